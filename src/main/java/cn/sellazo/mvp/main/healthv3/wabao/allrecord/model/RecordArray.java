@@ -1,0 +1,20 @@
+package cn.sellazo.mvp.main.healthv3.wabao.allrecord.model;
+
+import cn.sellazo.framework.base.model.SerModel;
+
+import java.util.ArrayList;
+
+/**
+ * Payload of one page response. array holds that page's records and goes straight to the adapter.
+ */
+public class RecordArray extends SerModel {
+    private ArrayList<RecordBean> array;
+
+    public ArrayList<RecordBean> getArray() {
+        return array;
+    }
+
+    public void setArray(ArrayList<RecordBean> array) {
+        this.array = array;
+    }
+}

@@ -1,0 +1,100 @@
+package com.elberen.bt.map;
+
+import android.bluetooth.IBluetoothStateChangeCallback;
+import android.content.Intent;
+import android.os.RemoteException;
+import android.util.Log;
+
+/**
+ * Binds to MapService when Bluetooth turns on, and closes the session and unbinds when it turns
+ * off.
+ */
+class BluetoothMap$1 extends IBluetoothStateChangeCallback.Stub
+{
+    final BluetoothMap map;
+
+    BluetoothMap$1(BluetoothMap obj)
+    {
+        super();
+        map = obj;
+    }
+
+    // bindState: 0 = unbound, 1 = binding, otherwise bound
+    public void onBluetoothStateChange(boolean isOn) throws RemoteException
+    {
+        if (isOn)
+        {
+            Log.d("BtMap.BluetoothMap", "onBluetoothStateChange(on)");
+            synchronized (map)
+            {
+                // Binding or bound already; a second bindService would register the connection
+                // twice.
+                if (map.bindState != 0)
+                {
+                    Log.d("BtMap.BluetoothMap", "onBluetoothStateChange(on): bind state is not  BIND_STATE_UNBOUND..Skipping bind...");
+                }
+                else
+                {
+                    // Marked binding before bindService so a concurrent state change sees the bind
+                    // in progress.
+                    map.bindState = 1;
+                    Log.d("BtMap.BluetoothMap", "onBluetoothStateChange(on): binding to MapService...");
+                    Log.e("BtMap.BluetoothMap", "mConnection=" + String.valueOf(map.connection));
+                    try
+                    {
+                        if (!map.context.bindService(new Intent(MapService.class.getName()), map.connection, 0))
+                        {
+                            // Back to unbound so the next on event tries again.
+                            map.bindState = 0;
+                            Log.e("BtMap.BluetoothMap", "Could not bind to Bluetooth Map Service");
+                        }
+                    }
+                    catch (Throwable throwable1)
+                    {
+                        Log.e("BtMap.BluetoothMap", "Error binding to connection", throwable1);
+                        Log.e("BtMap.BluetoothMap", "mConnection=" + String.valueOf(map.connection));
+                        Log.e("BtMap.BluetoothMap", "mContext=" + String.valueOf(map.context));
+                    }
+                }
+            }
+        }
+        else
+        {
+            Log.d("BtMap.BluetoothMap", "onBluetoothStateChange(off)...");
+            // Session is closed outside the lock, before the bind state changes.
+            map.closeSession();
+            synchronized (map)
+            {
+                try
+                {
+                    if (map.bindState == 0)
+                    {
+                        Log.d("BtMap.BluetoothMap", "onBluetoothStateChange(off): state = BIND_STATE_UNBOUND.. Skipping unbind..");
+                    }
+                    else if (map.bindState == 1)
+                    {
+                        Log.d("BtMap.BluetoothMap", "onBluetoothStateChange(off): state = BIND_STATE_BINDING.. Setting mPendingClose..");
+                        // Nothing is unbound while a bind is in progress; pendingClose records the
+                        // request.
+                        map.pendingClose = true;
+                    }
+                    else
+                    {
+                        // Reset before unbinding; mapService is cleared here because unbindService
+                        // does not call onServiceDisconnected.
+                        map.bindState = 0;
+                        map.context.unbindService(map.connection);
+                        map.mapService = null;
+                    }
+                }
+                catch (Throwable throwable3)
+                {
+                    Log.e("BtMap.BluetoothMap", "Error unbinding from connection", throwable3);
+                    // After a failed unbind the state is set to 2, so the next off event tries to
+                    // unbind again.
+                    map.bindState = 2;
+                }
+            }
+        }
+    }
+}
