@@ -97,7 +97,7 @@ public class MainApplication extends Application {
         super.onCreate();
         // This is set first so code later in onCreate can use getContext. Before onCreate it
         // returns null.
-        sContext =getApplicationContext();
+        AppConfig.appContext = sContext = getApplicationContext();
         ToastUtils.init(this);
         initDeviceInfo();
         JPushInterface.setDebugMode(false);    // 设置开启日志,发布时请关闭日志
@@ -134,7 +134,7 @@ public class MainApplication extends Application {
         wm.getDefaultDisplay().getSize(size);
         AppConfig.screenWidth = size.x;
         AppConfig.screenHeight = size.y;
-        AppConfig.packageBean = AppUtils.getPackageBean(getApplicationContext());
+        AppConfig.packageInfo = AppUtils.getPackageInfo(getApplicationContext());
         AppConfig.UserSession = new PersionDao(this).queryCurrent();
         if (AppConfig.UserSession != null)
             HttpManager.getInstance().init();

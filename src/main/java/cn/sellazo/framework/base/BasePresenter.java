@@ -103,7 +103,7 @@ public abstract class BasePresenter<T extends BaseView> implements PresenterLife
      * @param recyclerView 列表实例
      */
     protected void finishRefreshAndLoad(XRecyclerView recyclerView) {
-        recyclerView.loadComplete();
+        recyclerView.loadMoreComplete();
         recyclerView.refreshComplete();
     }
 
@@ -127,7 +127,7 @@ public abstract class BasePresenter<T extends BaseView> implements PresenterLife
      * @param recyclerView 列表实例
      */
     protected void finishLoadMoreOnly(XRecyclerView recyclerView) {
-        recyclerView.loadComplete();
+        recyclerView.loadMoreComplete();
     }
 
     /**

@@ -86,8 +86,8 @@ public class EvaluatBeanDao {
                 HashMap<String, EvaluatBean> beanHashMap = new HashMap<>();
                 for (int i = 0; i < list.size(); i++) {
                     EvaluatBean bean = list.get(i);
-                    if (!beanHashMap.containsKey(StringUtils.toTimeKey("" + bean.getTimeStamp()))) {
-                        beanHashMap.put(StringUtils.toTimeKey("" + bean.getTimeStamp()), bean);
+                    if (!beanHashMap.containsKey(StringUtils.normalize("" + bean.getTimeStamp()))) {
+                        beanHashMap.put(StringUtils.normalize("" + bean.getTimeStamp()), bean);
                     }
                     if (beanHashMap.size() >= 30) {
                         break;

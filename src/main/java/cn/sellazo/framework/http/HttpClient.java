@@ -15,9 +15,9 @@ public interface HttpClient {
 
     String getJson(String requestUrl);
 
-    String postJson(String requestUrl, String json);
+    String postString(String requestUrl, String json);
 
-    String postForm(String requestUrl, HashMap<String, String> params);
+    String post(String requestUrl, HashMap<String, String> params);
 
     /**
      * Only the three upload methods declare a checked exception, so their callers must catch or
@@ -25,11 +25,19 @@ public interface HttpClient {
      */
     String uploadFiles(String requestUrl, String fieldName, List<File> files) throws Exception;
 
-    String uploadFile(String requestUrl, Map<String, String> params, String fileFiled, File file) throws Exception;
+    String upload(String requestUrl, Map<String, String> params, String fileFiled, File file) throws Exception;
 
     String uploadFileMap(String requestUrl, Map<String, String>  params, Map<String, File> fileMap) throws Exception;
 
     Bitmap getBitmap(String requestUrl);
 
     void release();
+
+    /**
+     * Login state: the userid and token headers are read from AppConfig.UserSession on every
+     * request, so a new session needs nothing rebuilt here.
+     */
+    void init();
+
+    void updateAuthHeader();
 }

@@ -74,6 +74,19 @@ public class HttpManager implements HttpClient {
         return instance;
     }
 
+    public static HttpClient getClient() {
+        return getInstance();
+    }
+
+    @Override
+    public void init() {
+    }
+
+    @Override
+    public void updateAuthHeader() {
+        init();
+    }
+
     /**
      * Empty: nothing is closed or shut down here.
      */
@@ -139,7 +152,7 @@ public class HttpManager implements HttpClient {
     }
 
     @Override
-    public String postJson(String requestUrl, String json) {
+    public String postString(String requestUrl, String json) {
 
         // The body's media type sets charset utf-8 for the JSON text.
         RequestBody body = RequestBody.create(jsonMediaType,json);
@@ -164,7 +177,7 @@ public class HttpManager implements HttpClient {
     }
 
     @Override
-    public String postForm(String requestUrl, HashMap<String, String> params) {
+    public String post(String requestUrl, HashMap<String, String> params) {
         FormBody.Builder builder = new FormBody.Builder();
         // A null or empty map posts an empty form. Entries with a null value are dropped, and
         // every remaining key and value is logged.
@@ -241,7 +254,7 @@ public class HttpManager implements HttpClient {
     }
 
     @Override
-    public String uploadFile(String requestUrl, Map<String, String> params, String fileFiled, File file) throws Exception {
+    public String upload(String requestUrl, Map<String, String> params, String fileFiled, File file) throws Exception {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
         // The file part is added only when the file exists as a regular file and a field name is

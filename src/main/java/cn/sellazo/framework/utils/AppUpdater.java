@@ -59,7 +59,7 @@ public class AppUpdater {
      * @param downLoadFileName 文件名
      * @param myHandler        下载后回调
      */
-    public void downloadApk(final Context ctx, final String downUrl, final String downLoadFileName, final Handler myHandler) {
+    public void downloadInBackground(final Context ctx, final String downUrl, final String downLoadFileName, final Handler myHandler) {
         this.context = ctx;
         new Thread(new Runnable() {
             @Override
@@ -86,7 +86,7 @@ public class AppUpdater {
         }).start();
     }
 
-    public void installApk() {
+    public void install() {
         try {
             openInstaller(downloadedFile);
             AppManager.getInstance().exitApp(context);
@@ -139,7 +139,7 @@ public class AppUpdater {
     }
 
 
-    public void downloadWithDialog(Context ctx, final String downUrl, final String downloadfileName) {
+    public void download(Context ctx, final String downUrl, final String downloadfileName) {
         this.context = ctx;
         dialog = new Dialog(ctx, R.style.exit_dialog);
         LayoutInflater inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -41,7 +41,7 @@ public class NumberUtils2 {
                     if (total%1==0){
                         displayValue= (int) total+"" ;
                     }else {
-                        displayValue= NumberUtils.formatDouble(total) ;
+                        displayValue= NumberUtils.formatDecimal(total) ;
                     }
 
                 } catch (Exception ex) {

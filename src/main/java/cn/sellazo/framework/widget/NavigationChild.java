@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.sellazo.R;
-import cn.sellazo.framework.base.session.UserSession;
+import cn.sellazo.framework.base.config.AppConfig;
 import cn.sellazo.framework.utils.date.DateUtil;
 import cn.sellazo.framework.utils.SpUtils;
 import cn.sellazo.framework.utils.StringUtils;
@@ -93,7 +93,7 @@ public class NavigationChild extends LinearLayout {
 
     /**
      * Shows the badge only when value is strictly later than the last time stored for this user;
-     * an empty value changes nothing and keeps the previous msgValue. UserSession.user must be
+     * an empty value changes nothing and keeps the previous msgValue. AppConfig.UserSession must be
      * set, since its id is part of the key.
      */
     public void setTabMsgStuts(String value) {
@@ -101,7 +101,7 @@ public class NavigationChild extends LinearLayout {
             return;
         msgValue = value;
         // With no stored time, the fixed default time is the comparison point.
-        if (DateUtil.toMillis(DateUtil.parseDate(value)) > DateUtil.toMillis(DateUtil.parseDate(SpUtils.getString2(getContext(),"msgTime" + UserSession.user.getUserId(),"2017-01-01 01:01:01")))) {
+        if (DateUtil.toMillis(DateUtil.parseDate(value)) > DateUtil.toMillis(DateUtil.parseDate(SpUtils.getString2(getContext(),"msgTime" + AppConfig.UserSession.getUserId(),"2017-01-01 01:01:01")))) {
             msgView.setVisibility(View.VISIBLE);
         } else {
             msgView.setVisibility(View.GONE);
@@ -114,6 +114,6 @@ public class NavigationChild extends LinearLayout {
      */
     public void setTabMsgStutsValue() {
         msgView.setVisibility(View.GONE);
-        SpUtils.putString2(getContext(),"msgTime" + UserSession.user.getUserId(), StringUtils.isEmpty(msgValue) ? SpUtils.getString2(getContext(),"msgTime" + UserSession.user.getUserId(), "2017-01-01 01:01:01") : msgValue);
+        SpUtils.putString2(getContext(),"msgTime" + AppConfig.UserSession.getUserId(), StringUtils.isEmpty(msgValue) ? SpUtils.getString2(getContext(),"msgTime" + AppConfig.UserSession.getUserId(), "2017-01-01 01:01:01") : msgValue);
     }
 }

@@ -70,7 +70,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                packageBean = AppUtils.getPackageBean(context);
+                packageBean = AppUtils.getPackageInfo(context);
             }
 
             @Override

@@ -7,7 +7,7 @@ import butterknife.InjectView;
 
 import cn.sellazo.R;
 import cn.sellazo.framework.base.BaseActivity;
-import cn.sellazo.framework.inject.params.InitParams;
+import cn.sellazo.framework.config.params.InitParams;
 
 /**
  * Test screen with one button that calls DebugPresenter.openShopMine.

@@ -18,15 +18,14 @@ import butterknife.InjectView;
 
 import cn.sellazo.R;
 import cn.sellazo.framework.base.BaseAppCompatActivity;
-import cn.sellazo.framework.base.common.AppConfig;
+import cn.sellazo.framework.base.config.AppConfig;
 import cn.sellazo.framework.base.common.FragmentAdapter;
-import cn.sellazo.framework.di.component.AppComponent;
+import cn.sellazo.framework.config.params.InitParams;
 import cn.sellazo.framework.rxbus.RxBus;
 import cn.sellazo.framework.utils.LogUtils;
 import cn.sellazo.framework.utils.StringUtils;
 import cn.sellazo.framework.utils.device.BluetoothHelper;
 import cn.sellazo.framework.utils.statusbar.StatusBarUtil;
-import cn.sellazo.framework.utils.statusbar.StatusBarUtil2;
 import cn.sellazo.framework.widget.NavigationChild;
 import cn.sellazo.framework.widget.viewpager.NoFlingViewPager;
 import cn.sellazo.mvp.main.healthv2.HealthFragment;
@@ -83,7 +82,7 @@ public class MainActivity extends BaseAppCompatActivity<MainPresenter> implement
     }
 
     @Override
-    protected void inject(AppComponent appComponent) {
+    protected void inject(InitParams appComponent) {
         presenter = new MainPresenter(this, this);
         presenter.onStart2();
         exitOnBack = false;
@@ -132,7 +131,7 @@ public class MainActivity extends BaseAppCompatActivity<MainPresenter> implement
 
     @Override
     protected void initData() {
-        StatusBarUtil2.setTranslucentForView(this, null);
+        StatusBarUtil.setTranslucentForView(this, null);
         //设置当前页面不可被滑动
         activity_main_fragment_contain.setFlingEnable(false);
         fragments.add(new HealthFragment());
@@ -161,7 +160,7 @@ public class MainActivity extends BaseAppCompatActivity<MainPresenter> implement
                 break;
             case R.id.tab_second:
                 if (currentTab != 2) {
-                    if (!AppConfig.userSession.getParentId().equals(AppConfig.userSession.getSubId())) {
+                    if (!AppConfig.UserSession.getParentId().equals(AppConfig.UserSession.getSubId())) {
                         presenter.showToast("请切换成主用户再来使用此功能");
                         return;
                     }
@@ -175,7 +174,7 @@ public class MainActivity extends BaseAppCompatActivity<MainPresenter> implement
                 break;
             case R.id.tab_four:
                 if (currentTab != 3) {
-                    if (!AppConfig.userSession.getParentId().equals(AppConfig.userSession.getSubId())) {
+                    if (!AppConfig.UserSession.getParentId().equals(AppConfig.UserSession.getSubId())) {
                         presenter.showToast("请切换成主用户再来使用此功能");
                         return;
                     }
@@ -283,9 +282,9 @@ public class MainActivity extends BaseAppCompatActivity<MainPresenter> implement
 
                         case BluetoothAdapter.STATE_ON:
                             if (BluetoothHelper.isBluetoothEnabled(MainActivity.this)) {
-                                if (AppConfig.pendingBluetoothOn) {
+                                if (AppConfig.bluetoothRequested) {
                                     presenter.showToast("蓝牙已打开，请上秤");
-                                    AppConfig.pendingBluetoothOn = false;
+                                    AppConfig.bluetoothRequested = false;
                                     ConnectTypeBean item = new ConnectTypeBean();
                                     item.setType(13);
                                     RxBus.getInstance().post(item);

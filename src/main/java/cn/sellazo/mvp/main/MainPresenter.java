@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import cn.sellazo.framework.base.BasePresenter;
-import cn.sellazo.framework.base.common.AppConfig;
+import cn.sellazo.framework.base.config.AppConfig;
 import cn.sellazo.framework.base.model.BaseBean;
 import cn.sellazo.framework.base.model.DataBean;
 import cn.sellazo.framework.http.HttpManager;
@@ -45,7 +45,7 @@ public class MainPresenter extends BasePresenter<MainView> {
         messageHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if(AppConfig.userSession!=null) {
+                if(AppConfig.UserSession!=null) {
                     netManager.appToUpdate(messageHandler);
                 }
             }
@@ -60,10 +60,10 @@ public class MainPresenter extends BasePresenter<MainView> {
         messageHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (AppConfig.userSession != null) {
+                if (AppConfig.UserSession != null) {
                     JPushManager.PushParams pushParams = new JPushManager.PushParams();
                     pushParams.pushType = 2;
-                    pushParams.userId = AppConfig.userSession.getUserId();
+                    pushParams.userId = AppConfig.UserSession.getUserId();
                     pushParams.enabled = true;
                     JPushManager.getInstance().send(MainApplication.getContext(), 1, pushParams);
                 }
@@ -124,25 +124,25 @@ public class MainPresenter extends BasePresenter<MainView> {
                                 return;
                             }
                             if (versionData.getData().getIsForce().equals("0")) { //是否强制：0，非强制
-                                ShopDialogs.getInstance().showChoiceDialog(context, "更新提示", versionData.getData().getMessage(), false, "忽略", "立即更新", new DialogCallback() {
+                                ShopDialogs.getInstance().showConfirmDialogWithCancel(context, "更新提示", versionData.getData().getMessage(), false, "忽略", "立即更新", new DialogCallback() {
                                     @Override
-                                    public void onLeftClick() {//左键
+                                    public void onCancel() {//左键
                                         SpUtils.putInt2(context, "onLineVersionCode", Integer.parseInt(versionData.getData().getVersion()));
                                     }
 
                                     @Override
-                                    public void onRightClick() {//右键
+                                    public void onConfirm() {//右键
                                         AppUpdater.getInstance().download(context, versionData.getData().getUrl(), "zjj" + AppConfig.packageInfo.getPackageName());
                                     }
                                 });
                             } else if (versionData.getData().getIsForce().equals("1")) { //是否强制：1是
-                                ShopDialogs.getInstance().showConfirmDialog(context, "更新提示", versionData.getData().getMessage(), false, "立即更新", new DialogCallback() {
+                                ShopDialogs.getInstance().showSingleButtonDialog(context, "更新提示", versionData.getData().getMessage(), false, "立即更新", new DialogCallback() {
                                     @Override
-                                    public void onLeftClick() {//左键
+                                    public void onCancel() {//左键
                                     }
 
                                     @Override
-                                    public void onRightClick() {//右键
+                                    public void onConfirm() {//右键
                                         AppUpdater.getInstance().download(context, versionData.getData().getUrl(), "zjj" + AppConfig.packageInfo.getPackageName());
                                     }
                                 });
@@ -155,28 +155,28 @@ public class MainPresenter extends BasePresenter<MainView> {
                 break;
             case 356:
                     if (versionData.getData().getIsForce().equals("0")) { //是否强制：0，非强制
-                        ShopDialogs.getInstance().showChoiceDialog(context, "更新提示", versionData.getData().getMessage(), false, "忽略", "无需下载，立即更新", new DialogCallback() {
+                        ShopDialogs.getInstance().showConfirmDialogWithCancel(context, "更新提示", versionData.getData().getMessage(), false, "忽略", "无需下载，立即更新", new DialogCallback() {
                             @Override
-                            public void onLeftClick() {//左键
+                            public void onCancel() {//左键
 
                                 SpUtils.putInt2(context, "onLineVersionCode", Integer.parseInt(versionData.getData().getVersion()));
 
                             }
 
                             @Override
-                            public void onRightClick() {//右键
+                            public void onConfirm() {//右键
                                 AppUpdater.getInstance().install();
                             }
                         });
                     } else if (versionData.getData().getIsForce().equals("1")) { //是否强制：1是
-                        ShopDialogs.getInstance().showConfirmDialog(context, "更新提示", versionData.getData().getMessage(), false, "无需下载，立即更新", new DialogCallback() {
+                        ShopDialogs.getInstance().showSingleButtonDialog(context, "更新提示", versionData.getData().getMessage(), false, "无需下载，立即更新", new DialogCallback() {
                             @Override
-                            public void onLeftClick() {//左键
+                            public void onCancel() {//左键
 
                             }
 
                             @Override
-                            public void onRightClick() {//右键
+                            public void onConfirm() {//右键
 
                                 AppUpdater.getInstance().install();
 
@@ -186,28 +186,28 @@ public class MainPresenter extends BasePresenter<MainView> {
                 break;
             case 361:
                 if (versionData.getData().getIsForce().equals("0")) { //是否强制：0，非强制
-                    ShopDialogs.getInstance().showChoiceDialog(context, "更新提示", versionData.getData().getMessage(), false, "忽略", "立即更新", new DialogCallback() {
+                    ShopDialogs.getInstance().showConfirmDialogWithCancel(context, "更新提示", versionData.getData().getMessage(), false, "忽略", "立即更新", new DialogCallback() {
                         @Override
-                        public void onLeftClick() {//左键
+                        public void onCancel() {//左键
 
                             SpUtils.putInt2(context, "onLineVersionCode", Integer.parseInt(versionData.getData().getVersion()));
 
                         }
 
                         @Override
-                        public void onRightClick() {//右键
+                        public void onConfirm() {//右键
                             AppUpdater.getInstance().download(context, versionData.getData().getUrl(), "zjj" + AppConfig.packageInfo.getPackageName());
                         }
                     });
                 } else if (versionData.getData().getIsForce().equals("1")) { //是否强制：1是
-                    ShopDialogs.getInstance().showConfirmDialog(context, "更新提示", versionData.getData().getMessage(), false, "立即更新", new DialogCallback() {
+                    ShopDialogs.getInstance().showSingleButtonDialog(context, "更新提示", versionData.getData().getMessage(), false, "立即更新", new DialogCallback() {
                         @Override
-                        public void onLeftClick() {//左键
+                        public void onCancel() {//左键
 
                         }
 
                         @Override
-                        public void onRightClick() {//右键
+                        public void onConfirm() {//右键
 
                             AppUpdater.getInstance().download(context, versionData.getData().getUrl(), "zjj" + AppConfig.packageInfo.getPackageName());
 
@@ -222,15 +222,15 @@ public class MainPresenter extends BasePresenter<MainView> {
                     BaseBean<TaskRuleArray> data = (BaseBean<TaskRuleArray>) msg.obj;
                     if ("200".equals(data.getCode())) {
                         taskRules = data.getData().getArray();
-                        SpUtils.putString2(context,"isShowTaskRuleByDate"+ AppConfig.userSession.getUserId(), DateUtil.getTodayDate());
+                        SpUtils.putString2(context,"isShowTaskRuleByDate"+ AppConfig.UserSession.getUserId(), DateUtil.getTodayDate());
                         if(!"1".equals(taskRules.get(0).getTodaySuccess())){
                             ShopDialogs.getInstance().showTaskRuleDialog(context, taskRules, new DialogCallback() {
                                 @Override
-                                public void onLeftClick() {//左键
+                                public void onCancel() {//左键
                                 }
                                 @Override
-                                public void onRightClick() {//右键
-                                    netManager.appgrowthsystemgainPoints(AppConfig.userSession.getUserId(), "1", messageHandler);
+                                public void onConfirm() {//右键
+                                    netManager.appgrowthsystemgainPoints(AppConfig.UserSession.getUserId(), "1", messageHandler);
                                 }
                             });
                         }
@@ -266,10 +266,10 @@ public class MainPresenter extends BasePresenter<MainView> {
 
         if (i == 3) { //第三个弹框
             LogUtils.log("第三弹框提醒信息");
-            if (AppConfig.userSession != null) {
-                if (SpUtils.getBoolean2(context, "isShowTaskRule"+AppConfig.userSession.getUserId(), true)) {
-                    if (!DateUtil.getTodayDate().equals(SpUtils.getString2(context, "isShowTaskRuleByDate" + AppConfig.userSession.getUserId(),""))) {
-                        netManager.appintegralqueryTaskRule(AppConfig.userSession.getUserId(),messageHandler);
+            if (AppConfig.UserSession != null) {
+                if (SpUtils.getBoolean2(context, "isShowTaskRule"+AppConfig.UserSession.getUserId(), true)) {
+                    if (!DateUtil.getTodayDate().equals(SpUtils.getString2(context, "isShowTaskRuleByDate" + AppConfig.UserSession.getUserId(),""))) {
+                        netManager.appintegralqueryTaskRule(AppConfig.UserSession.getUserId(),messageHandler);
                     }
                 }
             }

@@ -292,7 +292,7 @@ public class CommunityAppEngineImpl implements CommunityAppEngine {
         try {
             // Unlike most methods here, the request sits inside the try. A failing multipart post
             // is caught and printed, and the method returns null instead of throwing.
-            String json = client.post(path, params, map);
+            String json = client.uploadFileMap(path, params, map);
             LogUtils.log("   发布" + "=====" + json + " ==接口==" + path + "===" + params.toString());
             t = GsonUtils.fromJson2(json, (Type) BaseBeanNoT.class);
         } catch (Exception e) {

@@ -1,7 +1,7 @@
 package cn.sellazo.framework.engine.impl;
 
-import cn.sellazo.framework.http.HttpFactory;
-import cn.sellazo.framework.http.HttpHelper;
+import cn.sellazo.framework.http.HttpClient;
+import cn.sellazo.framework.http.HttpManager;
 import cn.sellazo.framework.base.model.BaseBean;
 import cn.sellazo.framework.base.model.BaseBeanNoT;
 import cn.sellazo.framework.engine.ShopAppEngine;
@@ -51,8 +51,8 @@ import java.io.File;
 import java.util.HashMap;
 
 /**
- * Each method builds form fields for one "sbase" endpoint, sends them through the HttpHelper from
- * HttpFactory and parses the reply into BaseBean or BaseBeanNoT. A parse failure leaves the result
+ * Each method builds form fields for one "sbase" endpoint, sends them through the HttpClient from
+ * HttpManager.getClient() and parses the reply into BaseBean or BaseBeanNoT. A parse failure leaves the result
  * null, so callers must check for null.
  */
 public class ShopAppEngineImpl implements ShopAppEngine {
@@ -75,7 +75,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         // Clearing the shared map first keeps keys from the previous call out of this request.
         params.clear();
         path = ApiFactory.getAPI("sbase", "cancelOrder");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("orderNo", orderNo);
         params.put("userId", userID);
         params.put("userName", userName);
@@ -113,7 +113,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         // address.
         params.clear();
         path = ApiFactory.getAPI("sbase", "addAddress");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("provinceId", province);
         params.put("userId", userID);
         params.put("cityId", city);
@@ -142,7 +142,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBeanNoT baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "updateAddress");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("userId", userID);
         params.put("id", id);
         params.put("provinceId", province);
@@ -169,7 +169,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBeanNoT baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "deleteAddress");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("id", id);
         String str;
         str = httpUtils.post(path, params);
@@ -193,7 +193,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBeanNoT baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "setDefaultAddress");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("id", id);
         String str;
         str = httpUtils.post(path, params);
@@ -219,7 +219,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBeanNoT baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "changeIsLike");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("userId", userID);
         params.put("isLike", isLike);
         params.put("informateId", informateId);
@@ -247,7 +247,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBeanNoT baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "changeIsCollection");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("userId", userID);
         params.put("isCollection", isCollection);
         params.put("informateId", informateId);
@@ -273,7 +273,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBeanNoT baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "changeReadNum");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("informateId", informateId);
         String str;
         str = httpUtils.post(path, params);
@@ -299,7 +299,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBeanNoT baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "sendSMS");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("mobilePhone", phone);
         params.put("msgType", msgType);
         String str;
@@ -324,7 +324,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<AreaShopBeanData> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "getAreaByParent");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("parentID", parentID);
         String str;
         str = httpUtils.post(path, params);
@@ -349,7 +349,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<AppLoginBean> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "applogin");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         //手机号加密
         String result = null;
         // getBytes uses the platform default charset. A null mobilePhone throws before any request
@@ -373,7 +373,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<AppLoginBean> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appperfectMainUser");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("userId", userId);
         params.put("nickName", nickName);
         params.put("sex", sex);
@@ -412,7 +412,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         // The lookup name carries the "2.0" suffix, so this call and appperfectMainUser resolve to
         // separate entries.
         path = ApiFactory.getAPI("sbase", "appperfectMainUser2.0");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("userId", userId);
         params.put("nickName", nickName);
         params.put("sex", sex);
@@ -438,7 +438,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<AppLoginBean> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appaddChild");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("userId", userId);
         params.put("nickName", nickName);
         params.put("sex", sex);
@@ -474,7 +474,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         params.clear();
         // The "2.0" suffix keeps this call apart from the "appaddChild" entry used by appaddChild.
         path = ApiFactory.getAPI("sbase", "appaddChild2.0");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("userId", userId);
         params.put("nickName", nickName);
         params.put("sex", sex);
@@ -498,7 +498,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<AppLoginBean> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appupdateChild");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("userId", userId);
         params.put("id", id);
         params.put("nickName", nickName);
@@ -521,7 +521,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBeanNoT baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appupdateTargetWeight");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("subUserId", subUserId);
         params.put("targetWeight", targetWeight);
         String str = null;
@@ -540,7 +540,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBeanNoT baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appdeleteChild");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("id", id);
         String str;
         try {
@@ -560,7 +560,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<EvaluatIntoBean> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appaddEvaluatData");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("userId", userId);
         params.put("subUserId", subUserId);
         params.put("mFat", mFat);
@@ -587,7 +587,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<EvaluatBeanArray> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appqueryEvaluatData");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("pageSize", pageSize);
         params.put("page", page);
         params.put("subUserId", subUserId);
@@ -610,7 +610,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<EvaluatBeanArray> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appqueryEvaluatList");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("subUserId", subUserId);
         params.put("page", page);
         params.put("pageSize", pageSize);
@@ -630,7 +630,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<EvaluatBeanArray> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appqueryEvaluatTrend");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("subUserId", subUserId);
         params.put("startDate", start_date);
         params.put("endDate", end_date);
@@ -650,7 +650,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBeanNoT baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appdeleteEvaluatData");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("subUserId", subUserId);
         params.put("dataId", dataId);
         String str = null;
@@ -676,7 +676,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<EvaluatBean> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appqueryEvaluatHome");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("subUserId", subUserId);
         String str = null;
         try {
@@ -700,7 +700,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<EvaluatBean> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appqueryEvaluatInfo");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("subUserId", subUserId);
         params.put("dataId", dataId);
         String str = null;
@@ -719,7 +719,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<AppLoginBean> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "apploginPwd");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         // Both values are encrypted before they enter params, so the log line below prints
         // ciphertext rather than the entered text. A null argument throws before the request.
         String mobilePhone1 = RsaEncryptor.encrypt(mobilePhone.getBytes());
@@ -742,7 +742,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBeanNoT baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appfindPassword");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         String mobile = RsaEncryptor.encrypt(mobilePhone.getBytes());
         String pwd = RsaEncryptor.encrypt(password.getBytes());
         // The three secrets are encrypted one by one, and vcode stays as given. A null in any of
@@ -768,7 +768,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBeanNoT baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appaddUserTradePwd");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         // A null tradePwd throws here, before any request is sent.
         String mobPwd = RsaEncryptor.encrypt(tradePwd.getBytes());
         params.put("userId", userId);
@@ -789,7 +789,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<BalanceBean> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appgetUserInfo");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         // params is empty after the clear, so this post carries no form fields.
         String str = null;
         str = httpUtils.post(path, params);
@@ -807,7 +807,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBeanNoT baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appchangePassword");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         // All three passwords are encrypted. This request carries no user id field.
         String old = RsaEncryptor.encrypt(oldPassword.getBytes());
         String mobPwd = RsaEncryptor.encrypt(password.getBytes());
@@ -831,7 +831,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBeanNoT baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appchangePhone");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         // The new phone, the old phone and the password are encrypted, while userId and vcode are
         // sent as given. A null in any encrypted argument throws before the request.
         String mobPwd = RsaEncryptor.encrypt(mobilePhone.getBytes());
@@ -858,7 +858,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBeanNoT baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appchangePhoneMsg");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         // The phone number is put in as given. appchangePhone encrypts its phone fields before
         // sending.
         params.put("mobilePhone", mobilePhone);
@@ -879,7 +879,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBeanNoT baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appchangeTradePassword");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         String old = RsaEncryptor.encrypt(oldPassword.getBytes());
         String pass = RsaEncryptor.encrypt(password.getBytes());
         String rePass = RsaEncryptor.encrypt(repPassword.getBytes());
@@ -906,7 +906,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBeanNoT baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appfindTradePassword");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         String mobile = RsaEncryptor.encrypt(mobilePhone.getBytes());
         String pass = RsaEncryptor.encrypt(password.getBytes());
         String rePass = RsaEncryptor.encrypt(repPassword.getBytes());
@@ -932,7 +932,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<UpdatePicBean> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appuploadHeadImg");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("userId", userId);
         String str = null;
         try {
@@ -959,7 +959,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBeanNoT baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appcancelOrderDelivery");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("orderNo", orderNo);
         params.put("userId", userID);
         params.put("userName", userName);
@@ -988,7 +988,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBeanNoT baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appserviceOrdercancelOrder");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("orderNo", orderNo);
         params.put("userId", userID);
         params.put("userName", userName);
@@ -1016,7 +1016,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBeanNoT baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appconfirmReceipt");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         // This key is sent as "userid" in lower case.
         params.put("userid", userId);
         params.put("orderNo", orderNo);
@@ -1042,7 +1042,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
     public void appsavemsg(String userId, String message) {
         params.clear();
         path = ApiFactory.getAPI("sbase", "appsavemsg");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("userId", userId);
         params.put("message", message);
         String str;
@@ -1062,7 +1062,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<MsgArray> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appqueryMsgList");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("page", pageNum);
         params.put("pageSize", pageSize);
         String str = null;
@@ -1082,7 +1082,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         // This call neither clears nor fills params. It posts an empty string through postString,
         // so the map keeps whatever the previous call left in it.
         path = ApiFactory.getAPI("sbase", "newMsgList");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         String postUtf8 = httpUtils.postString(path, "");
         try {
             // The catch is empty, so a parse failure returns null and leaves nothing in the log.
@@ -1097,7 +1097,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<TransMsgDetilsArray> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "newMsgdDetils");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         // The key is "userID" here, while most calls send "userId". Keys go out exactly as
         // written.
         params.put("userID", userID);
@@ -1122,7 +1122,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         // This uses the same endpoint and the same keys as appqueryNewMsgDetilsList. Only the type
         // the reply is parsed into differs, so a change to the request belongs in both methods.
         path = ApiFactory.getAPI("sbase", "newMsgdDetils");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("userID", userID);
         params.put("classId", classID);
         params.put("page", pageNum);
@@ -1150,7 +1150,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBeanNoT baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appregsiter");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         // vcode1 is vcode unchanged. Only the phone and the password are encrypted, and parentId
         // is sent as given.
         String mobilePhone1 = RsaEncryptor.encrypt(mobilePhone.getBytes());
@@ -1175,7 +1175,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
     public void appcountShareNum(String id) {
         params.clear();
         path = ApiFactory.getAPI("sbase", "appcountShareNum");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("id", id);
         String str = null;
         // The reply is only logged and nothing is returned. An exception from post reaches the
@@ -1195,7 +1195,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         params.clear();
         path = ApiFactory.getAPI("sbase", "appaddBusinessCard");
         params.put("userId", userID);
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         String str = null;
         try {
             // The card image goes under the field "businessCardUrl" instead of "headimgurl".
@@ -1225,7 +1225,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         String str = null;
         // This posts through a fresh getHttp() call instead of a local variable. The request is
         // the same as in the other methods.
-        str = HttpFactory.getHttp().post(path, params);
+        str = HttpManager.getClient().post(path, params);
         try {
             LogUtils.log("   按照天查询列表=====" + str + " ==接口==" + path + "===" + params.toString());
             baseBean = GsonUtils.fromJson2(str, GenericTypeUtils.newParameterizedType(BaseBean.class, EvaluatBeanArray.class));
@@ -1240,7 +1240,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<AddressShopBeanData> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "addressList");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("userId", userID);
         String str;
         str = httpUtils.post(path, params);
@@ -1258,7 +1258,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<warehouseNoBean> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appgetWarehouseNo");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         // The key is spelled "proviceId", the same spelling used by appfreigthProductCount.
         params.put("proviceId", proviceId);
         params.put("products", products);
@@ -1284,7 +1284,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<AddressShopBean> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "getDefaultAddress");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("userId", userId);
         String str;
         str = httpUtils.post(path, params);
@@ -1309,7 +1309,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         path = ApiFactory.getAPI("sbase", "appqueryShangji");
         params.put("userId", userId);
         String str = null;
-        str = HttpFactory.getHttp().post(path, params);
+        str = HttpManager.getClient().post(path, params);
         try {
             LogUtils.log("   查询上级=====" + str + " ==接口==" + path + "===" + params.toString());
             baseBean = GsonUtils.fromJson2(str, GenericTypeUtils.newParameterizedType(BaseBean.class, ParentBean.class));
@@ -1331,7 +1331,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<GetPhoneByRecidBean> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appgetPhoneByUserId");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("recid", recid);
         String str;
         str = httpUtils.post(path, params);
@@ -1352,7 +1352,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         params.put("userId", userId);
         params.put("phone", phone);
         String str = null;
-        str = HttpFactory.getHttp().post(path, params);
+        str = HttpManager.getClient().post(path, params);
         try {
             LogUtils.log("   通过手机号半绑定上级=====" + str + " ==接口==" + path + "===" + params.toString());
             baseBean = GsonUtils.fromJson2(str, GenericTypeUtils.newParameterizedType(BaseBean.class, ParentBean.class));
@@ -1369,7 +1369,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         path = ApiFactory.getAPI("sbase", "queryRecommend");
         String str;
         // The clear leaves params empty, so the request sends no fields.
-        str = HttpFactory.getHttp().post(path, params);
+        str = HttpManager.getClient().post(path, params);
         try {
             LogUtils.log("   推荐位列表=====" + str + " ==接口==" + path + "===" + params.toString());
             baseBean = GsonUtils.fromJson2(str, GenericTypeUtils.newParameterizedType(BaseBean.class, RecommendArray.class));
@@ -1391,7 +1391,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<QueryProductListData> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "queryProductList");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("page", pageNum);
         params.put("pageSize", pageSize);
         params.put("userId", userId);
@@ -1418,7 +1418,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<CarNumBean> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "saveShoppingCart");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         // jsonData is sent as one form field and is neither built nor checked here.
         params.put("jsonData", jsonData);
         String str = null;
@@ -1437,7 +1437,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<CarNumBean> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "searchProductCount");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("userId", userId);
         String str = null;
         str = httpUtils.post(path, params);
@@ -1463,7 +1463,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<ProductShopBean> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "queryProductsDetail");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("productNo", productNO);
         params.put("userId", userID);
         String str = null;
@@ -1489,7 +1489,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<queryAppPictureDetailBean> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "queryAppPictureDetail");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("productNo", productNO);
         params.put("userId", userID);
         String str = null;
@@ -1509,7 +1509,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<CarData> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "delShoppingCart");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         // The jsonArray argument goes under the key "jsonData", the same key saveShoppingCart
         // uses.
         params.put("jsonData", jsonArray);
@@ -1529,7 +1529,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<CarData> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "updateShoppingCart");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("jsonData", jsonArray);
         String str = null;
         str = httpUtils.post(path, params);
@@ -1547,7 +1547,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<CarData> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "searchProductList");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("userId", userId);
         String str = null;
         str = httpUtils.post(path, params);
@@ -1573,7 +1573,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<FreightValueBean> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appfreigthProductCount");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         // The warehouseNo sent here comes from the caller. This method does not call
         // appgetWarehouseNo itself.
         params.put("proviceId", proviceId);
@@ -1598,7 +1598,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<CreateOrderBean> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appsaveOrderInfo");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("userId", userID);
         params.put("consigneeName", consigneeName);
         params.put("consigneePhone", consigneePhone);
@@ -1631,7 +1631,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<OrderArray> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "searchOrderListByUserID");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("page", pageNum);
         params.put("pageSize", pageSize);
         params.put("userId", userID);
@@ -1653,7 +1653,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<OrderArray> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appqueryOrderDetail");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("orderNo", orderNo);
         String str = null;
         str = httpUtils.post(path, params);
@@ -1673,7 +1673,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         path = ApiFactory.getAPI("sbase", "appqueryNotifyInfo");
         String str = null;
         // The clear leaves params empty, so the request sends no fields.
-        str = HttpFactory.getHttp().post(path, params);
+        str = HttpManager.getClient().post(path, params);
         try {
             LogUtils.log("   获取通知消息=====" + str + " ==接口==" + path + "===" + params.toString());
             baseBean = GsonUtils.fromJson2(str, GenericTypeUtils.newParameterizedType(BaseBean.class, NofifyArray.class));
@@ -1702,7 +1702,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<CreateOrderBean> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appsaveOrderTrial");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("userId", userID);
         // The productNos argument goes under the singular key "productNo".
         params.put("productNo", productNos);
@@ -1730,7 +1730,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBeanNoT baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "apprefundDepositApply");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("orderNo", orderNo);
         // companyId and companyNO are sent under the logistics keys "logisticsId" and
         // "logisticsNo".
@@ -1756,7 +1756,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<RentingBean> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appqueryOrderTrialDetail");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("userId", userID);
         String str;
         str = httpUtils.post(path, params);
@@ -1774,7 +1774,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<ProgressBean> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "apprefundProcess");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         // This key is "orderNO", while the other order calls use "orderNo".
         params.put("orderNO", orderNo);
         String str;
@@ -1798,7 +1798,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         path = ApiFactory.getAPI("sbase", "appqueryGoodEffectivePeriodGood");
         String str;
         // The clear leaves params empty, so the request sends no fields.
-        str = HttpFactory.getHttp().post(path, params);
+        str = HttpManager.getClient().post(path, params);
         try {
             LogUtils.log("   查询挖宝商品=====" + str + " ==接口==" + path + "===" + params.toString());
             baseBean = GsonUtils.fromJson2(str, GenericTypeUtils.newParameterizedType(BaseBean.class, ProductArray.class));
@@ -1813,7 +1813,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<ProductDetailBean> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appqueryGoodEffectivePeriodGoodDetail");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         // periodID is sent under the key "periodGoodID".
         params.put("periodGoodID", periodID);
         String str;
@@ -1835,7 +1835,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<WaBaoRecordArray> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appqueryOrderEffectivePeriodGoodDetail");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         // The key is "userID" here, as in the message-detail calls.
         params.put("userID", userID);
         params.put("page", pageNum);
@@ -1862,7 +1862,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<RecordArray> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appqueryEffectivePeriodGoodDetail");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("periodGoodID", periodID);
         params.put("page", pageNum);
         params.put("pageSize", pageSize);
@@ -1882,7 +1882,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<GetRecordArray> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appqueryPeriodOrderWinning");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         // This call also sends the key as "userID".
         params.put("userID", userID);
         params.put("page", pageNum);
@@ -1903,7 +1903,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         BaseBean<CreateOrderBean> baseBean = null;
         params.clear();
         path = ApiFactory.getAPI("sbase", "appOrdersavePeriodOrder");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("periodGoodID", periodID);
         params.put("userId", userID);
         params.put("quantitySum", quantitySum);
@@ -1932,7 +1932,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         path = ApiFactory.getAPI("sbase", "applogisticsCompanyList");
         String str;
         // The clear leaves params empty, so the request sends no fields.
-        str = HttpFactory.getHttp().post(path, params);
+        str = HttpManager.getClient().post(path, params);
         try {
             LogUtils.log("   查询物流公司=====" + str + " ==接口==" + path + "===" + params.toString());
             baseBean = GsonUtils.fromJson2(str, GenericTypeUtils.newParameterizedType(BaseBean.class, LogArray.class));
@@ -1950,7 +1950,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         path = ApiFactory.getAPI("sbase", "appqueryShareEvaluatList");
         params.put("subUserId", subUserId);
         String str = null;
-        str = HttpFactory.getHttp().post(path, params);
+        str = HttpManager.getClient().post(path, params);
         try {
             LogUtils.log("   获取体脂趋势的打卡信息=====" + str + " ==接口==" + path + "===" + params.toString());
             baseBean = GsonUtils.fromJson2(str, GenericTypeUtils.newParameterizedType(BaseBean.class, ShareEvaluatBean.class));
@@ -1974,7 +1974,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         params.clear();
         // The lookup name is "appattestations", which differs from the method name.
         path = ApiFactory.getAPI("sbase", "appattestations");
-        HttpHelper httpUtils = HttpFactory.getHttp();
+        HttpClient httpUtils = HttpManager.getClient();
         params.put("userId", userID);
         // Only the ID code is encrypted, while userId and userName are sent as given. A null
         // userCode throws before the request.

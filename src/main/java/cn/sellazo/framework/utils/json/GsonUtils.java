@@ -17,10 +17,14 @@ public class GsonUtils {
      * @param json
      * @return
      */
-    public static <T> T fromJson(String json, Class<T> classOfT){
+    public static <T> T fromJson2(String json, Class<T> classOfT){
         // A new Gson is built on every call.
         Gson gson=new Gson();
         return  gson.fromJson(json, classOfT);
+    }
+
+    public static <T> T fromJson3(String json, Class<T> classOfT) {
+        return fromJson2(json, classOfT);
     }
 
     /**
@@ -28,7 +32,7 @@ public class GsonUtils {
      * @param src
      * @return
      */
-    public static String toJson(Object src){
+    public static String toJson2(Object src){
         Gson gson=new Gson();
         return gson.toJson(src);
     }
@@ -41,7 +45,7 @@ public class GsonUtils {
      * @param <T>
      * @return
      */
-    public static <T> T fromJson(String json,
+    public static <T> T fromJson2(String json,
                                   Type typeOfT) {
         Gson gson=new Gson();
         return gson.fromJson(json, typeOfT);

@@ -23,7 +23,7 @@ public class LogCollector {
 
 
     public void append(String message) {
-        if (AppConfig.logEnabled) {
+        if (AppConfig.isDebugModel) {
             // Each entry ends with CRLF.
             buffer.append(message + "\r\n");
         }
@@ -35,7 +35,7 @@ public class LogCollector {
      * buffer is kept.
      */
     public void flush() {
-        if (AppConfig.logEnabled) {
+        if (AppConfig.isDebugModel) {
             LogUtils.log(buffer.length() + "内容" + buffer.toString());
             presenter.saveMessage(buffer.toString());
             clear();
@@ -44,7 +44,7 @@ public class LogCollector {
     }
 
     public void clear() {
-        if (AppConfig.logEnabled) {
+        if (AppConfig.isDebugModel) {
             buffer.delete(0, buffer.length());
         }
     }

@@ -14,7 +14,7 @@ public class MessageSavePresenter extends BasePresenter {
      */
     public void saveMessage(String message) {
 
-        api.appsavemsg(AppConfig.userSession.getUserId(), message, messageHandler);
+        netManager.appsavemsg(AppConfig.UserSession.getUserId(), message, messageHandler);
 
     }
 

@@ -12,7 +12,7 @@ import android.view.ViewConfiguration;
 import android.widget.Scroller;
 
 import cn.sellazo.framework.base.view.BaseSRView;
-import cn.sellazo.framework.utils.DensityUtils2;
+import cn.sellazo.framework.utils.DensityUtils;
 import cn.sellazo.framework.utils.LogUtils;
 import cn.sellazo.framework.widget.rule.callback.OnValueChangeListener;
 
@@ -111,7 +111,7 @@ public class HeightRuleView extends BaseSRView {
     protected void initData(Context context) {
         LogUtils.log("init初始化开始");
         //2  变为px
-        strokeWidth = DensityUtils2.dpToPx(getContext(), 2);
+        strokeWidth = DensityUtils.dpToPx(getContext(), 2);
         //实线画笔
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         linePaint.setColor(Color.parseColor("#BBBBBB"));
@@ -185,7 +185,7 @@ public class HeightRuleView extends BaseSRView {
         unitWidth = viewWidth / visibleTicks;
         totalWidth = unitWidth * scaleCount;
         //初始化文本的高度，长度
-        textPaint.setTextSize(DensityUtils2.dpToPx(getContext(), 15));
+        textPaint.setTextSize(DensityUtils.dpToPx(getContext(), 15));
         textHeight = getFontHeight(textPaint);
         //文字宽度
         textWidth = textPaint.measureText(minScale + "", 0, (minScale + "").length());

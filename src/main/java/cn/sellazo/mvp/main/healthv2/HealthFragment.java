@@ -184,11 +184,11 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
                     "取消", "设置",
                     new DialogCallback() {
                         @Override
-                        public void cancel() {
+                        public void onCancel() {
                         }
 
                         @Override
-                        public void confirm() {
+                        public void onConfirm() {
                             LocationUtils.openLocationSettings(getActivity());
                         }
                     });
@@ -197,7 +197,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
             LogCollector.getInstance().append("checkBluetooth -- 检查蓝牙开启状态");
             if (BluetoothHelper.isBluetoothEnabled(getActivity())) {
                 LogCollector.getInstance().append("checkBluetooth -- 蓝牙已经开启 ， 请求蓝牙权限");
-                BluetoothPermissionHelper.requestPermissions(getActivity(), permissionCallback);
+                BluetoothPermissionHelper.requestPermission(getActivity(), permissionCallback);
             } else {
                 ShopDialogs.getInstance().showConfirmDialogWithCancel(
                         getActivity(),
@@ -205,11 +205,11 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
                         "拒绝", "允许",
                         new DialogCallback() {
                             @Override
-                            public void cancel() {
+                            public void onCancel() {
                             }
 
                             @Override
-                            public void confirm() {
+                            public void onConfirm() {
                                 LogCollector.getInstance().append("checkBluetooth -- 开启蓝牙");
                                 BluetoothHelper.enableBluetooth(getActivity());
                                 AppConfig.bluetoothRequested = true;
@@ -221,7 +221,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        BluetoothPermissionHelper.handlePermissionResult(getActivity(), requestCode, permissions, grantResults, permissionCallback);
+        BluetoothPermissionHelper.onRequestPermissionsResult(getActivity(), requestCode, permissions, grantResults, permissionCallback);
     }
 
     private PermissionCallback2 permissionCallback = new PermissionCallback2() {
@@ -239,8 +239,8 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
                     LogCollector.getInstance().append("请求蓝牙权限 -- 权限请求失败");
                     // The phone number is logged only in masked form.
                     EventLogger.logEvent(getActivity(), "EVENT_PERMISSION_UN",
-                            "手机号：" + StringUtils.maskPhone(AppConfig.userSession.getPhone()) +
-                                    "  姓名：" + AppConfig.userSession.getName() +
+                            "手机号：" + StringUtils.formatPhone(AppConfig.UserSession.getPhone()) +
+                                    "  姓名：" + AppConfig.UserSession.getName() +
                                     "  版本：" + AppConfig.appContext.getPackageName());
                     break;
             }
@@ -399,7 +399,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
             LogUtils.log("测体重");
             float weight = BodyDataParser.parseWeight(value);
             LogCollector.getInstance().append("开始测量 -- 只测体重：" + weight);
-            AppConfig.userSession.getUserInfoBean().mBodyInfo.mWeight = String.valueOf(weight);
+            AppConfig.UserSession.getUserInfoBean().mBodyInfo.mWeight = String.valueOf(weight);
             LogUtils.log("1");
             presenter.postConnectType(3);
         } else if (value.length > 4 && value[2] == 0 && value[3] == 0) {
@@ -424,11 +424,11 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
                     // Rounds to one decimal: 70.04f*10 = 700.4, rounds to 700, /10f = 70.0. The
                     // weight must be stored before sendUserConfig, which builds its bytes from
                     // this same bean.
-                    AppConfig.userSession.getUserInfoBean().mBodyInfo.mWeight =
+                    AppConfig.UserSession.getUserInfoBean().mBodyInfo.mWeight =
                             String.valueOf(Math.round(weightKg * 10f) / 10f);
-                    LogCollector.getInstance().append("开始测量 -- 向秤写入体重，供其测量脂肪：" + AppConfig.userSession.getUserInfoBean().mBodyInfo.mWeight);
-                    LogUtils.log("向秤写入体重，供其测量脂肪" + AppConfig.userSession.getUserInfoBean().mBodyInfo.mWeight);
-                    sendUserConfig(AppConfig.userSession.getUserInfoBean());
+                    LogCollector.getInstance().append("开始测量 -- 向秤写入体重，供其测量脂肪：" + AppConfig.UserSession.getUserInfoBean().mBodyInfo.mWeight);
+                    LogUtils.log("向秤写入体重，供其测量脂肪" + AppConfig.UserSession.getUserInfoBean().mBodyInfo.mWeight);
+                    sendUserConfig(AppConfig.UserSession.getUserInfoBean());
                 }
             } else {
                 LogCollector.getInstance().append("开始测量 -- 测体重时出现异常");
@@ -440,10 +440,10 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
         } else {
             // 体质测量
             LogCollector.getInstance().append("开始测量 -- 体质测量");
-            LogUtils.log("根据体重测脂肪mUserInfo : " + GsonUtils.toJson2(AppConfig.userSession.getUserInfoBean()));
+            LogUtils.log("根据体重测脂肪mUserInfo : " + GsonUtils.toJson2(AppConfig.UserSession.getUserInfoBean()));
             // A null result, or a result with an empty water value, counts as a failed
             // measurement. Only a result carrying water is submitted.
-            AppLoginBean bodyData = BodyDataParser.parseBodyData(value, AppConfig.userSession.getUserInfoBean());
+            AppLoginBean bodyData = BodyDataParser.parseBodyData(value, AppConfig.UserSession.getUserInfoBean());
             LogCollector.getInstance().append("开始测量 -- 体质测量：" + (bodyData == null ? "null" : GsonUtils.toJson2(bodyData.getmBodyInfo())));
 
             if (bodyData == null) {
@@ -477,8 +477,8 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
                     LogCollector.getInstance().append("扫描设备 -- 15s未能检测到蓝牙");
                     bleService.b();
                     EventLogger.logEvent(getActivity(), "EVENT_FIND_BLE",
-                            "手机号：" + StringUtils.maskPhone(AppConfig.userSession.getPhone()) +
-                                    "  姓名：" + AppConfig.userSession.getName() +
+                            "手机号：" + StringUtils.formatPhone(AppConfig.UserSession.getPhone()) +
+                                    "  姓名：" + AppConfig.UserSession.getName() +
                                     "  版本：" + AppConfig.appContext.getPackageName());
                     LogUtils.log("5");
                     presenter.postConnectType(3);

@@ -419,9 +419,9 @@ public class HealthPresenter extends BasePresenter<HealthPageView> implements Sw
         AppConfig.UserSession = personDao.queryCurrent();
 
         if(AppConfig.UserSession.getParentId().equals(AppConfig.UserSession.getSubId())){
-            ImageLoader.loadMainHeadImage(AppConfig.UserSession.getMainHeadUrl(), view.getHeadView(),R.mipmap.shop_black_logo);
+            ImageLoader.loadImage(AppConfig.UserSession.getMainHeadUrl(), view.getHeadView(),R.mipmap.shop_black_logo);
         }else{
-            ImageLoader.loadHeadImage(AppConfig.UserSession.getHeadUrl(), view.getHeadView(),R.mipmap.shop_black_logo);
+            ImageLoader.loadImage(AppConfig.UserSession.getHeadUrl(), view.getHeadView(),R.mipmap.shop_black_logo);
         }
     }
 
@@ -490,7 +490,7 @@ public class HealthPresenter extends BasePresenter<HealthPageView> implements Sw
     }
 
     @Override
-    public void confirmDelete(final Persioner persioner) {
+    public void onUserDeleteRequested(final Persioner persioner) {
         // Kept so case 292 deletes the matching local record once the server confirms.
         selectedPerson = persioner;
         userPopup.dismiss();

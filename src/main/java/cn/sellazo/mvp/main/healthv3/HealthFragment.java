@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 
 import cn.sellazo.R;
-import cn.sellazo.framework.constant.BleUuids;
+import cn.sellazo.framework.ble.BleUuids;
 import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BaseFragment;
 import cn.sellazo.framework.base.config.AppConfig;
@@ -142,7 +142,7 @@ public class HealthFragment extends BaseFragment<HealthV3Presenter> implements H
                 presenter.initDialog();
                 break;
             case R.id.ivUsexplain:
-                presenter.openBluetoothScan();
+                presenter.openUseExplain();
                 break;
         }
     }
@@ -151,17 +151,17 @@ public class HealthFragment extends BaseFragment<HealthV3Presenter> implements H
      * This getter and the next two only hand views to the presenter and have no side effects.
      */
     @Override
-    public LinearLayout onPause2() {
+    public LinearLayout getHeaderLayout() {
         return llTop;
     }
 
     @Override
-    public GridView onStart2() {
+    public GridView getMenuGrid() {
         return gvApp;
     }
 
     @Override
-    public CircleImageView initDialog() {
+    public CircleImageView getHeadImage() {
         return ivHeader;
     }
 
@@ -190,8 +190,8 @@ public class HealthFragment extends BaseFragment<HealthV3Presenter> implements H
                     // Only the phone number is masked; the name and package name are logged as
                     // they are.
                     EventLogger.logEvent(getActivity(), "EVENT_PERMISSION_UN", "手机号："
-                            + StringUtils.maskPhone(AppConfig.userSession.getPhone()) + "  姓名："
-                            + AppConfig.userSession.getName() + "  版本：" + AppConfig.appContext.getPackageName());
+                            + StringUtils.formatPhone(AppConfig.UserSession.getPhone()) + "  姓名："
+                            + AppConfig.UserSession.getName() + "  版本：" + AppConfig.appContext.getPackageName());
                     break;
             }
         }
@@ -204,7 +204,7 @@ public class HealthFragment extends BaseFragment<HealthV3Presenter> implements H
     @Override
     public void openBluetoothScan() {
         //检查GPS是否开启（Android 6.0+）
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !LocationUtils.isGpsEnabled(getActivity())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !LocationUtils.isLocationEnabled(getActivity())) {
             LogCollector.getInstance().append("checkBluetooth -- 未能开启GPS");
             ShopDialogs.getInstance().showConfirmDialogWithCancel(context2, "提示", getResources()
                             .getString(R.string.gpsNotifyMsg), false, "取消", "设置", new DialogCallback() {
@@ -228,7 +228,7 @@ public class HealthFragment extends BaseFragment<HealthV3Presenter> implements H
         //判断是否需要开启蓝牙，不需要直接搜索
         if (BluetoothHelper.isBluetoothEnabled(getActivity())) {
             LogCollector.getInstance().append("checkBluetooth -- 蓝牙已经开启 ， 请求蓝牙权限");
-            BluetoothPermissionHelper.requestBluetoothPermission(getActivity(), permissionCallback);
+            BluetoothPermissionHelper.requestPermission(getActivity(), permissionCallback);
         } else {
             ShopDialogs.getInstance().showConfirmDialogWithCancel(
                     getActivity(), "提示", "健康秤应用，请求打开蓝牙",
@@ -256,7 +256,7 @@ public class HealthFragment extends BaseFragment<HealthV3Presenter> implements H
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // The helper reports the outcome through permissionCallback.
-        BluetoothPermissionHelper.handlePermissionResult(getActivity(), requestCode, permissions, grantResults, permissionCallback);
+        BluetoothPermissionHelper.onRequestPermissionsResult(getActivity(), requestCode, permissions, grantResults, permissionCallback);
     }
 
 
@@ -399,7 +399,7 @@ public class HealthFragment extends BaseFragment<HealthV3Presenter> implements H
                         + gattCharacter.a().toString());
                 // The result characteristic ends with continue, so it can never also be taken as
                 // the user characteristic.
-                if (BleUuids.SCALE_TEST_RESULT_UUID.equalsIgnoreCase(gattCharacter
+                if (BleUuids.BLE_SCALE_TEST_RESULT_CHARACTERISTIC_UUID.equalsIgnoreCase(gattCharacter
                         .a().toString())) {
                     LogUtils.log("BLE_SCALE_TEST_RESULT_CHARACTERISTIC_UUID");
                     LogCollector.getInstance().append("发现服务 -- BLE_SCALE_TEST_RESULT_CHARACTERISTIC_UUID");
@@ -412,7 +412,7 @@ public class HealthFragment extends BaseFragment<HealthV3Presenter> implements H
                     }
                     continue;
                 }
-                if (BleUuids.SCALE_SET_USER_UUID
+                if (BleUuids.BLE_SCALE_SET_USER_CHARACTERISTIC_UUID
                         .equalsIgnoreCase(gattCharacter.a().toString())) {
                     LogUtils.log("BLE_SCALE_SET_USER_CHARACTERISTIC_UUID");
                     LogCollector.getInstance().append("发现服务 -- BLE_SCALE_SET_USER_CHARACTERISTIC_UUID");
@@ -460,7 +460,7 @@ public class HealthFragment extends BaseFragment<HealthV3Presenter> implements H
             LogUtils.log("测体重");
             float weight = BodyDataParser.parseWeight(data);
             LogCollector.getInstance().append("开始测量 -- 只测体重：" + weight);
-            AppConfig.userSession.getUserInfoBean().mBodyInfo.mWeight = String.valueOf(weight);
+            AppConfig.UserSession.getUserInfoBean().mBodyInfo.mWeight = String.valueOf(weight);
             LogUtils.log("1");
             presenter.postConnectType(3);
         } else if (data.length > 4 && data[2] == 0x00 && data[3] == 0x00) {
@@ -479,12 +479,12 @@ public class HealthFragment extends BaseFragment<HealthV3Presenter> implements H
                 } else {
                     presenter.getHandler().removeCallbacks(measureErrorRunnable);
                     // Rounds to one decimal: 66.64f becomes 666.4, rounds to 666, and gives 66.6.
-                    AppConfig.userSession.getUserInfoBean().mBodyInfo.mWeight = String.valueOf(Math.round(fWeight * 10) / 10.0f);
-                    LogCollector.getInstance().append("开始测量 -- 向称写入体重，供其测量脂肪：" + AppConfig.userSession.getUserInfoBean().mBodyInfo.mWeight);
-                    LogUtils.log("向称写入体重，供其测量脂肪" + AppConfig.userSession.getUserInfoBean().mBodyInfo.mWeight);
+                    AppConfig.UserSession.getUserInfoBean().mBodyInfo.mWeight = String.valueOf(Math.round(fWeight * 10) / 10.0f);
+                    LogCollector.getInstance().append("开始测量 -- 向称写入体重，供其测量脂肪：" + AppConfig.UserSession.getUserInfoBean().mBodyInfo.mWeight);
+                    LogUtils.log("向称写入体重，供其测量脂肪" + AppConfig.UserSession.getUserInfoBean().mBodyInfo.mWeight);
                     // The weight is written back to the scale with the user info so that body fat
                     // can be measured.
-                    sendUserInfo(AppConfig.userSession.getUserInfoBean());
+                    sendUserInfo(AppConfig.UserSession.getUserInfoBean());
                 }
             } else {
                 // Zeros in bytes 2–3 but only five bytes: the frame is reported as failed (5) and
@@ -497,8 +497,8 @@ public class HealthFragment extends BaseFragment<HealthV3Presenter> implements H
             }
         } else {
             LogCollector.getInstance().append("开始测量 -- 体质测量");
-            LogUtils.log("根据体重测脂肪mUserInfo : " + GsonUtils.toJson2(AppConfig.userSession.getUserInfoBean()));
-            AppLoginBean mBodyInfo = BodyDataParser.parseBodyData(data, AppConfig.userSession.getUserInfoBean());
+            LogUtils.log("根据体重测脂肪mUserInfo : " + GsonUtils.toJson2(AppConfig.UserSession.getUserInfoBean()));
+            AppLoginBean mBodyInfo = BodyDataParser.parseBodyData(data, AppConfig.UserSession.getUserInfoBean());
             LogCollector.getInstance().append("开始测量 -- 体质测量："
                     + (mBodyInfo == null ? null : GsonUtils.toJson2(mBodyInfo.getmBodyInfo())));
             if (mBodyInfo == null) {
@@ -513,7 +513,7 @@ public class HealthFragment extends BaseFragment<HealthV3Presenter> implements H
                 showToast("测量失败，请下秤重测");
             } else {
                 LogCollector.getInstance().append("开始测量 -- 体质测量成功 -- 关闭连接");
-                presenter.getWeightView();
+                presenter.submitEvaluat();
                 // Set before the disconnect so that the expected gatt_disconnected after a good
                 // result is not shown as an error.
                 measuringFlag = true;
@@ -730,8 +730,8 @@ public class HealthFragment extends BaseFragment<HealthV3Presenter> implements H
                 LogCollector.getInstance().append("扫描设备 -- 15s未能检测到蓝牙");
                 bleService.b();
                 EventLogger.logEvent(getActivity(), "EVENT_FIND_BLE", "手机号："
-                        + StringUtils.maskPhone(AppConfig.userSession.getPhone()) + "  姓名："
-                        + AppConfig.userSession.getName() + "  版本：" + AppConfig.appContext.getPackageName());
+                        + StringUtils.formatPhone(AppConfig.UserSession.getPhone()) + "  姓名："
+                        + AppConfig.UserSession.getName() + "  版本：" + AppConfig.appContext.getPackageName());
                 LogUtils.log("5");
                 presenter.postConnectType(3);
                 // 超时15s未能搜索到蓝牙，次数+1

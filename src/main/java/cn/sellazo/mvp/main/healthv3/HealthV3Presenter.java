@@ -75,11 +75,11 @@ public class HealthV3Presenter extends BasePresenter<HealthV3Contract> implement
 
 
     @Override
-    public void init() {
+    public void onStart2() {
         // Header height and the weight view's side are both derived from screen width. For
         // example, a 1080 px wide screen gives a 594 px header and a 324×324 px weight view.
-        super.setViewSize(-1, (int) (AppConfig.screenWidth*0.55f), view.getHeaderLayout());
-        RelativeLayout.LayoutParams params =  super.getRelativeLayoutParams((int) (AppConfig.screenWidth*0.3f), (int) (AppConfig.screenWidth*0.3f), null);
+        super.buildLinearParams(-1, (int) (AppConfig.screenWidth*0.55f), view.getHeaderLayout());
+        RelativeLayout.LayoutParams params =  super.buildRelativeParams((int) (AppConfig.screenWidth*0.3f), (int) (AppConfig.screenWidth*0.3f), null);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         view.getWeightView().setLayoutParams(params);
 
@@ -102,8 +102,8 @@ public class HealthV3Presenter extends BasePresenter<HealthV3Contract> implement
         view.getMenuGrid().setOnItemClickListener(this);
         view.getRefreshLayout().setOnRefreshListener(this);
         view.getRefreshLayout().setLoadEnable(false);
-        view.getRefreshLayout().setup();
-        popupHelper = new UserListPopup(getActivity());
+        view.getRefreshLayout().showRefreshing();
+        popupHelper = new UserListPopup(initListeners());
         persionDao = new PersionDao(context);
 
         subscribeEvents();
@@ -111,7 +111,7 @@ public class HealthV3Presenter extends BasePresenter<HealthV3Contract> implement
         // The cache key is userId + subId + "homeEvaluatBeanv2", the same key written after a
         // successful home-data response. This shows the last known values before the network
         // refresh. An empty cache resets the display to zeros.
-        String evaluatBeanv2 = SpUtils.getString2(context, AppConfig.userSession.getUserId() + AppConfig.userSession.getSubId() + "homeEvaluatBeanv2", "");
+        String evaluatBeanv2 = SpUtils.getString2(context, AppConfig.UserSession.getUserId() + AppConfig.UserSession.getSubId() + "homeEvaluatBeanv2", "");
         if (!StringUtils.isEmpty(evaluatBeanv2)) {
             EvaluatBean bean = GsonUtils.fromJson3(evaluatBeanv2, EvaluatBean.class);
             try {
@@ -196,11 +196,11 @@ public class HealthV3Presenter extends BasePresenter<HealthV3Contract> implement
     private void refreshHeadImage() {
         // Replaces the global session with the currently selected row. A main user, whose parentId
         // equals subId, gets the circular main head image; a sub-user gets the plain head image.
-        AppConfig.userSession = persionDao.queryCurrent();
-        if (AppConfig.userSession.getParentId().equals(AppConfig.userSession.getSubId())) {
-            ImageLoader.displayCircle(AppConfig.userSession.getMainHeadUrl(), view.getHeadImage(), R.mipmap.shop_black_logo);
+        AppConfig.UserSession = persionDao.queryCurrent();
+        if (AppConfig.UserSession.getParentId().equals(AppConfig.UserSession.getSubId())) {
+            ImageLoader.loadImage(AppConfig.UserSession.getMainHeadUrl(), view.getHeadImage(), R.mipmap.shop_black_logo);
         } else {
-            ImageLoader.display(AppConfig.userSession.getHeadUrl(), view.getHeadImage(), R.mipmap.shop_black_logo);
+            ImageLoader.display(AppConfig.UserSession.getHeadUrl(), view.getHeadImage(), R.mipmap.shop_black_logo);
         }
     }
 
@@ -230,7 +230,7 @@ public class HealthV3Presenter extends BasePresenter<HealthV3Contract> implement
     private List<Persioner> getPersionerList() {
         // Returns every person sharing the session's parent id, which is the list the user popup
         // offers.
-        return persionDao.queryByParentId(AppConfig.userSession.getParentId());
+        return persionDao.queryByParentId(AppConfig.UserSession.getParentId());
     }
 
     //使用说明
@@ -273,21 +273,21 @@ public class HealthV3Presenter extends BasePresenter<HealthV3Contract> implement
         // the reading is submitted directly. Both warning dialogs first close MeasureActivity, and
         // only the positive button submits. Any field that is not a number makes parseDouble
         // throw.
-        BodyInfoBean mBodyInfo = AppConfig.userSession.getUserInfoBean().getmBodyInfo();
+        BodyInfoBean mBodyInfo = AppConfig.UserSession.getUserInfoBean().getmBodyInfo();
         LogUtils.log(GsonUtils.toJson2(mBodyInfo)+"======");
         if (evaluatBean == null) {
-            netManager.appaddEvaluatData(AppConfig.userSession.getUserId(), AppConfig.userSession.getSubId(), mBodyInfo.getmFat(), mBodyInfo.getmWater(), mBodyInfo.getmBone(), mBodyInfo.getmMuscle(), mBodyInfo.getmVisceralFat(), mBodyInfo.getmCalorie(), mBodyInfo.getmBmi(), mBodyInfo.getmWeight(), messageHandler);
+            netManager.appaddEvaluatData(AppConfig.UserSession.getUserId(), AppConfig.UserSession.getSubId(), mBodyInfo.getmFat(), mBodyInfo.getmWater(), mBodyInfo.getmBone(), mBodyInfo.getmMuscle(), mBodyInfo.getmVisceralFat(), mBodyInfo.getmCalorie(), mBodyInfo.getmBmi(), mBodyInfo.getmWeight(), messageHandler);
         } else {
 
             // Weight is checked first; the water check runs only when the weight differs by 5 kg
             // or less. If the weight jumps from 60 to 66 kg, the dialog asks whether this is the
             // same person. "去添加" opens the add-sub-user screen without submitting.
-            if (Math.abs((Double.parseDouble(evaluatBean.getWeight()) - Double.parseDouble(AppConfig.userSession.getUserInfoBean().getmBodyInfo().getmWeight()))) > 5) {
+            if (Math.abs((Double.parseDouble(evaluatBean.getWeight()) - Double.parseDouble(AppConfig.UserSession.getUserInfoBean().getmBodyInfo().getmWeight()))) > 5) {
                 //体重异常(跟上一次相差5kg)
                 AppManager.getInstance().finishActivity(MeasureActivity.class);
-                ShopDialogs.getInstance().showWeightChangeDialog(context, Html.fromHtml("你是 <font color='#fb0628'>" + AppConfig.userSession.getNickName() + "</font> 本人吗"), Html.fromHtml("您的体重为 <font color='#fb0628'>" + AppConfig.userSession.getUserInfoBean().getmBodyInfo().getmWeight() + "</font> kg，与上次测量相差过大，如果不是本人请添加子用户，设置符合自身条件的数据进行测量，如果是您本人请继续使用。"), false, "去添加", "是", new DialogCallback() {
+                ShopDialogs.getInstance().showWeightChangeDialog(context, Html.fromHtml("你是 <font color='#fb0628'>" + AppConfig.UserSession.getNickName() + "</font> 本人吗"), Html.fromHtml("您的体重为 <font color='#fb0628'>" + AppConfig.UserSession.getUserInfoBean().getmBodyInfo().getmWeight() + "</font> kg，与上次测量相差过大，如果不是本人请添加子用户，设置符合自身条件的数据进行测量，如果是您本人请继续使用。"), false, "去添加", "是", new DialogCallback() {
                     @Override
-                    public void onNegative() {
+                    public void onCancel() {
                         //去添加用户
                         Bundle bundle = new Bundle();
                         // INT_DATA 1 is passed unchanged to AddSubUserActivity.
@@ -296,31 +296,31 @@ public class HealthV3Presenter extends BasePresenter<HealthV3Contract> implement
                     }
 
                     @Override
-                    public void onPositive() {
-                        netManager.appaddEvaluatData(AppConfig.userSession.getUserId(), AppConfig.userSession.getSubId(), mBodyInfo.getmFat(), mBodyInfo.getmWater(), mBodyInfo.getmBone(), mBodyInfo.getmMuscle(), mBodyInfo.getmVisceralFat(), mBodyInfo.getmCalorie(), mBodyInfo.getmBmi(), mBodyInfo.getmWeight(), messageHandler);
+                    public void onConfirm() {
+                        netManager.appaddEvaluatData(AppConfig.UserSession.getUserId(), AppConfig.UserSession.getSubId(), mBodyInfo.getmFat(), mBodyInfo.getmWater(), mBodyInfo.getmBone(), mBodyInfo.getmMuscle(), mBodyInfo.getmVisceralFat(), mBodyInfo.getmCalorie(), mBodyInfo.getmBmi(), mBodyInfo.getmWeight(), messageHandler);
                     }
                 });
-            } else if (Math.abs(Double.parseDouble(evaluatBean.getWaterWeight()) - Double.parseDouble(AppConfig.userSession.getUserInfoBean().getmBodyInfo().getmWater()) * Double.parseDouble(AppConfig.userSession.getUserInfoBean().getmBodyInfo().getmWeight()) / 100) > 1.5) {
+            } else if (Math.abs(Double.parseDouble(evaluatBean.getWaterWeight()) - Double.parseDouble(AppConfig.UserSession.getUserInfoBean().getmBodyInfo().getmWater()) * Double.parseDouble(AppConfig.UserSession.getUserInfoBean().getmBodyInfo().getmWeight()) / 100) > 1.5) {
                 //水分重量与上次相差超过1.5，提示测量状况异常
                 AppManager.getInstance().finishActivity(MeasureActivity.class);
                 ShopDialogs.getInstance().showWeightChangeDialog(context, null, Html.fromHtml("系统检测到您本次测量状况异常，请检查您的测量状态，按照正确的方法使用体脂秤。（体脂秤使用过程中忌穿鞋袜，请将体脂秤放在坚硬平整的地面上，周边不可有除手机外的电子产品。）"), false, "重新测量", "继续", new DialogCallback() {
                     @Override
-                    public void onNegative() {
+                    public void onCancel() {
                     }
 
                     @Override
-                    public void onPositive() {
-                        netManager.appaddEvaluatData(AppConfig.userSession.getUserId(), AppConfig.userSession.getSubId(), mBodyInfo.getmFat(), mBodyInfo.getmWater(), mBodyInfo.getmBone(), mBodyInfo.getmMuscle(), mBodyInfo.getmVisceralFat(), mBodyInfo.getmCalorie(), mBodyInfo.getmBmi(), mBodyInfo.getmWeight(), messageHandler);
+                    public void onConfirm() {
+                        netManager.appaddEvaluatData(AppConfig.UserSession.getUserId(), AppConfig.UserSession.getSubId(), mBodyInfo.getmFat(), mBodyInfo.getmWater(), mBodyInfo.getmBone(), mBodyInfo.getmMuscle(), mBodyInfo.getmVisceralFat(), mBodyInfo.getmCalorie(), mBodyInfo.getmBmi(), mBodyInfo.getmWeight(), messageHandler);
                     }
                 });
             } else {
-                netManager.appaddEvaluatData(AppConfig.userSession.getUserId(), AppConfig.userSession.getSubId(), mBodyInfo.getmFat(), mBodyInfo.getmWater(), mBodyInfo.getmBone(), mBodyInfo.getmMuscle(), mBodyInfo.getmVisceralFat(), mBodyInfo.getmCalorie(), mBodyInfo.getmBmi(), mBodyInfo.getmWeight(), messageHandler);
+                netManager.appaddEvaluatData(AppConfig.UserSession.getUserId(), AppConfig.UserSession.getSubId(), mBodyInfo.getmFat(), mBodyInfo.getmWater(), mBodyInfo.getmBone(), mBodyInfo.getmMuscle(), mBodyInfo.getmVisceralFat(), mBodyInfo.getmCalorie(), mBodyInfo.getmBmi(), mBodyInfo.getmWeight(), messageHandler);
             }
         }
     }
 
     private void loadHomeData() {
-        netManager.appqueryEvaluatHome(AppConfig.userSession.getSubId(), messageHandler);
+        netManager.appqueryEvaluatHome(AppConfig.UserSession.getSubId(), messageHandler);
     }
 
     /**
@@ -339,11 +339,11 @@ public class HealthV3Presenter extends BasePresenter<HealthV3Contract> implement
 
         } else {
             AppConfig.userDays = Integer.parseInt(this.evaluatBean.getUserDays());
-            view.getBmiText().setText(NumberUtils.format(Double.parseDouble(evaluatBean.getBmi())));
+            view.getBmiText().setText(NumberUtils.formatDecimal(Double.parseDouble(evaluatBean.getBmi())));
             view.getScoreText().setText(evaluatBean.getScore());
             checkWeightLevel(evaluatBean);
             menuItems.get(0).setWeight(this.evaluatBean.getWeight());
-            view.getWeightView().setWeight(NumberUtils.format(Double.parseDouble(this.evaluatBean.getWeight())));
+            view.getWeightView().setWeight(NumberUtils.formatDecimal(Double.parseDouble(this.evaluatBean.getWeight())));
         }
         // Needed because the target-weight grid item at index 0 was changed in place.
         adapter.notifyDataSetChanged();
@@ -365,7 +365,7 @@ public class HealthV3Presenter extends BasePresenter<HealthV3Contract> implement
     protected void processMessage(Message msg) {
         switch (msg.what) {
             // The refresh spinner is stopped on every outcome. Any failure falls back to the
-            // zeroed display. On code "200" the payload is cached under the key init reads, then
+            // zeroed display. On code "200" the payload is cached under the key onStart2 reads, then
             // shown.
             case 296:
                 view.getRefreshLayout().setRefreshing(false);
@@ -376,7 +376,7 @@ public class HealthV3Presenter extends BasePresenter<HealthV3Contract> implement
                     BaseBean info = (BaseBean) msg.obj;
                     if ("200".equals(info.getCode())) {
                         LogUtils.log("写入数据成功");
-                        SpUtils.putString2(context, AppConfig.userSession.getUserId() + AppConfig.userSession.getSubId() + "homeEvaluatBeanv2", GsonUtils.toJson2(info.getData()));
+                        SpUtils.putString2(context, AppConfig.UserSession.getUserId() + AppConfig.UserSession.getSubId() + "homeEvaluatBeanv2", GsonUtils.toJson2(info.getData()));
                         showEvaluat((EvaluatBean) info.getData());
                     } else {
                         showEvaluat(null);
@@ -463,12 +463,12 @@ public class HealthV3Presenter extends BasePresenter<HealthV3Contract> implement
         popupWindow.dismiss();
         ShopDialogs.getInstance().showConfirmDialog(context, "提示", "您确定要删除此用户吗？", new DialogCallback() {
             @Override
-            public void onNegative() {
+            public void onCancel() {
 
             }
 
             @Override
-            public void onPositive() {
+            public void onConfirm() {
                 showDialog("删除中...");
                 netManager.appdeleteChild(selectedPersioner.getSubId(), messageHandler);
             }
@@ -491,8 +491,8 @@ public class HealthV3Presenter extends BasePresenter<HealthV3Contract> implement
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void initExtras() {
+        super.initExtras();
         refreshHeadImage();
         onRefresh();
     }

@@ -133,7 +133,7 @@ public class BalanceBean extends SerModel {
     public String getUserBalance() {
         // userBalance must already hold a numeric string. Double.parseDouble throws on null or
         // non-numeric text, and the raw string is never returned.
-        return NumberUtils.formatDouble(Double.parseDouble(userBalance));
+        return NumberUtils.formatDecimal(Double.parseDouble(userBalance));
     }
 
     public void setUserBalance(String userBalance) {

@@ -26,10 +26,10 @@ public class MsgFragment extends BaseFragment<MsgPresenter> implements MsgView {
 
     @Override
     protected void initViews() {
-        // presenter.init calls getListView and getRefreshLayout, so the injected views must
+        // presenter.onStart2 calls getListView and getRefreshLayout, so the injected views must
         // already be bound when this runs.
         presenter=new MsgPresenter(getActivity(),this);
-        presenter.init();
+        presenter.onStart2();
     }
 
     @Override

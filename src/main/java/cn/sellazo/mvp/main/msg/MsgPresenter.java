@@ -31,7 +31,7 @@ public class MsgPresenter extends BasePresenter<MsgView> implements SwipeRefresh
     }
 
     @Override
-    public void init() {
+    public void onStart2() {
         msgAdapter=new MsgAdapter(context);
         newMsgAdapter=new NewMsgAdapter(context);
         // Only newMsgAdapter is attached to the list, so every row the list shows is a NewMsgBean.

@@ -8,7 +8,7 @@ import butterknife.InjectView;
 import cn.sellazo.R;
 import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BaseActivity;
-import cn.sellazo.framework.core.params.InitParams;
+import cn.sellazo.framework.config.params.InitParams;
 import cn.sellazo.framework.utils.permission.PermissionCallback2;
 import cn.sellazo.framework.utils.permission.PermissionUtil;
 import cn.sellazo.framework.utils.statusbar.StatusBarUtil;
@@ -62,7 +62,7 @@ public class ViewPicActivitiy extends BaseActivity<ViewPicPresenter> implements 
     }
     private PermissionCallback2 permissionCallback = new PermissionCallback2() {
         @Override
-        public void onPermissionGranted(int requestCode) {
+        public void onPermissionResult(int requestCode) {
             switch (requestCode){
                 // Only request code 256 leads to a save; any other code is ignored.
                 case 256:
@@ -75,7 +75,7 @@ public class ViewPicActivitiy extends BaseActivity<ViewPicPresenter> implements 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Forwards the system result so the same callback runs once permission is granted.
-        PermissionUtil.onPermissionResult(this,requestCode,permissions,grantResults,permissionCallback);
+        PermissionUtil.onRequestPermissionsResult(this,requestCode,permissions,grantResults,permissionCallback);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class ViewPicPresenter extends BasePresenter<ViewPicView> implements Phot
             // extra.
             View view = pageViews.get(currentPosition);
 
-            bitmap = PhotoUtils.getBitmapFromView(view);
+            bitmap = StringUtils.viewToBitmap(view);
             PhotoUtils.saveBitmap(bitmap, saveDir,  fileName[0]);
             // A failed media scan is ignored and does not undo the saved file.
             try{
@@ -126,7 +126,7 @@ public class ViewPicPresenter extends BasePresenter<ViewPicView> implements Phot
             if (!PhotoUtils.hasSdCard()) {
                 snackbar.setText("请检查SD卡的是否存在").show();
             } else {
-                String fileName = PhotoUtils.getSaveFileName();
+                String fileName = PhotoUtils.createFileName();
                 new SaveImageTask().execute(fileName);
                 // The message shows when the task is queued, not after the background write
                 // finishes.
@@ -139,7 +139,7 @@ public class ViewPicPresenter extends BasePresenter<ViewPicView> implements Phot
             if (!PhotoUtils.hasSdCard()) {
                 showToast("请检查SD卡的是否存在");
             } else {
-                String fileName = PhotoUtils.getSaveFileName();
+                String fileName = PhotoUtils.createFileName();
                 new SaveImageTask().execute(fileName);
                 showToast("已保存" + saveDir + fileName);
             }

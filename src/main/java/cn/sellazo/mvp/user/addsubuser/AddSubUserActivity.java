@@ -18,7 +18,7 @@ import butterknife.InjectView;
 import cn.sellazo.R;
 import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BaseActivity;
-import cn.sellazo.framework.core.params.InitParams;
+import cn.sellazo.framework.config.params.InitParams;
 import cn.sellazo.framework.utils.permission.PermissionCallback2;
 import cn.sellazo.framework.utils.permission.PermissionUtil;
 import cn.sellazo.framework.utils.LogUtils;
@@ -28,12 +28,12 @@ import cn.sellazo.framework.utils.photo.PhotoPathUtil;
 import cn.sellazo.framework.utils.photo.PhotoUtils;
 import cn.sellazo.framework.utils.StringUtils;
 import cn.sellazo.framework.utils.TitleBar;
-import cn.sellazo.framework.widget.dialog.ActionSheetDialog2;
+import cn.sellazo.framework.widget.dialog.ActionSheetDialog;
 import cn.sellazo.framework.widget.image.CircleImageView;
 
 import java.io.File;
 
-public class AddSubUserActivity extends BaseActivity<AddSubUserPresenter> implements ActionSheetDialog2.ActionSheetListener, AddSubUserView {
+public class AddSubUserActivity extends BaseActivity<AddSubUserPresenter> implements ActionSheetDialog.ActionSheetListener, AddSubUserView {
 
     @InjectView(R.id.ivHeader)
     CircleImageView ivHeader;
@@ -153,7 +153,7 @@ public class AddSubUserActivity extends BaseActivity<AddSubUserPresenter> implem
     private final int REQUEST_CAMERA = 50;
     private final int REQUEST_GALLERY = 51;
     public CameraUtil cameraUtil;//选择图片
-    private ActionSheetDialog2 photoDialog;//相机照片选择对话框
+    private ActionSheetDialog photoDialog;//相机照片选择对话框
     private Bitmap headBitmap;//头像图片
     /**
      * Picked avatars are re-saved into the zjj folder at the root of external storage.
@@ -169,13 +169,13 @@ public class AddSubUserActivity extends BaseActivity<AddSubUserPresenter> implem
 
     private PermissionCallback2 permissionCallback = new PermissionCallback2() {
         @Override
-        public void onPermissionGranted(int requestCode) {
+        public void onPermissionResult(int requestCode) {
             switch (requestCode) {
                 case 256:
                     if (photoDialog == null) {
-                        photoDialog = new ActionSheetDialog2(AddSubUserActivity.this, AddSubUserActivity.this);
+                        photoDialog = new ActionSheetDialog(AddSubUserActivity.this, AddSubUserActivity.this);
                     }
-                    photoDialog.showDialog();
+                    photoDialog.showSheet();
                     break;
             }
         }
@@ -242,14 +242,14 @@ public class AddSubUserActivity extends BaseActivity<AddSubUserPresenter> implem
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        PermissionUtil.onPermissionResult(this, requestCode, permissions, grantResults, permissionCallback);
+        PermissionUtil.onRequestPermissionsResult(this, requestCode, permissions, grantResults, permissionCallback);
     }
 
     /**
      * 拍照和相册选择
      */
     @Override
-    public void onImageSourceSelected(int where) {
+    public void onItemClick(int where) {
         // 0 opens the gallery and 1 the camera; both need external storage first.
         switch (where) {
             case 0:
@@ -310,7 +310,7 @@ public class AddSubUserActivity extends BaseActivity<AddSubUserPresenter> implem
                     uri = Uri.fromFile(cameraFile);
                 }
                 try {
-                    headBitmap = BitmapUtil.decodeBitmap(uri.getPath());
+                    headBitmap = BitmapUtil.decodeFile(uri.getPath());
                 } catch (Exception e1) {
 
                     // A decode failure ends here with no toast.
@@ -325,14 +325,14 @@ public class AddSubUserActivity extends BaseActivity<AddSubUserPresenter> implem
                     return;
                 }
                 try {
-                    headBitmap = BitmapUtil.decodeBitmap(path);
+                    headBitmap = BitmapUtil.decodeFile(path);
                 } catch (Exception e1) {
                 }
             }
             if (headBitmap != null) {
                 // At first this holds only the file name; it becomes the full path once the save
                 // succeeds.
-                headImagePath = PhotoUtils.getPhotoFileName();//图片名
+                headImagePath = PhotoUtils.createFileName();//图片名
                 try {
                     PhotoUtils.saveBitmap(headBitmap, savePath, headImagePath);
                     headImagePath = savePath + headImagePath;

@@ -65,9 +65,9 @@ public class AddSubUserPresenter extends BasePresenter<AddSubUserView> {
     private void bindUserInfo() { //昵称 头像 性别
         //头像
         if(person.getParentId().equals(person.getSubId())){//我  绑定主账户
-            ImageLoader.displayImageWithDefault(person.getMainHeadUrl(), view.getAvatarView(), R.mipmap.img_circle_camera);
+            ImageLoader.loadImage(person.getMainHeadUrl(), view.getAvatarView(), R.mipmap.img_circle_camera);
         }else{//子账户
-            ImageLoader.displayImageWithDefault(person.getHeadUrl(), view.getAvatarView(), R.mipmap.img_circle_camera);
+            ImageLoader.loadImage(person.getHeadUrl(), view.getAvatarView(), R.mipmap.img_circle_camera);
         }
         if (!TextUtils.isEmpty(person.getNickName())) {
             view.getPhoneEdit().setText(person.getNickName());
@@ -107,7 +107,7 @@ public class AddSubUserPresenter extends BasePresenter<AddSubUserView> {
                 netManager.appaddChild(person.getUserId(),person.getNickName(),person.getGender(),
                         person.getHeight(),person.getBirthday(),avatar,messageHandler);
             }else if(entryMode==3){
-                LogUtils.log(AppConfig.userInfo +"======");
+                LogUtils.log(AppConfig.UserSession +"======");
                 if(!StringUtils.isEmpty(view.getAvatarUrl())){
                     avatar=new File(view.getAvatarUrl());
                 }
@@ -149,7 +149,7 @@ public class AddSubUserPresenter extends BasePresenter<AddSubUserView> {
 
     /**选择生日*/
     public void pickBirthday() {
-        DateUtil.showDatePicker(context, TimePickerView.Type.YEAR_MONTH_DAY, "yyyy-MM-dd", new DateUtil.OnDateSelectedListener() {
+        DateUtil.showTimePicker(context, TimePickerView.Type.YEAR_MONTH_DAY, "yyyy-MM-dd", new DateUtil.OnDateSelectedListener() {
             @Override
             public void onDateSelected(String date) {
                 // Future dates are rejected. A past date sets birthday and shows the age in whole
@@ -169,7 +169,7 @@ public class AddSubUserPresenter extends BasePresenter<AddSubUserView> {
     /**选择身高*/
     public void pickHeight() {
         if(heightPicker==null){
-            heightPicker = new HeightPickerDialog(getActivity(), new HeightPickerDialog.OnHeightSelectedListener() {
+            heightPicker = new HeightPickerDialog(initListeners(), new HeightPickerDialog.OnHeightSelectedListener() {
                 @Override
                 public void onHeightSelected(int height) {
                     view.getNickNameEdit().setText("" + height);
@@ -178,7 +178,7 @@ public class AddSubUserPresenter extends BasePresenter<AddSubUserView> {
         }
         // The picker is created once and reused, and its default is reset to 170 each time it
         // opens.
-        heightPicker.setDefaultValue("170");
+        heightPicker.setSelectedHeight("170");
         heightPicker.showDialog();
     }
 

@@ -191,7 +191,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         persioner.setMainHeadUrl(entity.getData().getHeadimgurl());
                         persioner.setUserType(entity.getData().getUserType());
                         persioner.setIsAttest(entity.getData().getIsAttest());
-                        AppConfig.userSession = persioner;
+                        AppConfig.UserSession = persioner;
                         // Called right after the session is replaced, so the header is refreshed
                         // from the new session.
                         HttpManager.getInstance().updateAuthHeader();

@@ -11,7 +11,7 @@ import butterknife.InjectView;
 import cn.sellazo.R;
 import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BaseActivity;
-import cn.sellazo.framework.component.params.InitParams;
+import cn.sellazo.framework.config.params.InitParams;
 import cn.sellazo.framework.utils.LogUtils;
 import cn.sellazo.framework.utils.TitleBar;
 import cn.sellazo.mvp.user.perfectinfo.fragment.step1.Step1Fragment;

@@ -10,10 +10,10 @@ import butterknife.InjectView;
 import cn.sellazo.R;
 import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BaseActivity;
-import cn.sellazo.framework.inject.params.InitParams;
+import cn.sellazo.framework.config.params.InitParams;
 import cn.sellazo.framework.utils.TitleBar;
 import cn.sellazo.framework.utils.permission.PermissionCallback2;
-import cn.sellazo.framework.utils.permission.PermissionUtils;
+import cn.sellazo.framework.utils.permission.PermissionUtil;
 import cn.sellazo.framework.widget.ProgressWebView;
 
 /**
@@ -28,7 +28,7 @@ public class KefuActivity extends BaseActivity<KefuPresenter> implements KefuCon
     private PermissionCallback2 permissionCallback = new PermissionCallback2() {
 
         @Override
-        public void onPermissionsGranted(int requestCodes) {
+        public void onPermissionResult(int requestCodes) {
             switch (requestCodes) {
                 case 256:
                     presenter.onStart2();
@@ -50,13 +50,13 @@ public class KefuActivity extends BaseActivity<KefuPresenter> implements KefuCon
         // The presenter is created before the permission request because the grant callback
         // dereferences it.
         presenter = new KefuPresenter(this, this);
-        PermissionUtils.requestPermissions(KefuActivity.this, permissionCallback);
+        PermissionUtil.requestPermission(KefuActivity.this, permissionCallback);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Passes the result to PermissionUtils, which is what invokes permissionCallback.
-        PermissionUtils.onRequestPermissionsResult(this, requestCode, permissions, grantResults, permissionCallback);
+        // Passes the result to PermissionUtil, which is what invokes permissionCallback.
+        PermissionUtil.onRequestPermissionsResult(this, requestCode, permissions, grantResults, permissionCallback);
     }
 
     @Override

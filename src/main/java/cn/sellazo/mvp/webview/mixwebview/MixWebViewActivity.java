@@ -7,12 +7,12 @@ import butterknife.InjectView;
 import cn.sellazo.R;
 import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BaseActivity;
-import cn.sellazo.framework.core.init.InitParams;
+import cn.sellazo.framework.config.params.InitParams;
 import cn.sellazo.framework.engine.factory.ApiFactory;
 import cn.sellazo.framework.utils.StringUtils;
 import cn.sellazo.framework.utils.TitleBar;
 import cn.sellazo.framework.utils.dialog.DialogCallback;
-import cn.sellazo.framework.utils.dialog.DialogUtils;
+import cn.sellazo.framework.utils.dialog.ShopDialogs;
 import cn.sellazo.framework.widget.ProgressWebView;
 
 /**
@@ -32,7 +32,7 @@ public class MixWebViewActivity extends BaseActivity<MixWebViewPresenter> implem
         // The presenter gets this activity both as the context and as its view, and is initialised
         // before the views are set up.
         presenter = new MixWebViewPresenter(this, this);
-        presenter.init();
+        presenter.onStart2();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class MixWebViewActivity extends BaseActivity<MixWebViewPresenter> implem
         // The leave confirmation appears only when the current URL equals the checkstand address.
         // Elsewhere back follows web history.
         if (ApiFactory.getAPI("sbase", "appcheckstand").equals(presenter.getCurrentUrl())) {
-            DialogUtils.getInstance().showConfirmDialogWithCancel(MixWebViewActivity.this,
+            ShopDialogs.getInstance().showConfirmDialogWithCancel(MixWebViewActivity.this,
                     "提示", "确认退出收银台?", false, "继续支付", "确认离开", new DialogCallback() {
 
                 @Override

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BasePresenter;
-import cn.sellazo.framework.bus.RxBus;
+import cn.sellazo.framework.rxbus.RxBus;
 import cn.sellazo.mvp.main.mine.order.IntegralOrderActivity;
 import cn.sellazo.mvp.main.mine.order.fragment.model.IntegralOrderBean;
 import cn.sellazo.mvp.main.shop.order.OrderActivity;

@@ -15,10 +15,10 @@ import cn.sellazo.R;
 import cn.sellazo.framework.base.BaseActivity;
 import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.config.AppConfig;
-import cn.sellazo.framework.inject.params.InitParams;
+import cn.sellazo.framework.config.params.InitParams;
 import cn.sellazo.framework.utils.NumberUtils;
 import cn.sellazo.framework.utils.permission.PermissionCallback2;
-import cn.sellazo.framework.utils.permission.PermissionUtils;
+import cn.sellazo.framework.utils.permission.PermissionUtil;
 import cn.sellazo.framework.utils.TitleBar;
 import cn.sellazo.framework.utils.imageloader.ImageLoader;
 import cn.sellazo.framework.widget.image.CircleImageView;
@@ -417,30 +417,30 @@ public class HealthReportActivity extends BaseActivity<HealthReportPresenter> im
     protected void initData() {
         // An empty headUrl selects the default header for both views. This check applies even when
         // the other branch would have shown mainHeadUrl.
-        if (TextUtils.isEmpty((AppConfig.userSession.getHeadUrl()))) {
+        if (TextUtils.isEmpty((AppConfig.UserSession.getHeadUrl()))) {
             civHeader.setImageResource(R.mipmap.ic_default_header);
             share_civHeader.setImageResource(R.mipmap.ic_default_header);
         } else {
             // When parentId equals subId the main account's header is shown, otherwise headUrl is
             // shown. getParentId must be non-null because equals is called on it.
-            if (AppConfig.userSession.getParentId().equals(AppConfig.userSession.getSubId())) {
-                ImageLoader.display(AppConfig.userSession.getMainHeadUrl(), civHeader, R.mipmap.ic_default_header);
-                ImageLoader.display(AppConfig.userSession.getMainHeadUrl(), share_civHeader, R.mipmap.ic_default_header);
+            if (AppConfig.UserSession.getParentId().equals(AppConfig.UserSession.getSubId())) {
+                ImageLoader.display(AppConfig.UserSession.getMainHeadUrl(), civHeader, R.mipmap.ic_default_header);
+                ImageLoader.display(AppConfig.UserSession.getMainHeadUrl(), share_civHeader, R.mipmap.ic_default_header);
             } else {
-                ImageLoader.display(AppConfig.userSession.getHeadUrl(), civHeader, R.mipmap.ic_default_header);
-                ImageLoader.display(AppConfig.userSession.getHeadUrl(), share_civHeader, R.mipmap.ic_default_header);
+                ImageLoader.display(AppConfig.UserSession.getHeadUrl(), civHeader, R.mipmap.ic_default_header);
+                ImageLoader.display(AppConfig.UserSession.getHeadUrl(), share_civHeader, R.mipmap.ic_default_header);
             }
         }
         // "1" selects the male icon. Any other value, including null, selects the female icon.
-        if ("1".equals(AppConfig.userSession.getGender())) {
+        if ("1".equals(AppConfig.UserSession.getGender())) {
             sex.setImageResource(R.mipmap.icon_integral_man);
             share_sex.setImageResource(R.mipmap.icon_integral_man);
         } else {
             sex.setImageResource(R.mipmap.icon_integral_wumen);
             share_sex.setImageResource(R.mipmap.icon_integral_wumen);
         }
-        tvName.setText(AppConfig.userSession.getNickName());
-        share_tvName.setText(AppConfig.userSession.getNickName());
+        tvName.setText(AppConfig.UserSession.getNickName());
+        share_tvName.setText(AppConfig.UserSession.getNickName());
 
 
     }
@@ -459,7 +459,7 @@ public class HealthReportActivity extends BaseActivity<HealthReportPresenter> im
                 break;
             case R.id.activity_main_healthv2_history_report_share_lin:
                 pendingAction = 1;
-                PermissionUtils.requestPermission(this, permissionCallback);
+                PermissionUtil.request(this, PermissionUtil.STORAGE, 256, permissionCallback);
                 break;
             case R.id.activity_main_healthv2_history_report_tizhilv_ll:
                 showFatDetail(v.getId());
@@ -525,9 +525,9 @@ public class HealthReportActivity extends BaseActivity<HealthReportPresenter> im
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Passes the system result to PermissionUtils, which reports back through
+        // Passes the system result to PermissionUtil, which reports back through
         // permissionCallback so the pending share can run.
-        PermissionUtils.handleResult(this, requestCode, permissions, grantResults, permissionCallback);
+        PermissionUtil.onRequestPermissionsResult(this, requestCode, permissions, grantResults, permissionCallback);
     }
 
     @Override
@@ -571,23 +571,23 @@ public class HealthReportActivity extends BaseActivity<HealthReportPresenter> im
         normalCount = Integer.parseInt(entity.getNormal());
         activity_weight_report_height.setText("身高：" + entity.getHeight() + "cm");
         activity_weight_report_age.setText("年龄：" + entity.getAge());
-        activity_weight_report_jcdx_age.setText("身体年龄：" + NumberUtils.formatRounded(Double.parseDouble(entity.getBodyAge())));
-        activity_weight_report_jcdx.setText("基础代谢：" + NumberUtils.formatRounded(Double.parseDouble(entity.getBmr())));
+        activity_weight_report_jcdx_age.setText("身体年龄：" + NumberUtils.roundToInt(Double.parseDouble(entity.getBodyAge())));
+        activity_weight_report_jcdx.setText("基础代谢：" + NumberUtils.roundToInt(Double.parseDouble(entity.getBmr())));
 
         activity_weight_share_height.setText("身高：" + entity.getHeight() + "cm");
         activity_weight_share_age.setText("年龄：" + entity.getAge());
-        activity_weight_share_jcdx_age.setText("身体年龄：" + NumberUtils.formatRounded(Double.parseDouble(entity.getBodyAge())));
-        activity_weight_share_jcdx.setText("基础代谢：" + NumberUtils.formatRounded(Double.parseDouble(entity.getBmr())));
-        wcvReportWeight.setWeight(NumberUtils.formatFixed(Double.parseDouble(entity.getWeight())));
-        tvReportBmi.setText(NumberUtils.formatFixed(Double.parseDouble(entity.getBmi())));
-        tvReportScore.setText(NumberUtils.formatFixed(Double.parseDouble(entity.getScore())));
+        activity_weight_share_jcdx_age.setText("身体年龄：" + NumberUtils.roundToInt(Double.parseDouble(entity.getBodyAge())));
+        activity_weight_share_jcdx.setText("基础代谢：" + NumberUtils.roundToInt(Double.parseDouble(entity.getBmr())));
+        wcvReportWeight.setWeight(NumberUtils.formatDecimal(Double.parseDouble(entity.getWeight())));
+        tvReportBmi.setText(NumberUtils.formatDecimal(Double.parseDouble(entity.getBmi())));
+        tvReportScore.setText(NumberUtils.formatDecimal(Double.parseDouble(entity.getScore())));
         // Order matters here. The fat-loss-day line is appended first, and updateWeightTip appends
-        // its tip after it. When AppConfig.fatLossDay is 0 the line is left out, and the share
+        // its tip after it. When AppConfig.userDays is 0 the line is left out, and the share
         // text holds only the weight tip.
-        shareText.append(AppConfig.fatLossDay==0?"":("" +
-                "「 减脂第"+AppConfig.fatLossDay+"天」" +
+        shareText.append(AppConfig.userDays==0?"":("" +
+                "「 减脂第"+AppConfig.userDays+"天」" +
                 "您的分数为"
-                + NumberUtils.formatFixed(Double.parseDouble(entity.getScore())) + "分，" +
+                + NumberUtils.formatDecimal(Double.parseDouble(entity.getScore())) + "分，" +
                 "在社群中排名第" + entity.getRanking() + "位，" +
                 "已超过社群内" + entity.getPercent() + "%的用户。\n"));
         // Difference from the standard weight. For example, 72.5 - 68.0 = 4.5 gives the "还差 4.5kg"
@@ -599,11 +599,11 @@ public class HealthReportActivity extends BaseActivity<HealthReportPresenter> im
             tvReportWeightSuccess.setText("您已是最佳体重，继续保持奥，不要懈怠，可以适当的犒劳一些自己吧！");
             tvShareWeightSuccess.setText("您已是最佳体重，继续保持奥，不要懈怠，可以适当的犒劳一些自己吧！");
         } else if (distance > 0) {
-            tvReportWeightSuccess.setText("根据您的身体状况判断，您的体重为" + NumberUtils.formatFixed(Double.parseDouble(entity.getWeight())) + "kg，距离最佳体重还差" + NumberUtils.formatFixed(distance) + "kg，继续努力奥！");
-            tvShareWeightSuccess.setText("根据您的身体状况判断，您的体重为" + NumberUtils.formatFixed(Double.parseDouble(entity.getWeight())) + "kg，距离最佳体重还差" + NumberUtils.formatFixed(distance) + "kg，继续努力奥！");
+            tvReportWeightSuccess.setText("根据您的身体状况判断，您的体重为" + NumberUtils.formatDecimal(Double.parseDouble(entity.getWeight())) + "kg，距离最佳体重还差" + NumberUtils.formatDecimal(distance) + "kg，继续努力奥！");
+            tvShareWeightSuccess.setText("根据您的身体状况判断，您的体重为" + NumberUtils.formatDecimal(Double.parseDouble(entity.getWeight())) + "kg，距离最佳体重还差" + NumberUtils.formatDecimal(distance) + "kg，继续努力奥！");
         } else if (distance < 0) {
-            tvReportWeightSuccess.setText("根据您的身体状况判断，您的体重为" + NumberUtils.formatFixed(Double.parseDouble(entity.getWeight())) + "kg，比最佳体重还要轻了" + NumberUtils.formatFixed(Math.abs(distance)) + "kg，建议您进行适当的增肌奥！");
-            tvShareWeightSuccess.setText("根据您的身体状况判断，您的体重为" + NumberUtils.formatFixed(Double.parseDouble(entity.getWeight())) + "kg，比最佳体重还要轻了" + NumberUtils.formatFixed(Math.abs(distance)) + "kg，建议您进行适当的增肌奥！");
+            tvReportWeightSuccess.setText("根据您的身体状况判断，您的体重为" + NumberUtils.formatDecimal(Double.parseDouble(entity.getWeight())) + "kg，比最佳体重还要轻了" + NumberUtils.formatDecimal(Math.abs(distance)) + "kg，建议您进行适当的增肌奥！");
+            tvShareWeightSuccess.setText("根据您的身体状况判断，您的体重为" + NumberUtils.formatDecimal(Double.parseDouble(entity.getWeight())) + "kg，比最佳体重还要轻了" + NumberUtils.formatDecimal(Math.abs(distance)) + "kg，建议您进行适当的增肌奥！");
         }
         // Summary line rendered with Html.fromHtml. The total is the sum of the three counts: 6
         // normal, 2 warn and 1 serious give "本次9项测试中有1项警告,2项预警,6项正常". The total and normal counts
@@ -663,43 +663,43 @@ public class HealthReportActivity extends BaseActivity<HealthReportPresenter> im
             String[] arrs;
             if (evaluatBean.getWeightLevel().equals("1")) {
                 if (distance == 0) {
-                    shareTip = "您的体重" + NumberUtils.formatFixed(Double.parseDouble(evaluatBean.getWeight())) + "kg，体脂率" + NumberUtils.formatFixed(Double.parseDouble(evaluatBean.getFatPercentage()) * 100) + "%，属于偏瘦身材，可以考虑补充营养，进行锻炼，毕竟过于消瘦也不好奥。";
+                    shareTip = "您的体重" + NumberUtils.formatDecimal(Double.parseDouble(evaluatBean.getWeight())) + "kg，体脂率" + NumberUtils.formatDecimal(Double.parseDouble(evaluatBean.getFatPercentage()) * 100) + "%，属于偏瘦身材，可以考虑补充营养，进行锻炼，毕竟过于消瘦也不好奥。";
                 } else if (distance > 0) {
-                    shareTip = "与上次相比，体重上升" + NumberUtils.formatFixed(distance) + "kg，提醒您补充营养也要把握好尺度，不要被肥胖趁虚而入奥。";
+                    shareTip = "与上次相比，体重上升" + NumberUtils.formatDecimal(distance) + "kg，提醒您补充营养也要把握好尺度，不要被肥胖趁虚而入奥。";
                 } else if (distance < 0) {
-                    shareTip = "与上次相比，体重下降" + NumberUtils.formatFixed(0 - distance) + "kg，建议您保证三餐必须的营养摄入，不要为了身材而不顾健康奥。";
+                    shareTip = "与上次相比，体重下降" + NumberUtils.formatDecimal(0 - distance) + "kg，建议您保证三餐必须的营养摄入，不要为了身材而不顾健康奥。";
                 }
             } else if (evaluatBean.getWeightLevel().equals("2")) {
                 if (distance == 0) {
-                    shareTip = "您的体重" + NumberUtils.formatFixed(Double.parseDouble(evaluatBean.getWeight())) + "kg，体脂率" + NumberUtils.formatFixed(Double.parseDouble(evaluatBean.getFatPercentage()) * 100) + "%，属于标准身材，您的体型很标准，继续保持，如果您对自己有更高要求，可以运动锻炼，进行增肌塑形。";
+                    shareTip = "您的体重" + NumberUtils.formatDecimal(Double.parseDouble(evaluatBean.getWeight())) + "kg，体脂率" + NumberUtils.formatDecimal(Double.parseDouble(evaluatBean.getFatPercentage()) * 100) + "%，属于标准身材，您的体型很标准，继续保持，如果您对自己有更高要求，可以运动锻炼，进行增肌塑形。";
                 } else if (distance > 0) {
-                    shareTip = "与上次相比，体重上升" + NumberUtils.formatFixed(distance) + "kg，建议您注意饮食，不要被肥胖趁虚而入奥。";
+                    shareTip = "与上次相比，体重上升" + NumberUtils.formatDecimal(distance) + "kg，建议您注意饮食，不要被肥胖趁虚而入奥。";
                 } else if (distance < 0) {
-                    shareTip = "与上次相比，体重下降" + NumberUtils.formatFixed(0 - distance) + "kg，建议您保证三餐必须的营养摄入，不要为了身材而不顾健康奥。";
+                    shareTip = "与上次相比，体重下降" + NumberUtils.formatDecimal(0 - distance) + "kg，建议您保证三餐必须的营养摄入，不要为了身材而不顾健康奥。";
                 }
             } else if (evaluatBean.getWeightLevel().equals("3")) {
                 if (distance == 0) {
-                    shareTip = "您的体重" + NumberUtils.formatFixed(Double.parseDouble(evaluatBean.getWeight())) + "kg，体脂率" + NumberUtils.formatFixed(Double.parseDouble(evaluatBean.getFatPercentage()) * 100) + "%，属于偏胖人群，建议您每餐少油少盐，并进行适当运动以减轻身体负担。";
+                    shareTip = "您的体重" + NumberUtils.formatDecimal(Double.parseDouble(evaluatBean.getWeight())) + "kg，体脂率" + NumberUtils.formatDecimal(Double.parseDouble(evaluatBean.getFatPercentage()) * 100) + "%，属于偏胖人群，建议您每餐少油少盐，并进行适当运动以减轻身体负担。";
                 } else if (distance > 0) {
-                    shareTip = "与上次相比，体重上升" + NumberUtils.formatFixed(distance) + "kg，建议您注意饮食，每餐少油少盐，并进行适当运动以减轻身体负担。";
+                    shareTip = "与上次相比，体重上升" + NumberUtils.formatDecimal(distance) + "kg，建议您注意饮食，每餐少油少盐，并进行适当运动以减轻身体负担。";
                 } else if (distance < 0) {
-                    shareTip = "与上次相比，体重下降" + NumberUtils.formatFixed(0 - distance) + "kg，继续加油，坚持下去你就会收获更好的自己。";
+                    shareTip = "与上次相比，体重下降" + NumberUtils.formatDecimal(0 - distance) + "kg，继续加油，坚持下去你就会收获更好的自己。";
                 }
             } else if (evaluatBean.getWeightLevel().equals("4")) {
                 if (distance == 0) {
-                    shareTip = "您的体重" + NumberUtils.formatFixed(Double.parseDouble(evaluatBean.getWeight())) + "kg，体脂率" + NumberUtils.formatFixed(Double.parseDouble(evaluatBean.getFatPercentage()) * 100) + "%，属于偏胖人群，建议您每餐少油少盐，并进行适当运动以减轻身体负担。";
+                    shareTip = "您的体重" + NumberUtils.formatDecimal(Double.parseDouble(evaluatBean.getWeight())) + "kg，体脂率" + NumberUtils.formatDecimal(Double.parseDouble(evaluatBean.getFatPercentage()) * 100) + "%，属于偏胖人群，建议您每餐少油少盐，并进行适当运动以减轻身体负担。";
                 } else if (distance > 0) {
-                    shareTip = "与上次相比，体重上升" + NumberUtils.formatFixed(distance) + "kg，建议您注意饮食，每餐少油少盐，并进行适当运动以减轻身体负担。";
+                    shareTip = "与上次相比，体重上升" + NumberUtils.formatDecimal(distance) + "kg，建议您注意饮食，每餐少油少盐，并进行适当运动以减轻身体负担。";
                 } else if (distance < 0) {
-                    shareTip = "与上次相比，体重下降" + NumberUtils.formatFixed(0 - distance) + "kg，继续加油，坚持下去你就会收获更好的自己。";
+                    shareTip = "与上次相比，体重下降" + NumberUtils.formatDecimal(0 - distance) + "kg，继续加油，坚持下去你就会收获更好的自己。";
                 }
             } else if (evaluatBean.getWeightLevel().equals("5")) {
                 if (distance == 0) {
-                    shareTip = "您的体重" + NumberUtils.formatFixed(Double.parseDouble(evaluatBean.getWeight())) + "kg，体脂率" + NumberUtils.formatFixed(Double.parseDouble(evaluatBean.getFatPercentage()) * 100) + "%，属于超重人群，建议您每餐少油少盐，并进行适当运动以减轻身体负担。";
+                    shareTip = "您的体重" + NumberUtils.formatDecimal(Double.parseDouble(evaluatBean.getWeight())) + "kg，体脂率" + NumberUtils.formatDecimal(Double.parseDouble(evaluatBean.getFatPercentage()) * 100) + "%，属于超重人群，建议您每餐少油少盐，并进行适当运动以减轻身体负担。";
                 } else if (distance > 0) {
-                    shareTip = "与上次相比，体重上升" + NumberUtils.formatFixed(distance) + "kg，建议您注意饮食，每餐少油少盐，并进行适当运动以减轻身体负担。";
+                    shareTip = "与上次相比，体重上升" + NumberUtils.formatDecimal(distance) + "kg，建议您注意饮食，每餐少油少盐，并进行适当运动以减轻身体负担。";
                 } else if (distance < 0) {
-                    shareTip = "与上次相比，体重下降" + NumberUtils.formatFixed(0 - distance) + "kg，继续加油，坚持下去你就会收获更好的自己。";
+                    shareTip = "与上次相比，体重下降" + NumberUtils.formatDecimal(0 - distance) + "kg，继续加油，坚持下去你就会收获更好的自己。";
                 }
             }
             shareText.append(shareTip);
@@ -750,8 +750,8 @@ public class HealthReportActivity extends BaseActivity<HealthReportPresenter> im
             activity_main_healthv2_history_report_tizhilv_status.setText(shareTip);
             activity_main_healthv2_history_share_tizhilv_status.setText(shareTip);
             // The stored fraction is shown times 100, so 0.185 becomes 18.5 with a small % sign.
-            activity_main_healthv2_history_report_tizhilv.setText("体脂率(" + Html.fromHtml(NumberUtils.formatFixed(Double.parseDouble(evaluatBean.getFatPercentage()) * 100) + "<small>%</small>)"));
-            activity_main_healthv2_history_share_tizhilv.setText("体脂率(" + Html.fromHtml(NumberUtils.formatFixed(Double.parseDouble(evaluatBean.getFatPercentage()) * 100) + "<small>%</small>)"));
+            activity_main_healthv2_history_report_tizhilv.setText("体脂率(" + Html.fromHtml(NumberUtils.formatDecimal(Double.parseDouble(evaluatBean.getFatPercentage()) * 100) + "<small>%</small>)"));
+            activity_main_healthv2_history_share_tizhilv.setText("体脂率(" + Html.fromHtml(NumberUtils.formatDecimal(Double.parseDouble(evaluatBean.getFatPercentage()) * 100) + "<small>%</small>)"));
         }
     }
 
@@ -791,8 +791,8 @@ public class HealthReportActivity extends BaseActivity<HealthReportPresenter> im
             }
             activity_main_healthv2_history_share_zhifang_status.setText(shareTip);
             activity_main_healthv2_history_report_zhifang_status.setText(shareTip);
-            activity_main_healthv2_history_report_zhifang.setText("脂肪量(" + Html.fromHtml(NumberUtils.formatFixed(Double.parseDouble(evaluatBean.getFatWeight())) + "<small>kg</small>)"));
-            activity_main_healthv2_history_share_zhifang.setText("脂肪量(" + Html.fromHtml(NumberUtils.formatFixed(Double.parseDouble(evaluatBean.getFatWeight())) + "<small>kg</small>)"));
+            activity_main_healthv2_history_report_zhifang.setText("脂肪量(" + Html.fromHtml(NumberUtils.formatDecimal(Double.parseDouble(evaluatBean.getFatWeight())) + "<small>kg</small>)"));
+            activity_main_healthv2_history_share_zhifang.setText("脂肪量(" + Html.fromHtml(NumberUtils.formatDecimal(Double.parseDouble(evaluatBean.getFatWeight())) + "<small>kg</small>)"));
         }
     }
 
@@ -833,8 +833,8 @@ public class HealthReportActivity extends BaseActivity<HealthReportPresenter> im
             }
             activity_main_healthv2_history_report_neizhi_status.setText(shareTip);
             activity_main_healthv2_history_share_neizhi_status.setText(shareTip);
-            activity_main_healthv2_history_report_neizhi.setText("内脏脂肪(" + NumberUtils.formatFixed(Double.parseDouble(evaluatBean.getVisceralFatPercentage()))+")");
-            activity_main_healthv2_history_share_neizhi.setText("内脏脂肪(" + NumberUtils.formatFixed(Double.parseDouble(evaluatBean.getVisceralFatPercentage()))+")");
+            activity_main_healthv2_history_report_neizhi.setText("内脏脂肪(" + NumberUtils.formatDecimal(Double.parseDouble(evaluatBean.getVisceralFatPercentage()))+")");
+            activity_main_healthv2_history_share_neizhi.setText("内脏脂肪(" + NumberUtils.formatDecimal(Double.parseDouble(evaluatBean.getVisceralFatPercentage()))+")");
         }
     }
 
@@ -865,8 +865,8 @@ public class HealthReportActivity extends BaseActivity<HealthReportPresenter> im
             }
             activity_main_healthv2_history_report_jirou_status.setText(shareTip);
             activity_main_healthv2_history_share_jirou_status.setText(shareTip);
-            activity_main_healthv2_history_report_jirou.setText("肌肉(" + Html.fromHtml(NumberUtils.formatFixed(evaluatBean.getMuscleWeightPercentage()) + "<small>%</small>)"));
-            activity_main_healthv2_history_share_jirou.setText("肌肉(" + Html.fromHtml(NumberUtils.formatFixed(evaluatBean.getMuscleWeightPercentage()) + "<small>%</small>)"));
+            activity_main_healthv2_history_report_jirou.setText("肌肉(" + Html.fromHtml(NumberUtils.formatDecimal(evaluatBean.getMuscleWeightPercentage()) + "<small>%</small>)"));
+            activity_main_healthv2_history_share_jirou.setText("肌肉(" + Html.fromHtml(NumberUtils.formatDecimal(evaluatBean.getMuscleWeightPercentage()) + "<small>%</small>)"));
         }
     }
 
@@ -896,8 +896,8 @@ public class HealthReportActivity extends BaseActivity<HealthReportPresenter> im
             }
             activity_main_healthv2_history_report_danbaizhi_status.setText(shareTip);
             activity_main_healthv2_history_share_danbaizhi_status.setText(shareTip);
-            activity_main_healthv2_history_report_danbaizhi.setText("蛋白质(" + Html.fromHtml(NumberUtils.formatFixed(evaluatBean.getProteinWeightPercentage()) + "<small>%</small>)"));
-            activity_main_healthv2_history_share_danbaizhi.setText("蛋白质(" + Html.fromHtml(NumberUtils.formatFixed(evaluatBean.getProteinWeightPercentage()) + "<small>%</small>)"));
+            activity_main_healthv2_history_report_danbaizhi.setText("蛋白质(" + Html.fromHtml(NumberUtils.formatDecimal(evaluatBean.getProteinWeightPercentage()) + "<small>%</small>)"));
+            activity_main_healthv2_history_share_danbaizhi.setText("蛋白质(" + Html.fromHtml(NumberUtils.formatDecimal(evaluatBean.getProteinWeightPercentage()) + "<small>%</small>)"));
 
         }
     }
@@ -928,8 +928,8 @@ public class HealthReportActivity extends BaseActivity<HealthReportPresenter> im
             }
             activity_main_healthv2_history_report_guzhong_status.setText(shareTip);
             activity_main_healthv2_history_share_guzhong_status.setText(shareTip);
-            activity_main_healthv2_history_report_guzhong.setText("骨量(" + Html.fromHtml(NumberUtils.formatFixed(Double.parseDouble(evaluatBean.getBoneWeight()) ) + "<small>kg</small>)"));
-            activity_main_healthv2_history_share_guzhong.setText("骨量(" + Html.fromHtml(NumberUtils.formatFixed(Double.parseDouble(evaluatBean.getBoneWeight())) + "<small>kg</small>)"));
+            activity_main_healthv2_history_report_guzhong.setText("骨量(" + Html.fromHtml(NumberUtils.formatDecimal(Double.parseDouble(evaluatBean.getBoneWeight()) ) + "<small>kg</small>)"));
+            activity_main_healthv2_history_share_guzhong.setText("骨量(" + Html.fromHtml(NumberUtils.formatDecimal(Double.parseDouble(evaluatBean.getBoneWeight())) + "<small>kg</small>)"));
         }
 
     }
@@ -968,8 +968,8 @@ public class HealthReportActivity extends BaseActivity<HealthReportPresenter> im
             }
             activity_main_healthv2_history_report_bmi_status.setText(shareTip);
             activity_main_healthv2_history_share_bmi_status.setText(shareTip);
-            activity_main_healthv2_history_report_bmi.setText("BMI(" + NumberUtils.formatFixed(Double.parseDouble(evaluatBean.getBmi())) + ")");
-            activity_main_healthv2_history_share_bmi.setText("BMI(" + NumberUtils.formatFixed(Double.parseDouble(evaluatBean.getBmi())) + ")");
+            activity_main_healthv2_history_report_bmi.setText("BMI(" + NumberUtils.formatDecimal(Double.parseDouble(evaluatBean.getBmi())) + ")");
+            activity_main_healthv2_history_share_bmi.setText("BMI(" + NumberUtils.formatDecimal(Double.parseDouble(evaluatBean.getBmi())) + ")");
         }
     }
 
@@ -1001,8 +1001,8 @@ public class HealthReportActivity extends BaseActivity<HealthReportPresenter> im
             }
             activity_main_healthv2_history_report_gugeji_status.setText(shareTip);
             activity_main_healthv2_history_share_gugeji_status.setText(shareTip);
-            activity_main_healthv2_history_report_gugeji.setText("骨骼肌(" + Html.fromHtml(NumberUtils.formatFixed(evaluat.getBoneMuscleWeightPercentage()) + "<small>%</small>)"));
-            activity_main_healthv2_history_share_gugeji.setText("骨骼肌(" + Html.fromHtml(NumberUtils.formatFixed(evaluat.getBoneMuscleWeightPercentage()) + "<small>%</small>)"));
+            activity_main_healthv2_history_report_gugeji.setText("骨骼肌(" + Html.fromHtml(NumberUtils.formatDecimal(evaluat.getBoneMuscleWeightPercentage()) + "<small>%</small>)"));
+            activity_main_healthv2_history_share_gugeji.setText("骨骼肌(" + Html.fromHtml(NumberUtils.formatDecimal(evaluat.getBoneMuscleWeightPercentage()) + "<small>%</small>)"));
         }
     }
 
@@ -1034,8 +1034,8 @@ public class HealthReportActivity extends BaseActivity<HealthReportPresenter> im
             }
             activity_main_healthv2_history_report_water_status.setText(shareTip);
             activity_main_healthv2_history_share_water_status.setText(shareTip);
-            activity_main_healthv2_history_report_water.setText("水分(" + Html.fromHtml(NumberUtils.formatFixed(evaluatBean.getWaterWeightPercentage()) + "<small>%</small>)"));
-            activity_main_healthv2_history_share_water.setText("水分(" + Html.fromHtml(NumberUtils.formatFixed(evaluatBean.getWaterWeightPercentage()) + "<small>%</small>)"));
+            activity_main_healthv2_history_report_water.setText("水分(" + Html.fromHtml(NumberUtils.formatDecimal(evaluatBean.getWaterWeightPercentage()) + "<small>%</small>)"));
+            activity_main_healthv2_history_share_water.setText("水分(" + Html.fromHtml(NumberUtils.formatDecimal(evaluatBean.getWaterWeightPercentage()) + "<small>%</small>)"));
         }
     }
 
@@ -1090,7 +1090,7 @@ public class HealthReportActivity extends BaseActivity<HealthReportPresenter> im
     @Override
     public void hideProgress() {
         pendingAction = 1;
-        PermissionUtils.requestPermission(this, permissionCallback);
+        PermissionUtil.request(this, PermissionUtil.STORAGE, 256, permissionCallback);
     }
 
     /**
@@ -1099,7 +1099,7 @@ public class HealthReportActivity extends BaseActivity<HealthReportPresenter> im
     @Override
     public void showProgress() {
         pendingAction = 2;
-        PermissionUtils.requestPermission(this, permissionCallback);
+        PermissionUtil.request(this, PermissionUtil.STORAGE, 256, permissionCallback);
     }
 
     @Override
@@ -1148,34 +1148,34 @@ public class HealthReportActivity extends BaseActivity<HealthReportPresenter> im
         switch (id) {
             case 1:
                 //体脂率
-                activity_main_healthv2_history_report_explain_value.setText(Html.fromHtml(NumberUtils.formatFixed(Double.parseDouble(evaluat.getFatPercentage())*100) + "<small>%</small>"));
+                activity_main_healthv2_history_report_explain_value.setText(Html.fromHtml(NumberUtils.formatDecimal(Double.parseDouble(evaluat.getFatPercentage())*100) + "<small>%</small>"));
                 break;
             case 2:
-                activity_main_healthv2_history_report_explain_value.setText(Html.fromHtml(NumberUtils.formatFixed(Double.parseDouble(evaluat.getFatWeight())) + "<small>kg</small>"));
+                activity_main_healthv2_history_report_explain_value.setText(Html.fromHtml(NumberUtils.formatDecimal(Double.parseDouble(evaluat.getFatWeight())) + "<small>kg</small>"));
                 break;
             case 3:
                 // Visceral fat and BMI values are shown without a unit.
-                activity_main_healthv2_history_report_explain_value.setText(NumberUtils.formatFixed(Double.parseDouble(evaluat.getVisceralFatPercentage())) + "");
+                activity_main_healthv2_history_report_explain_value.setText(NumberUtils.formatDecimal(Double.parseDouble(evaluat.getVisceralFatPercentage())) + "");
                 break;
             case 4:
                 // For ids 4 to 9 the explanation shows a weight in kg read from the *Weight field,
                 // while the row itself shows the matching percentage field.
-                activity_main_healthv2_history_report_explain_value2.setText(Html.fromHtml(NumberUtils.formatFixed(Double.parseDouble(evaluat.getMuscleWeight())) + "<small>kg</small>"));
+                activity_main_healthv2_history_report_explain_value2.setText(Html.fromHtml(NumberUtils.formatDecimal(Double.parseDouble(evaluat.getMuscleWeight())) + "<small>kg</small>"));
                 break;
             case 5:
-                activity_main_healthv2_history_report_explain_value2.setText(Html.fromHtml(NumberUtils.formatFixed(Double.parseDouble(evaluat.getProteinWeight())) + "<small>kg</small>"));
+                activity_main_healthv2_history_report_explain_value2.setText(Html.fromHtml(NumberUtils.formatDecimal(Double.parseDouble(evaluat.getProteinWeight())) + "<small>kg</small>"));
                 break;
             case 6:
-                activity_main_healthv2_history_report_explain_value2.setText(Html.fromHtml(NumberUtils.formatFixed(Double.parseDouble(evaluat.getBoneWeight())) + "<small>kg</small>"));
+                activity_main_healthv2_history_report_explain_value2.setText(Html.fromHtml(NumberUtils.formatDecimal(Double.parseDouble(evaluat.getBoneWeight())) + "<small>kg</small>"));
                 break;
             case 7:
-                activity_main_healthv2_history_report_explain_value3.setText(NumberUtils.formatFixed(Double.parseDouble(evaluat.getBmi())) + "");
+                activity_main_healthv2_history_report_explain_value3.setText(NumberUtils.formatDecimal(Double.parseDouble(evaluat.getBmi())) + "");
                 break;
             case 8:
-                activity_main_healthv2_history_report_explain_value3.setText(Html.fromHtml(NumberUtils.formatFixed(Double.parseDouble(evaluat.getBoneMuscleWeight())) + "<small>kg</small>"));
+                activity_main_healthv2_history_report_explain_value3.setText(Html.fromHtml(NumberUtils.formatDecimal(Double.parseDouble(evaluat.getBoneMuscleWeight())) + "<small>kg</small>"));
                 break;
             case 9:
-                activity_main_healthv2_history_report_explain_value3.setText(Html.fromHtml(NumberUtils.formatFixed(Double.parseDouble(evaluat.getWaterWeight())) + "<small>kg</small>"));
+                activity_main_healthv2_history_report_explain_value3.setText(Html.fromHtml(NumberUtils.formatDecimal(Double.parseDouble(evaluat.getWaterWeight())) + "<small>kg</small>"));
                 break;
             default:
                 break;
@@ -1199,8 +1199,8 @@ public class HealthReportActivity extends BaseActivity<HealthReportPresenter> im
             activity_main_healthv2_history_llDetailed.setVisibility(View.VISIBLE);
         }
 
-        activity_main_healthv2_history_lltvHigh.setText(NumberUtils.formatFixed(Float.parseFloat(evaluat.getFatPercentageMax()) * 100) + "%");
-        activity_main_healthv2_history_lltvLow.setText(NumberUtils.formatFixed(Float.parseFloat(evaluat.getFatPercentageMin()) * 100) + "%");
+        activity_main_healthv2_history_lltvHigh.setText(NumberUtils.formatDecimal(Float.parseFloat(evaluat.getFatPercentageMax()) * 100) + "%");
+        activity_main_healthv2_history_lltvLow.setText(NumberUtils.formatDecimal(Float.parseFloat(evaluat.getFatPercentageMin()) * 100) + "%");
         ProgressView progress = activity_main_healthv2_history_llprogress2;
         progress.setRuler("#f2b745", "#37d29e", "#e86c4a");
         // The bar takes the raw fractions for min, max and current, while the labels above show
@@ -1241,8 +1241,8 @@ public class HealthReportActivity extends BaseActivity<HealthReportPresenter> im
         }
 
         // Fat mass bounds are in kg and are not scaled, unlike the body fat rate bounds.
-        activity_main_healthv2_history_lltvHigh.setText(NumberUtils.formatFixed(Float.parseFloat(evaluat.getFatWeightMax())) + "kg");
-        activity_main_healthv2_history_lltvLow.setText(NumberUtils.formatFixed(Float.parseFloat(evaluat.getFatWeightMin())) + "kg");
+        activity_main_healthv2_history_lltvHigh.setText(NumberUtils.formatDecimal(Float.parseFloat(evaluat.getFatWeightMax())) + "kg");
+        activity_main_healthv2_history_lltvLow.setText(NumberUtils.formatDecimal(Float.parseFloat(evaluat.getFatWeightMin())) + "kg");
 
         ProgressView progress = activity_main_healthv2_history_llprogress2;
         progress.setRuler("#f2b745", "#37d29e", "#e86c4a");
@@ -1283,13 +1283,13 @@ public class HealthReportActivity extends BaseActivity<HealthReportPresenter> im
         // 6 for gender "1" and 4 for any other value, and the high bound is 9. The label text and
         // the float bounds passed to the bar must change together.
         activity_main_healthv2_history_lltvHigh.setText("9");
-        activity_main_healthv2_history_lltvLow.setText("1".equals(AppConfig.userSession.getGender()) ? "6" : "4");
+        activity_main_healthv2_history_lltvLow.setText("1".equals(AppConfig.UserSession.getGender()) ? "6" : "4");
 
         ProgressView progress = activity_main_healthv2_history_llprogress2;
         // Green comes first on this ruler because the band below the low bound is the normal one.
         // This matches the 正常, 偏高, 高 labels set below.
         progress.setRuler("#37d29e", "#f2b745", "#e86c4a");
-        progress.setMinAndMaxAndCurr("1".equals(AppConfig.userSession.getGender()) ? 6.f : 4.f, 9.f, Float.parseFloat(evaluat.getVisceralFatPercentage()));//最小值 最大值 当前值
+        progress.setMinAndMaxAndCurr("1".equals(AppConfig.UserSession.getGender()) ? 6.f : 4.f, 9.f, Float.parseFloat(evaluat.getVisceralFatPercentage()));//最小值 最大值 当前值
 
         activity_main_healthv2_history_lltvTooLow.setText("正常");
         activity_main_healthv2_history_lltvNormal.setText("偏高");
@@ -1322,8 +1322,8 @@ public class HealthReportActivity extends BaseActivity<HealthReportPresenter> im
             activity_main_healthv2_history_22Detailed.setVisibility(View.VISIBLE);
         }
 
-        activity_main_healthv2_history_22tvHigh.setText(NumberUtils.formatFixed(Float.parseFloat(evaluat.getMuscleWeightMax())) + "kg");
-        activity_main_healthv2_history_22tvLow.setText(NumberUtils.formatFixed(Float.parseFloat(evaluat.getMuscleWeightMin())) + "kg");
+        activity_main_healthv2_history_22tvHigh.setText(NumberUtils.formatDecimal(Float.parseFloat(evaluat.getMuscleWeightMax())) + "kg");
+        activity_main_healthv2_history_22tvLow.setText(NumberUtils.formatDecimal(Float.parseFloat(evaluat.getMuscleWeightMin())) + "kg");
 
         ProgressView progress = activity_main_healthv2_history_22progress2;
         // The segment above the range is green as well, so a value over max is not coloured as a
@@ -1360,8 +1360,8 @@ public class HealthReportActivity extends BaseActivity<HealthReportPresenter> im
             selectedIndex = id;
             activity_main_healthv2_history_22Detailed.setVisibility(View.VISIBLE);
         }
-        activity_main_healthv2_history_22tvHigh.setText(NumberUtils.formatFixed(Float.parseFloat(evaluat.getProteinWeightMax())) + "kg");
-        activity_main_healthv2_history_22tvLow.setText(NumberUtils.formatFixed(Float.parseFloat(evaluat.getProteinWeightMin())) + "kg");
+        activity_main_healthv2_history_22tvHigh.setText(NumberUtils.formatDecimal(Float.parseFloat(evaluat.getProteinWeightMax())) + "kg");
+        activity_main_healthv2_history_22tvLow.setText(NumberUtils.formatDecimal(Float.parseFloat(evaluat.getProteinWeightMin())) + "kg");
 
         ProgressView progress = activity_main_healthv2_history_22progress2;
         progress.setRuler("#f2b745", "#37d29e", "#37d29e");
@@ -1394,8 +1394,8 @@ public class HealthReportActivity extends BaseActivity<HealthReportPresenter> im
             selectedIndex = id;
             activity_main_healthv2_history_22Detailed.setVisibility(View.VISIBLE);
         }
-        activity_main_healthv2_history_22tvHigh.setText(NumberUtils.formatFixed(Float.parseFloat(evaluat.getBoneWeightMax())) + "kg");
-        activity_main_healthv2_history_22tvLow.setText(NumberUtils.formatFixed(Float.parseFloat(evaluat.getBoneWeightMin())) + "kg");
+        activity_main_healthv2_history_22tvHigh.setText(NumberUtils.formatDecimal(Float.parseFloat(evaluat.getBoneWeightMax())) + "kg");
+        activity_main_healthv2_history_22tvLow.setText(NumberUtils.formatDecimal(Float.parseFloat(evaluat.getBoneWeightMin())) + "kg");
 
         ProgressView progress = activity_main_healthv2_history_22progress2;
         progress.setRuler("#f2b745", "#37d29e", "#37d29e");
@@ -1469,8 +1469,8 @@ public class HealthReportActivity extends BaseActivity<HealthReportPresenter> im
             selectedIndex = id;
             activity_main_healthv2_history_33Detailed.setVisibility(View.VISIBLE);
         }
-        activity_main_healthv2_history_33tvHigh.setText(NumberUtils.formatFixed(Float.parseFloat(evaluat.getBoneMuscleWeightMax())));
-        activity_main_healthv2_history_33tvLow.setText(NumberUtils.formatFixed(Float.parseFloat(evaluat.getBoneMuscleWeightMin())));
+        activity_main_healthv2_history_33tvHigh.setText(NumberUtils.formatDecimal(Float.parseFloat(evaluat.getBoneMuscleWeightMax())));
+        activity_main_healthv2_history_33tvLow.setText(NumberUtils.formatDecimal(Float.parseFloat(evaluat.getBoneMuscleWeightMin())));
 
         ProgressView progress = activity_main_healthv2_history_33progress2;
         progress.setRuler("#f2b745", "#37d29e", "#37d29e");
@@ -1505,8 +1505,8 @@ public class HealthReportActivity extends BaseActivity<HealthReportPresenter> im
 
         // Water bounds and the bar use the kg values. The row above shows the water percentage
         // instead.
-        activity_main_healthv2_history_33tvHigh.setText(NumberUtils.formatFixed(Float.parseFloat(evaluat.getWaterWeightMax())) + "kg");
-        activity_main_healthv2_history_33tvLow.setText(NumberUtils.formatFixed(Float.parseFloat(evaluat.getWaterWeightMin())) + "kg");
+        activity_main_healthv2_history_33tvHigh.setText(NumberUtils.formatDecimal(Float.parseFloat(evaluat.getWaterWeightMax())) + "kg");
+        activity_main_healthv2_history_33tvLow.setText(NumberUtils.formatDecimal(Float.parseFloat(evaluat.getWaterWeightMin())) + "kg");
         ProgressView progress = activity_main_healthv2_history_33progress2;
         // Water marks both outer segments yellow, so values on either side of the range get the
         // same colour.

@@ -84,7 +84,7 @@ public class HealthReportPresenter extends BasePresenter<HealthReportView>
 
         view.getRefreshLayout().setOnRefreshListener(this);
         view.getRefreshLayout().setLoadEnable(false);
-        view.getRefreshLayout().autoRefresh();
+        view.getRefreshLayout().showRefreshing();
         // The card URL is cached in SpUtils under userId + "cardUrl". If it is already cached, it
         // is shown straight away without asking the server for user info.
         if (StringUtils.isEmpty(SpUtils.getString2(context, AppConfig.UserSession.getUserId() + "cardUrl", ""))) {
@@ -237,7 +237,7 @@ public class HealthReportPresenter extends BasePresenter<HealthReportView>
         // Whatever is on screen at that point is what gets shared.
         new ShareAction(initListeners())
                 .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ)
-                .withMedia(new UMImage(context, StringUtils.createBitmapFromView(view.getLayoutTop())))
+                .withMedia(new UMImage(context, StringUtils.viewToBitmap(view.getLayoutTop())))
                 .setCallback(shareListener)
                 .open();
     }
@@ -254,14 +254,14 @@ public class HealthReportPresenter extends BasePresenter<HealthReportView>
                 netManager.appgetUserInfo(messageHandler);
             } else {
                 try {
-                    String path = PhotoUtils.createImageName();
+                    String path = PhotoUtils.createFileName();
                     try {
-                        // Compression quality is 100. The file lands at getImageDir() + path,
+                        // Compression quality is 100. The file lands at getPicDir() + path,
                         // which is the path handed to CommitActivity.
-                        PhotoUtils.saveBitmap(BitmapUtils.compressBitmap(StringUtils.createBitmapFromView(view.getLayoutTop()), 100),
-                                PhotoUtils.getImageDir(),
+                        PhotoUtils.saveBitmap(BitmapUtils.compress(StringUtils.viewToBitmap(view.getLayoutTop()), 100),
+                                PhotoUtils.getPicDir(),
                                 path);
-                        String outterPicPath = PhotoUtils.getImageDir() + path;
+                        String outterPicPath = PhotoUtils.getPicDir() + path;
                         Bundle bundle = new Bundle();
                         bundle.putString("outterPicPath", outterPicPath);
                         bundle.putString("share_type", "8");
@@ -273,7 +273,7 @@ public class HealthReportPresenter extends BasePresenter<HealthReportView>
                         showToast("分享异常！");
                         // On failure the whole photo root directory is deleted, not only the file
                         // that was being written.
-                        FileUtils.delete(PhotoUtils.getRootDir(), true);
+                        FileUtils.delete(PhotoUtils.getCacheDir(), true);
                     }
                 } catch (Exception e) {
                     showToast("分享出现异常，请退出重试!");
@@ -291,24 +291,24 @@ public class HealthReportPresenter extends BasePresenter<HealthReportView>
      */
     public void shareLayoutToCommunity() {
         try {
-            String path = PhotoUtils.createImageName();
+            String path = PhotoUtils.createFileName();
             try {
                 LogUtils.log(shareLayout == null ? "sShareLayout == null" : "sShareLayout != null");
-                PhotoUtils.saveBitmap(BitmapUtils.compressBitmap(StringUtils.createBitmapFromView(shareLayout), 100),
-                        PhotoUtils.getImageDir(),
+                PhotoUtils.saveBitmap(BitmapUtils.compress(StringUtils.viewToBitmap(shareLayout), 100),
+                        PhotoUtils.getPicDir(),
                         path);
-                String outterPicPath = PhotoUtils.getImageDir() + path;
+                String outterPicPath = PhotoUtils.getPicDir() + path;
                 Bundle bundle = new Bundle();
                 bundle.putString("outterPicPath", outterPicPath);
                 bundle.putString("share_type", "8");
                 // A dayCount of 0 gives an empty description. Otherwise it reads, for example, "「
                 // 减肥第12天」" for a dayCount of 12.
-                bundle.putString("description_content", AppConfig.dayCount==0?"":"「 减肥第"+AppConfig.dayCount+"天」");
+                bundle.putString("description_content", AppConfig.userDays==0?"":"「 减肥第"+AppConfig.userDays+"天」");
                 jumpTo(CommitActivity.class, bundle, AnimaType.LEFT);
             } catch (Exception e) {
                 LogUtils.log(e.toString() + "分享异常");
                 showToast("分享异常！");
-                FileUtils.delete(PhotoUtils.getRootDir(), true);
+                FileUtils.delete(PhotoUtils.getCacheDir(), true);
             }
         } catch (Exception e) {
             showToast("分享出现异常，请退出重试!");
@@ -551,25 +551,25 @@ public class HealthReportPresenter extends BasePresenter<HealthReportView>
         // example, 20.5 then 19.7 shows 0.8.
         if (Float.parseFloat(beans[0].getFatWeight())-Float.parseFloat(beans[1].getFatWeight())>=0){
             loseFatText.setText(Html.fromHtml( "<small>减脂</small>"+"<big><b><tt><font color='#ff5363'> "
-                    +NumberUtils.formatFloat(Float.parseFloat(beans[0].getFatWeight())-Float.parseFloat(beans[1].getFatWeight()))
+                    +NumberUtils.roundDecimal(Float.parseFloat(beans[0].getFatWeight())-Float.parseFloat(beans[1].getFatWeight()))
                     +"</font></tt></b></big><small>kg</small>"));
         }else {
             // For a negative change the label becomes 增脂 and every '-' in the built string is
             // removed. The markup has no other hyphen, so only the sign goes. For example, 20.5
             // then 21.3 gives -0.8, which shows as 0.8.
             loseFatText.setText(Html.fromHtml(("<small>增脂</small>"+"<big><b><tt><font color='#ff5363'> "
-                    +NumberUtils.formatFloat(Float.parseFloat(beans[0].getFatWeight())-Float.parseFloat(beans[1].getFatWeight()))
+                    +NumberUtils.roundDecimal(Float.parseFloat(beans[0].getFatWeight())-Float.parseFloat(beans[1].getFatWeight()))
                     +"</font></tt></b></big><small>kg</small>").replace("-","")));
         }
         // Same rule as the fat change, applied to weight: zero or more is 减重, negative is 增重 with
         // the sign removed.
         if (Float.parseFloat(beans[0].getWeight())-Float.parseFloat(beans[1].getWeight())>=0){
             loseWeightText.setText(Html.fromHtml("<small>减重</small>"+"<big><b><tt><font color='#ff5363'> "
-                    +NumberUtils.formatFloat(Float.parseFloat(beans[0].getWeight())-Float.parseFloat(beans[1].getWeight()))
+                    +NumberUtils.roundDecimal(Float.parseFloat(beans[0].getWeight())-Float.parseFloat(beans[1].getWeight()))
                     +"</font></tt></b></big><small>kg</small>"));
         }else{
             loseWeightText.setText(Html.fromHtml(("<small>增重</small>"+"<big><b><tt><font color='#ff5363'> "
-                    +NumberUtils.formatFloat(Float.parseFloat(beans[0].getWeight())-Float.parseFloat(beans[1].getWeight()))
+                    +NumberUtils.roundDecimal(Float.parseFloat(beans[0].getWeight())-Float.parseFloat(beans[1].getWeight()))
                     +"</font></tt></b></big><small>kg</small>").replace("-","")));
         }
         //体年龄
@@ -612,7 +612,7 @@ public class HealthReportPresenter extends BasePresenter<HealthReportView>
         if (bean != null) {
             // The body age string is parsed as a double and shown through formatInteger. A
             // non-numeric value throws NumberFormatException.
-            ageText.setText(NumberUtils.formatInteger(Double.parseDouble(bean.getBodyAge()))+"");
+            ageText.setText(NumberUtils.roundToInt(Double.parseDouble(bean.getBodyAge()))+"");
         }
     }
 
@@ -633,7 +633,7 @@ public class HealthReportPresenter extends BasePresenter<HealthReportView>
                 info = "高";
                 sideInfo.setBackgroundResource( R.drawable.bg_healthv2_level5);
             }
-            jcdzText.setText(NumberUtils.formatInteger(Double.parseDouble(bean.getBmr()))+"");
+            jcdzText.setText(NumberUtils.roundToInt(Double.parseDouble(bean.getBmr()))+"");
             sideInfo.setText(info);
         }
     }

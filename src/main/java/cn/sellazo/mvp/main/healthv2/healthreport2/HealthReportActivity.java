@@ -15,13 +15,13 @@ import cn.sellazo.R;
 import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BaseActivity;
 import cn.sellazo.framework.base.config.AppConfig;
-import cn.sellazo.framework.core.params.InitParams;
+import cn.sellazo.framework.config.params.InitParams;
 import cn.sellazo.framework.utils.NumberUtils;
 import cn.sellazo.framework.utils.StringUtils;
 import cn.sellazo.framework.utils.TitleBar;
 import cn.sellazo.framework.utils.imageloader.ImageLoader;
 import cn.sellazo.framework.utils.permission.PermissionCallback2;
-import cn.sellazo.framework.utils.permission.PermissionUtils;
+import cn.sellazo.framework.utils.permission.PermissionUtil;
 import cn.sellazo.framework.widget.image.CircleImageView;
 import cn.sellazo.framework.widget.refreshLayout.RefreshLayout;
 import cn.sellazo.mvp.main.healthv2.healthreport.HealthReportView;
@@ -340,7 +340,7 @@ public class HealthReportActivity extends BaseActivity<HealthReportSharePresente
     }
 
     /**
-     * The presenter is created before loadData so that its callbacks have a target. The level
+     * The presenter is created before onStart2 so that its callbacks have a target. The level
      * colours are read when showEvaluation binds data, so they have to be loaded before that
      * happens.
      */
@@ -348,7 +348,7 @@ public class HealthReportActivity extends BaseActivity<HealthReportSharePresente
     protected void inject(InitParams params) {
         presenter = new HealthReportSharePresenter(this, this);
 
-        presenter.loadData();
+        presenter.onStart2();
 
         // These overwrite the 0x000000 defaults with the resource colours used for levels 1 to 5.
         colorLevel1 = getResources().getColor(R.color.healthv2_bg_level1);
@@ -423,7 +423,7 @@ public class HealthReportActivity extends BaseActivity<HealthReportSharePresente
     }
 
     /**
-     * Must be set before PermissionUtils.request, because the permission callback reads it to
+     * Must be set before PermissionUtil.request, because the permission callback reads it to
      * choose between sharing (1) and capturing the share layout (2).
      */
     private int actionType; // 1分享,2生成图片
@@ -439,7 +439,7 @@ public class HealthReportActivity extends BaseActivity<HealthReportSharePresente
             // knows which action to run.
             case R.id.activity_main_healthv2_history_report_share_lin:   //分享
                 actionType = 1;
-                PermissionUtils.request(HealthReportActivity.this, permissionCallback);
+                PermissionUtil.request(HealthReportActivity.this, PermissionUtil.STORAGE, 256, permissionCallback);
                 break;
 
             // Each row opens its axis panel first, then fills its explain panel. The number passed
@@ -513,12 +513,12 @@ public class HealthReportActivity extends BaseActivity<HealthReportSharePresente
     };
 
     /**
-     * Forwards the system result so PermissionUtils can call permissionCallback. Without this,
+     * Forwards the system result so PermissionUtil can call permissionCallback. Without this,
      * sharing never starts after the permission prompt.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        PermissionUtils.handleResult(this, requestCode, permissions, grantResults, permissionCallback);
+        PermissionUtil.onRequestPermissionsResult(this, requestCode, permissions, grantResults, permissionCallback);
     }
 
     @Override
@@ -600,15 +600,15 @@ public class HealthReportActivity extends BaseActivity<HealthReportSharePresente
         // 身高，年龄，身体年龄，基础代谢(测试页面，分享页面)
         activity_weight_report_height.setText("身高：" + evaluatData.getHeight() + "cm");
         activity_weight_report_age.setText("年龄：" + evaluatData.getAge());
-        activity_weight_report_jcdx_age.setText("身体年龄：" + NumberUtils.formatNumber(Double.parseDouble(evaluatData.getBodyAge())));
-        activity_weight_report_jcdx.setText("基础代谢：" + NumberUtils.formatNumber(Double.parseDouble(evaluatData.getBmr())));
+        activity_weight_report_jcdx_age.setText("身体年龄：" + NumberUtils.formatDecimal(Double.parseDouble(evaluatData.getBodyAge())));
+        activity_weight_report_jcdx.setText("基础代谢：" + NumberUtils.formatDecimal(Double.parseDouble(evaluatData.getBmr())));
         activity_weight_share_height.setText("身高：" + evaluatData.getHeight() + "cm");
         activity_weight_share_age.setText("年龄：" + evaluatData.getAge());
-        activity_weight_share_jcdx_age.setText("身体年龄：" + NumberUtils.formatNumber(Double.parseDouble(evaluatData.getBodyAge())));
-        activity_weight_share_jcdx.setText("基础代谢：" + NumberUtils.formatNumber(Double.parseDouble(evaluatData.getBmr())));
+        activity_weight_share_jcdx_age.setText("身体年龄：" + NumberUtils.formatDecimal(Double.parseDouble(evaluatData.getBodyAge())));
+        activity_weight_share_jcdx.setText("基础代谢：" + NumberUtils.formatDecimal(Double.parseDouble(evaluatData.getBmr())));
 
         // 分数、减脂天数，与评语合并
-        reportText.append(AppConfig.fatLossDay == 0 ? "" : "「 减脂第" + AppConfig.fatLossDay + "天」您的分数为" + NumberUtils.formatDecimal(Double.parseDouble(evaluatData.getScore())) + "分，在社群中排名第" + evaluatData.getRanking() + "位，已超过社群内" + evaluatData.getPercent() + "%的用户。\n");
+        reportText.append(AppConfig.userDays == 0 ? "" : "「 减脂第" + AppConfig.userDays + "天」您的分数为" + NumberUtils.formatDecimal(Double.parseDouble(evaluatData.getScore())) + "分，在社群中排名第" + evaluatData.getRanking() + "位，已超过社群内" + evaluatData.getPercent() + "%的用户。\n");
 
         // Total = normal + serious + warn, for example 5 + 1 + 3 = 9 items. "serious" is shown as
         // 警告 in red and "warn" as 预警 in orange, so the names run opposite to the labels. The font
@@ -1817,7 +1817,7 @@ public class HealthReportActivity extends BaseActivity<HealthReportSharePresente
         // Despite its name, this asks for permission and then shares (actionType 1). The presenter
         // uses it as its hook to start sharing.
         actionType = 1;
-        PermissionUtils.request(HealthReportActivity.this, permissionCallback);
+        PermissionUtil.request(HealthReportActivity.this, PermissionUtil.STORAGE, 256, permissionCallback);
     }
 
     /**
@@ -1827,7 +1827,7 @@ public class HealthReportActivity extends BaseActivity<HealthReportSharePresente
     public void showProgress() {
         // Asks for permission and then captures the share layout (actionType 2).
         actionType = 2;
-        PermissionUtils.request(HealthReportActivity.this, permissionCallback);
+        PermissionUtil.request(HealthReportActivity.this, PermissionUtil.STORAGE, 256, permissionCallback);
     }
 
     @InjectView(R.id.activity_main_healthv2_history_report_share_topview)

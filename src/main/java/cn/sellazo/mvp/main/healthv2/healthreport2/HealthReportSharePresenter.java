@@ -149,9 +149,9 @@ public class HealthReportSharePresenter extends BasePresenter<HealthReportView> 
 		LogUtils.log("dataId====" + dataId);
 		// The listener is attached before the refresh state is started, so a pull-to-refresh
 		// always reaches onRefresh.
-		mvpView.getRefreshLayout().setOnRefreshListener(this);
-		mvpView.getRefreshLayout().setLoadEnable(false);
-		mvpView.getRefreshLayout().startRefresh();
+		view.getRefreshLayout().setOnRefreshListener(this);
+		view.getRefreshLayout().setLoadEnable(false);
+		view.getRefreshLayout().showRefreshing();
 
 		// The invite card URL is cached in SharedPreferences under the user id plus "cardUrl". It
 		// is fetched from the server only when nothing is cached yet, otherwise it is loaded
@@ -159,7 +159,7 @@ public class HealthReportSharePresenter extends BasePresenter<HealthReportView> 
 		if (StringUtils.isEmpty(SpUtils.getString2(context, AppConfig.UserSession.getUserId()+"cardUrl", ""))){
 			netManager.appgetUserInfo(messageHandler);
 		}else {
-			ImageLoader.loadImage(SpUtils.getString2(context, AppConfig.UserSession.getUserId()+"cardUrl", ""), mvpView.getImageViewBack(), R.mipmap.ewm);
+			ImageLoader.loadImage(SpUtils.getString2(context, AppConfig.UserSession.getUserId()+"cardUrl", ""), view.getImageViewBack(), R.mipmap.ewm);
 		}
 		// The first evaluation query is issued here directly rather than left to the refresh
 		// layout.
@@ -186,7 +186,7 @@ public class HealthReportSharePresenter extends BasePresenter<HealthReportView> 
 			if ("200".equals(baseBean0.getCode())) {
 				balance = (BalanceBean) baseBean0.getData();
 				SpUtils.putString2(context, AppConfig.UserSession.getUserId()+"cardUrl", balance.getCardUrl());
-				ImageLoader.loadImage(balance.getCardUrl(), mvpView.getImageViewBack(), R.mipmap.ewm);
+				ImageLoader.loadImage(balance.getCardUrl(), view.getImageViewBack(), R.mipmap.ewm);
 				
 			} else {
 				showToast(baseBean0.getMessage());
@@ -195,7 +195,7 @@ public class HealthReportSharePresenter extends BasePresenter<HealthReportView> 
 		case 297://查询评测数据
 			// Refreshing is stopped before the null check, so the spinner also ends when the
 			// request failed.
-			mvpView.getRefreshLayout().setRefreshing(false);
+			view.getRefreshLayout().setRefreshing(false);
 			if (message.obj == null) {
 				showToast("网络异常");
 				return;
@@ -208,9 +208,9 @@ public class HealthReportSharePresenter extends BasePresenter<HealthReportView> 
 					firstLoad = false;
 					showWeightLossDialog();
 				}
-				mvpView.showEvaluation(evaluatResponse.getData());
-				mvpView.getScrollViewMain().setVisibility(View.VISIBLE);
-				mvpView.getScrollViewSecond().setVisibility(View.VISIBLE);
+				view.showEvaluation(evaluatResponse.getData());
+				view.getScrollViewMain().setVisibility(View.VISIBLE);
+				view.getScrollViewSecond().setVisibility(View.VISIBLE);
 			} else {
 				showToast(evaluatResponse.getMessage());
 			}
@@ -264,9 +264,9 @@ public class HealthReportSharePresenter extends BasePresenter<HealthReportView> 
 					// Progress is shown only when both records exist, which is the only case in
 					// which buildShareView actually built the share layout.
 					if (first == null && now != null){
-						((HealthReportView)mvpView).hideProgress();
+						((HealthReportView)view).hideProgress();
 					} else if (first != null && now != null){
-						((HealthReportView)mvpView).showProgress();
+						((HealthReportView)view).showProgress();
 					}
 				}
 			});
@@ -380,7 +380,7 @@ public class HealthReportSharePresenter extends BasePresenter<HealthReportView> 
 			dataList.add(first);
 			dataList.add(now);
 			fillShareData(dataList);
-			mvpView.getBottomLayout().addView(shareView);
+			view.getBottomLayout().addView(shareView);
 		}
 	}
 	
@@ -441,7 +441,7 @@ public class HealthReportSharePresenter extends BasePresenter<HealthReportView> 
 		// WeChat, WeChat Moments and QQ.
 		new ShareAction(initListeners())
 		.setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ)
-		.withMedia(new UMImage(context, StringUtils.viewToBitmap(mvpView.getLayoutTop())))
+		.withMedia(new UMImage(context, StringUtils.viewToBitmap(view.getLayoutTop())))
 		.setCallback(shareListener).open();
 	}
 	
@@ -456,18 +456,18 @@ public class HealthReportSharePresenter extends BasePresenter<HealthReportView> 
 		}else{
 			if (!StringUtils.isEmpty(SpUtils.getString2(context, AppConfig.UserSession.getUserId()+"cardUrl", "")) || balance != null){
 				try {
-					String picName = PhotoUtils.createPicName();
+					String picName = PhotoUtils.createFileName();
 					try {
 						// The screenshot is compressed at quality 100 and written to the picture
 						// directory under a freshly created name.
-						PhotoUtils.saveBitmap(BitmapUtils.compress(StringUtils.viewToBitmap(mvpView.getLayoutTop()), 100), PhotoUtils.getPicDir(),picName);
+						PhotoUtils.saveBitmap(BitmapUtils.compress(StringUtils.viewToBitmap(view.getLayoutTop()), 100), PhotoUtils.getPicDir(),picName);
 						// The path is the directory string plus the name with nothing between, so
 						// getPicDir() is expected to end with a separator.
 						String imagePath = PhotoUtils.getPicDir() + picName;
 						Bundle bundle = new Bundle();
 						bundle.putString("outterPicPath", imagePath);
 						bundle.putString("share_type", "8");
-						bundle.putString("description_content", mvpView.getReportId());
+						bundle.putString("description_content", view.getReportId());
 						jumpTo(CommitActivity.class, bundle,BasePresenter.AnimaType.LEFT);
 					} catch (Exception e) {
 						LogUtils.log(e.toString() + "分享异常");
@@ -490,7 +490,7 @@ public class HealthReportSharePresenter extends BasePresenter<HealthReportView> 
 	 */
 	public void captureShareLayout() {
 		try {
-			String picName = PhotoUtils.createPicName();
+			String picName = PhotoUtils.createFileName();
 			try {
 				// shareLayout is null unless buildShareView ran with both records. The log records
 				// which case applies before the capture is attempted.
@@ -502,7 +502,7 @@ public class HealthReportSharePresenter extends BasePresenter<HealthReportView> 
 				bundle.putString("share_type", "8");
 				// A weightLossDays value of 0 leaves the description empty. Otherwise, 12 for
 				// example gives "「 减肥第12天」".
-				bundle.putString("description_content", AppConfig.weightLossDays == 0 ? "" : "「 减肥第"+AppConfig.weightLossDays+"天」");
+				bundle.putString("description_content", AppConfig.userDays == 0 ? "" : "「 减肥第"+AppConfig.userDays+"天」");
 				jumpTo(CommitActivity.class, bundle,BasePresenter.AnimaType.LEFT);
 			} catch (Exception e) {
 				LogUtils.log(e.toString() + "分享异常");
@@ -539,15 +539,15 @@ public class HealthReportSharePresenter extends BasePresenter<HealthReportView> 
 		setWeight(datas[1], weight2View, fatLevel2View, shareWeight2View, shareFatLevel2View);
 		//减去体脂重量
 		if ((Float.parseFloat(datas[0].getFatWeight())-Float.parseFloat(datas[1].getFatWeight())) >=0){
-			loseFatView.setText(Html.fromHtml("<small>减脂</small><big><b><tt><font color='#ff5363'> " + NumberUtils.formatFloat(Float.parseFloat(datas[0].getFatWeight())-Float.parseFloat(datas[1].getFatWeight())) + "</font></tt></b></big><small>kg</small>"));
+			loseFatView.setText(Html.fromHtml("<small>减脂</small><big><b><tt><font color='#ff5363'> " + NumberUtils.roundDecimal(Float.parseFloat(datas[0].getFatWeight())-Float.parseFloat(datas[1].getFatWeight())) + "</font></tt></b></big><small>kg</small>"));
 		}else{
-			loseFatView.setText(Html.fromHtml(("<small>增脂</small><big><b><tt><font color='#ff5363'> " + NumberUtils.formatFloat(Float.parseFloat(datas[0].getFatWeight())-Float.parseFloat(datas[1].getFatWeight())) + "</font></tt></b></big><small>kg</small>").replace("-", "")));
+			loseFatView.setText(Html.fromHtml(("<small>增脂</small><big><b><tt><font color='#ff5363'> " + NumberUtils.roundDecimal(Float.parseFloat(datas[0].getFatWeight())-Float.parseFloat(datas[1].getFatWeight())) + "</font></tt></b></big><small>kg</small>").replace("-", "")));
 		}
 		//减去体重重量
 		if ((Float.parseFloat(datas[0].getWeight())-Float.parseFloat(datas[1].getWeight())) >=0){
-			loseWeightView.setText(Html.fromHtml("<small>减重</small><big><b><tt><font color='#ff5363'> " + NumberUtils.formatFloat(Float.parseFloat(datas[0].getWeight())-Float.parseFloat(datas[1].getWeight())) + "</font></tt></b></big><small>kg</small>"));
+			loseWeightView.setText(Html.fromHtml("<small>减重</small><big><b><tt><font color='#ff5363'> " + NumberUtils.roundDecimal(Float.parseFloat(datas[0].getWeight())-Float.parseFloat(datas[1].getWeight())) + "</font></tt></b></big><small>kg</small>"));
 		}else{
-			loseWeightView.setText(Html.fromHtml(("<small>增重</small><big><b><tt><font color='#ff5363'> " + NumberUtils.formatFloat(Float.parseFloat(datas[0].getWeight())-Float.parseFloat(datas[1].getWeight())) + "</font></tt></b></big><small>kg</small>").replace("-", "")));
+			loseWeightView.setText(Html.fromHtml(("<small>增重</small><big><b><tt><font color='#ff5363'> " + NumberUtils.roundDecimal(Float.parseFloat(datas[0].getWeight())-Float.parseFloat(datas[1].getWeight())) + "</font></tt></b></big><small>kg</small>").replace("-", "")));
 		}
 		//身体机能年龄
 		setBodyAge(datas[0], age1View);
@@ -590,7 +590,7 @@ public class HealthReportSharePresenter extends BasePresenter<HealthReportView> 
 	 */
 	private void setBodyAge(EvaluatBean data, TextView view){
 		if (data != null){
-			view.setText(""+NumberUtils.formatInt(Double.parseDouble(data.getBodyAge())));
+			view.setText(""+NumberUtils.roundToInt(Double.parseDouble(data.getBodyAge())));
 		}
 	}
 	
@@ -757,8 +757,8 @@ public class HealthReportSharePresenter extends BasePresenter<HealthReportView> 
 				weightLevelStr = "高";
 				fatLevelView.setBackgroundResource(R.drawable.bg_healthv2_level5);
 			} 
-			// BMR is parsed as a double and shown through NumberUtils.formatInt.
-			weightView.setText(""+NumberUtils.formatInt(Double.parseDouble(data.getBmr())));
+			// BMR is parsed as a double and shown through NumberUtils.roundToInt.
+			weightView.setText(""+NumberUtils.roundToInt(Double.parseDouble(data.getBmr())));
 			fatLevelView.setText(weightLevelStr);
 		}
 	}

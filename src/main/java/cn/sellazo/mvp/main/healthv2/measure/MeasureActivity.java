@@ -13,7 +13,7 @@ import cn.sellazo.R;
 import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BaseActivity;
 import cn.sellazo.framework.base.config.AppConfig;
-import cn.sellazo.framework.core.init.InitParams;
+import cn.sellazo.framework.config.params.InitParams;
 import cn.sellazo.framework.utils.EventLogger;
 import cn.sellazo.framework.utils.LocationUtils;
 import cn.sellazo.framework.utils.StringUtils;
@@ -63,13 +63,13 @@ public class MeasureActivity extends BaseActivity<MeasurePresenter> implements M
     }
 
     /**
-     * The presenter is built and started here. initData shows step 1 and subscribes to
+     * The presenter is built and started here. onStart2 shows step 1 and subscribes to
      * ConnectTypeBean events.
      */
     @Override
     protected void inject(InitParams initParams) {
         presenter = new MeasurePresenter(this, this);
-        presenter.initData();
+        presenter.onStart2();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class MeasureActivity extends BaseActivity<MeasurePresenter> implements M
      */
     private void checkBluetoothState() {
         //判断是否开启GPS
-        if (Build.VERSION.SDK_INT >= 23 && !LocationUtils.isGpsEnabled(this)) {
+        if (Build.VERSION.SDK_INT >= 23 && !LocationUtils.isLocationEnabled(this)) {
             // From API 23 a BLE scan needs location services on. With GPS off, this branch only
             // offers the settings screen. Nothing is scanned until the user taps again.
             LogCollector.getInstance().append("checkBluetooth -- 未能开启GPS");
@@ -130,7 +130,7 @@ public class MeasureActivity extends BaseActivity<MeasurePresenter> implements M
 
                         @Override
                         public void onConfirm() {
-                            LocationUtils.openGpsSettings(MeasureActivity.this);
+                            LocationUtils.openLocationSettings(MeasureActivity.this);
                         }
                     });
         } else {
@@ -182,9 +182,9 @@ public class MeasureActivity extends BaseActivity<MeasurePresenter> implements M
                 case 257:
                     presenter.showToast("请您手动开启蓝牙与定位权限");
                     LogCollector.getInstance().append("请求蓝牙权限 -- 权限请求失败");
-                    EventLogger.onEvent(MeasureActivity.this, "EVENT_PERMISSION_UN",
-                            "手机号：" + StringUtils.formatPhone(AppConfig.userSession.getPhone()) +
-                                    "  姓名：" + AppConfig.userSession.getName() +
+                    EventLogger.logEvent(MeasureActivity.this, "EVENT_PERMISSION_UN",
+                            "手机号：" + StringUtils.formatPhone(AppConfig.UserSession.getPhone()) +
+                                    "  姓名：" + AppConfig.UserSession.getName() +
                                     "  版本：" + AppConfig.appContext.getPackageName());
                     break;
             }

@@ -38,7 +38,7 @@ public class MeasurePresenter extends BasePresenter<MeasureView> {
     }
 
     @Override
-    public void initData() {
+    public void onStart2() {
         // Show the scan step first. Later ConnectTypeBean events replace it.
         showStep(1);
         RxBus.getInstance().toObservable(ConnectTypeBean.class)
@@ -99,15 +99,15 @@ public class MeasurePresenter extends BasePresenter<MeasureView> {
             LogUtils.log("type===" + type);
             view.getStep1Layout().setVisibility(View.VISIBLE);
             //加载用户头像
-            if (AppConfig.userSession.getParentId().equals(AppConfig.userSession.getSubId())) {
+            if (AppConfig.UserSession.getParentId().equals(AppConfig.UserSession.getSubId())) {
                 // When parent and sub id are equal, the main head URL is loaded. Otherwise the sub
                 // user's head URL is loaded. Both fall back to ic_default_header.
-                ImageLoader.loadHeaderImage(AppConfig.userSession.getMainHeadUrl(), view.getUserHeaderView(), R.mipmap.ic_default_header);
+                ImageLoader.loadImage(AppConfig.UserSession.getMainHeadUrl(), view.getUserHeaderView(), R.mipmap.ic_default_header);
             } else {
-                ImageLoader.loadHeaderImage(AppConfig.userSession.getHeadUrl(), view.getUserHeaderView(), R.mipmap.ic_default_header);
+                ImageLoader.loadImage(AppConfig.UserSession.getHeadUrl(), view.getUserHeaderView(), R.mipmap.ic_default_header);
             }
             //显示用户昵称
-            view.getNickNameView().setText("你好，" + AppConfig.userSession.getNickName());
+            view.getNickNameView().setText("你好，" + AppConfig.UserSession.getNickName());
             //开启扫描效果
             view.getCircleView().startAnimation();
             //倒计时
@@ -159,7 +159,7 @@ public class MeasurePresenter extends BasePresenter<MeasureView> {
      */
     public void postConnectType(int type) {
         // Goes to every ConnectTypeBean subscriber on RxBus, including this presenter's own
-        // subscription from initData.
+        // subscription from onStart2.
         ConnectTypeBean connectTypeBean = new ConnectTypeBean();
         connectTypeBean.setType(type);
         RxBus.getInstance().post(connectTypeBean);

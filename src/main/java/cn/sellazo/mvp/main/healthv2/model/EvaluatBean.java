@@ -821,19 +821,19 @@ public class EvaluatBean extends SerModel {
         // give 30 * 100 / 60 = 50 before formatDecimal. A null or non-numeric string makes
         // Double.parseDouble throw. A weight of "0" yields Infinity or NaN rather than an
         // exception.
-        muscleWeightPercentage = NumberUtils.formatDecimal(Double.parseDouble(muscleWeight) * 100 / Double.parseDouble(weight));
+        muscleWeightPercentage = NumberUtils.roundDecimal(Double.parseDouble(muscleWeight) * 100 / Double.parseDouble(weight));
         return muscleWeightPercentage;
     }
 
     public double getMuscleWeightMaxPercentage() {
         // The range bounds divide by standardWeight, not weight, so they are percentages of the
         // standard weight. Example: muscleWeightMax "45" over standardWeight "60" gives 75.
-        muscleWeightMaxPercentage = NumberUtils.formatDecimal(Double.parseDouble(muscleWeightMax) * 100 / Double.parseDouble(standardWeight));
+        muscleWeightMaxPercentage = NumberUtils.roundDecimal(Double.parseDouble(muscleWeightMax) * 100 / Double.parseDouble(standardWeight));
         return muscleWeightMaxPercentage;
     }
 
     public double getMuscleWeightMinPercentage() {
-        muscleWeightMinPercentage = NumberUtils.formatDecimal(Double.parseDouble(muscleWeightMin) * 100 / Double.parseDouble(standardWeight));
+        muscleWeightMinPercentage = NumberUtils.roundDecimal(Double.parseDouble(muscleWeightMin) * 100 / Double.parseDouble(standardWeight));
         return muscleWeightMinPercentage;
     }
 
@@ -841,7 +841,7 @@ public class EvaluatBean extends SerModel {
      * Same rule as the muscle ratio: proteinWeight and weight must both be numeric strings.
      */
     public double getProteinWeightPercentage() {
-        proteinWeightPercentage = NumberUtils.formatDecimal(Double.parseDouble(proteinWeight) * 100 / Double.parseDouble(weight));
+        proteinWeightPercentage = NumberUtils.roundDecimal(Double.parseDouble(proteinWeight) * 100 / Double.parseDouble(weight));
         return proteinWeightPercentage;
     }
 
@@ -850,12 +850,12 @@ public class EvaluatBean extends SerModel {
      * this is called.
      */
     public double getProteinWeightMaxPercentage() {
-        proteinWeightMaxPercentage = NumberUtils.formatDecimal(Double.parseDouble(proteinWeightMax) * 100 / Double.parseDouble(standardWeight));
+        proteinWeightMaxPercentage = NumberUtils.roundDecimal(Double.parseDouble(proteinWeightMax) * 100 / Double.parseDouble(standardWeight));
         return proteinWeightMaxPercentage;
     }
 
     public double getProteinWeightMinPercentage() {
-        proteinWeightMinPercentage = NumberUtils.formatDecimal(Double.parseDouble(proteinWeightMin) * 100 / Double.parseDouble(standardWeight));
+        proteinWeightMinPercentage = NumberUtils.roundDecimal(Double.parseDouble(proteinWeightMin) * 100 / Double.parseDouble(standardWeight));
         return proteinWeightMinPercentage;
     }
 
@@ -863,17 +863,17 @@ public class EvaluatBean extends SerModel {
      * Same rule as the muscle ratio, applied to boneMuscleWeight over weight.
      */
     public double getBoneMuscleWeightPercentage() {
-        boneMuscleWeightPercentage = NumberUtils.formatDecimal(Double.parseDouble(boneMuscleWeight) * 100 / Double.parseDouble(weight));
+        boneMuscleWeightPercentage = NumberUtils.roundDecimal(Double.parseDouble(boneMuscleWeight) * 100 / Double.parseDouble(weight));
         return boneMuscleWeightPercentage;
     }
 
     public double getBoneMuscleWeightMaxPercentage() {
-        boneMuscleWeightMaxPercentage = NumberUtils.formatDecimal(Double.parseDouble(boneMuscleWeightMax) * 100 / Double.parseDouble(standardWeight));
+        boneMuscleWeightMaxPercentage = NumberUtils.roundDecimal(Double.parseDouble(boneMuscleWeightMax) * 100 / Double.parseDouble(standardWeight));
         return boneMuscleWeightMaxPercentage;
     }
 
     public double getBoneMuscleWeightMinPercentage() {
-        boneMuscleWeightMinPercentage = NumberUtils.formatDecimal(Double.parseDouble(boneMuscleWeightMin) * 100 / Double.parseDouble(standardWeight));
+        boneMuscleWeightMinPercentage = NumberUtils.roundDecimal(Double.parseDouble(boneMuscleWeightMin) * 100 / Double.parseDouble(standardWeight));
         return boneMuscleWeightMinPercentage;
     }
 
@@ -882,7 +882,7 @@ public class EvaluatBean extends SerModel {
      * gives 60.
      */
     public double getWaterWeightPercentage() {
-        waterWeightPercentage = NumberUtils.formatDecimal(Double.parseDouble(waterWeight) * 100 / Double.parseDouble(weight));
+        waterWeightPercentage = NumberUtils.roundDecimal(Double.parseDouble(waterWeight) * 100 / Double.parseDouble(weight));
         return waterWeightPercentage;
     }
 
@@ -890,12 +890,12 @@ public class EvaluatBean extends SerModel {
      * Water bounds also divide by standardWeight. A null standardWeight throws here as well.
      */
     public double getWaterWeightMaxPercentage() {
-        waterWeightMaxPercentage = NumberUtils.formatDecimal(Double.parseDouble(waterWeightMax) * 100 / Double.parseDouble(standardWeight));
+        waterWeightMaxPercentage = NumberUtils.roundDecimal(Double.parseDouble(waterWeightMax) * 100 / Double.parseDouble(standardWeight));
         return waterWeightMaxPercentage;
     }
 
     public double getWaterWeightMinPercentage() {
-        waterWeightMinPercentage = NumberUtils.formatDecimal(Double.parseDouble(waterWeightMin) * 100 / Double.parseDouble(standardWeight));
+        waterWeightMinPercentage = NumberUtils.roundDecimal(Double.parseDouble(waterWeightMin) * 100 / Double.parseDouble(standardWeight));
         return waterWeightMinPercentage;
     }
 

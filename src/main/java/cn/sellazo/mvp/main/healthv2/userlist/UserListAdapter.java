@@ -78,7 +78,7 @@ public class UserListAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     if (deleteListener != null) {
-                        deleteListener.onSelect(persioner);
+                        deleteListener.onUserDeleteRequested(persioner);
                     }
                 }
             });

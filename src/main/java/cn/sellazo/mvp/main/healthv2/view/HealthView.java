@@ -88,7 +88,7 @@ public class HealthView extends BaseDrawView {
     }
 
     @Override
-    protected void initPaints(Context context) {
+    protected void init(Context context) {
         int MAX_SEGMENTS = 61;//最大分割段
         float SWEEP_ANGLE = 300;//总弧度 度
         float a = 48f;//空出来的弧
@@ -141,7 +141,7 @@ public class HealthView extends BaseDrawView {
      * @param canvas
      */
     @Override
-    protected void onDrawContent(Canvas canvas) {
+    protected void drawContent(Canvas canvas) {
         drawGrayArcs(canvas);
         drawProgressArcs(canvas);
         drawTexts(canvas);

@@ -11,7 +11,7 @@ import cn.sellazo.R;
 import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BaseActivity;
 import cn.sellazo.framework.base.config.AppConfig;
-import cn.sellazo.framework.inject.params.InitParams;
+import cn.sellazo.framework.config.params.InitParams;
 import cn.sellazo.framework.utils.NumberUtils;
 import cn.sellazo.framework.utils.TitleBar;
 import cn.sellazo.framework.utils.imageloader.ImageLoader;
@@ -68,26 +68,26 @@ public class DateCenterActivity extends BaseActivity<DateCenterPresenter> implem
     @Override
     protected void initData() {
         // The empty check is on getHeadUrl() even in the branch that shows getMainHeadUrl().
-        if (TextUtils.isEmpty(AppConfig.userSession.getHeadUrl())) {
+        if (TextUtils.isEmpty(AppConfig.UserSession.getHeadUrl())) {
             civHeader.setImageResource(R.mipmap.ic_default_header);
         } else {
             // When parent and sub ids are equal, the main account's head image is shown instead of
             // the sub head image.
-            if (AppConfig.userSession.getParentId().equals(AppConfig.userSession.getSubId())){
-                ImageLoader.display(AppConfig.userSession.getMainHeadUrl(), civHeader, R.mipmap.ic_default_header);
+            if (AppConfig.UserSession.getParentId().equals(AppConfig.UserSession.getSubId())){
+                ImageLoader.display(AppConfig.UserSession.getMainHeadUrl(), civHeader, R.mipmap.ic_default_header);
             }else{
-                ImageLoader.display(AppConfig.userSession.getHeadUrl(), civHeader, R.mipmap.ic_default_header);
+                ImageLoader.display(AppConfig.UserSession.getHeadUrl(), civHeader, R.mipmap.ic_default_header);
             }
         }
 
         // Only gender "1" gets the male icon; any other value, including null, gets the other
         // icon.
-        if ("1".equals(AppConfig.userSession.getGender()))
+        if ("1".equals(AppConfig.UserSession.getGender()))
             sex.setImageResource(R.mipmap.icon_integral_man);
         else
             sex.setImageResource(R.mipmap.icon_integral_wumen);
 
-        tvName.setText(AppConfig.userSession.getNickName());
+        tvName.setText(AppConfig.UserSession.getNickName());
 
     }
 
@@ -118,7 +118,7 @@ public class DateCenterActivity extends BaseActivity<DateCenterPresenter> implem
         activity_weight_report_age.setText("年龄："+evaluatBean.getAge());
         // parseDouble throws on a null or non-numeric body age or BMR, so both must be numeric
         // strings.
-        activity_weight_report_jcdx_age.setText("身体年龄："+ NumberUtils.format(Double.parseDouble(evaluatBean.getBodyAge())));
-        activity_weight_report_jcdx.setText("基础代谢："+NumberUtils.format(Double.parseDouble(evaluatBean.getBmr())));
+        activity_weight_report_jcdx_age.setText("身体年龄："+ NumberUtils.formatDecimal(Double.parseDouble(evaluatBean.getBodyAge())));
+        activity_weight_report_jcdx.setText("基础代谢："+NumberUtils.formatDecimal(Double.parseDouble(evaluatBean.getBmr())));
     }
 }

@@ -52,7 +52,7 @@ public class DateCenterPresenter extends BasePresenter<DateCenterView> {
         setupChart(view.getChart());
 
         // The result comes back through messageHandler to processMessage.
-        netManager.appqueryEvaluatTrend(AppConfig.userSession.getSubId(), startDate, endDate, messageHandler);
+        netManager.appqueryEvaluatTrend(AppConfig.UserSession.getSubId(), startDate, endDate, messageHandler);
 
     }
 

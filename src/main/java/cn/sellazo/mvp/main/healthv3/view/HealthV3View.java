@@ -44,7 +44,7 @@ public class HealthV3View extends BaseDrawView {
     protected void init(Context context) {
         // Also used as the inset of the arc and the text offsets, so changing it moves everything
         // drawn.
-        strokeWidth = DensityUtils.dp(context,5f);//默认是5dp
+        strokeWidth = DensityUtils.dip2px(context,5f);//默认是5dp
 
         trackPaint = new Paint();
         trackPaint.setStyle(Paint.Style.STROKE);

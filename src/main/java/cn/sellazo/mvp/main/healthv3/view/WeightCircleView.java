@@ -38,7 +38,7 @@ public class WeightCircleView extends BaseDrawView {
     @Override
     protected void init(Context context) {
         // The stroke straddles the circle edge, so a 15dp stroke reaches 7.5dp beyond radius.
-        strokeWidth = DensityUtils.dp(context,15f);//默认是15dp
+        strokeWidth = DensityUtils.dip2px(context,15f);//默认是15dp
 
         trackPaint = new Paint();
         trackPaint.setStyle(Paint.Style.STROKE);

@@ -12,7 +12,7 @@ import cn.sellazo.R;
 import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BaseActivity;
 import cn.sellazo.framework.base.common.FragmentAdapter;
-import cn.sellazo.framework.core.params.InitParams;
+import cn.sellazo.framework.config.params.InitParams;
 import cn.sellazo.framework.utils.TitleBar;
 import cn.sellazo.framework.widget.viewpager.NoFlingViewPager;
 import cn.sellazo.mvp.main.healthv3.wabao.fragment.record.RecordFragment;

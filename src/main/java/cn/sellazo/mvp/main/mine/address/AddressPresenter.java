@@ -11,7 +11,7 @@ import cn.sellazo.framework.base.BasePresenter;
 import cn.sellazo.framework.base.config.AppConfig;
 import cn.sellazo.framework.base.model.BaseBean;
 import cn.sellazo.framework.base.model.BaseBeanNoT;
-import cn.sellazo.framework.event.RxBus;
+import cn.sellazo.framework.rxbus.RxBus;
 import cn.sellazo.framework.utils.dialog.DialogCallback;
 import cn.sellazo.framework.utils.dialog.ShopDialogs;
 import cn.sellazo.framework.widget.NullDataView;
@@ -55,7 +55,7 @@ public class AddressPresenter extends BasePresenter<AddressView> implements
   public void initExtras() {
     super.initExtras();
     // The list request goes out here; its reply arrives as message 264.
-    netManager.addressList(AppConfig.userInfo.getUserId(), messageHandler);
+    netManager.addressList(AppConfig.UserSession.getUserId(), messageHandler);
   }
 
   @Override
@@ -95,7 +95,7 @@ public class AddressPresenter extends BasePresenter<AddressView> implements
         if (delJson.getCode().equals("200")) {
           // After a delete succeeds, the whole list is fetched again instead of the row being
           // removed locally.
-          netManager.addressList(AppConfig.userInfo.getUserId(), messageHandler);
+          netManager.addressList(AppConfig.UserSession.getUserId(), messageHandler);
         } else {
           showToast(delJson.getMessage());
         }
@@ -112,7 +112,7 @@ public class AddressPresenter extends BasePresenter<AddressView> implements
           // The post happens before the re-fetch, so the adapter still holds the list that
           // pendingPosition indexes.
           RxBus.getInstance().post(adapter.getItems().get(pendingPosition));
-          netManager.addressList(AppConfig.userInfo.getUserId(), messageHandler);
+          netManager.addressList(AppConfig.UserSession.getUserId(), messageHandler);
         } else {
           showToast(defaultJson.getMessage());
         }

@@ -8,7 +8,7 @@ import butterknife.InjectView;
 
 import cn.sellazo.R;
 import cn.sellazo.framework.base.BaseFragment;
-import cn.sellazo.framework.base.common.AppConfig;
+import cn.sellazo.framework.base.config.AppConfig;
 import cn.sellazo.framework.widget.SwitchView;
 import cn.sellazo.framework.widget.viewpager.NoFlingViewPager;
 
@@ -191,12 +191,12 @@ public class CommunityActivity extends BaseFragment<CommunityPresenter> implemen
 
     /**
      * Shows three guides one after another. Each next guide is shown from the previous one's
-     * onRemoved, in the order tab1, tab2, tab3. The labels get AppConfig.guideLabelSuffix added to
+     * onRemoved, in the order tab1, tab2, tab3. The labels get AppConfig.userChannel added to
      * them.
      */
     public void showNewbieGuide() {
         NewbieGuide.with(getActivity())
-                .setLabel("guide4"+AppConfig.guideLabelSuffix)
+                .setLabel("guide4"+AppConfig.userChannel)
                 .addHighLight(activity_main_community_tab1, HighLight.Type.CIRCLE)
                 .setLayoutRes(R.layout.activity_newbleguide4, R.id.activity_newbleguide_close)
                 .setOnGuideChangedListener(new OnGuideChangedListener() {
@@ -209,7 +209,7 @@ public class CommunityActivity extends BaseFragment<CommunityPresenter> implemen
                     public void onRemoved(Controller controller) {
                         // The second guide appears only after the first one has been removed.
                         NewbieGuide.with(getActivity())
-                                .setLabel("guide5"+AppConfig.guideLabelSuffix)
+                                .setLabel("guide5"+AppConfig.userChannel)
                                 .addHighLight(activity_main_community_tab2, HighLight.Type.CIRCLE)
                                 .setLayoutRes(R.layout.activity_newbleguide5, R.id.activity_newbleguide_close)
                                 .setOnGuideChangedListener(new OnGuideChangedListener() {
@@ -223,7 +223,7 @@ public class CommunityActivity extends BaseFragment<CommunityPresenter> implemen
                                         // The last guide in the chain. Its onRemoved shows nothing
                                         // more.
                                         NewbieGuide.with(getActivity())
-                                                .setLabel("guide6"+AppConfig.guideLabelSuffix)
+                                                .setLabel("guide6"+AppConfig.userChannel)
                                                 .addHighLight(activity_main_community_tab3, HighLight.Type.CIRCLE)
                                                 .setLayoutRes(R.layout.activity_newbleguide6, R.id.activity_newbleguide_close)
                                                 .setOnGuideChangedListener(new OnGuideChangedListener() {

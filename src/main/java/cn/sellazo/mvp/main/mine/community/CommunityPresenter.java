@@ -76,7 +76,7 @@ public class CommunityPresenter extends BasePresenter<CommunityView> implements 
 
         } else if (position == 2) {
 
-            ((FollowFragment) fragments.get(2)).refresh();
+            ((FollowFragment) fragments.get(2)).reload();
 
         }
     }

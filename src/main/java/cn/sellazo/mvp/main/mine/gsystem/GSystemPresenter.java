@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import cn.sellazo.R;
 import cn.sellazo.framework.base.BasePresenter;
-import cn.sellazo.framework.base.config.UserSession;
+import cn.sellazo.framework.base.config.AppConfig;
 import cn.sellazo.framework.base.model.BaseBean;
 import cn.sellazo.framework.utils.DensityUtils;
 import cn.sellazo.framework.utils.dialog.DialogCallback;
@@ -64,7 +64,7 @@ public class GSystemPresenter extends BasePresenter<GSystemView> {
         showDialog("加载中...");
         adapter = new GsysAdapter(context);
         view.getListView().setAdapter(adapter);
-        netManager.appgrowthsystemqueryAll(UserSession.user.getUserId(), messageHandler);
+        netManager.appgrowthsystemqueryAll(AppConfig.UserSession.getUserId(), messageHandler);
     }
 
     //点击签到
@@ -74,10 +74,10 @@ public class GSystemPresenter extends BasePresenter<GSystemView> {
         if (taskArray == null){showToast("数据加载异常");return;}
         // If already signed, fetch the rules and show them; if not signed, gain points directly.
         if("1".equals(taskArray.getSuccess())){
-            netManager.appintegralqueryTaskRule(UserSession.user.getUserId(),messageHandler);
+            netManager.appintegralqueryTaskRule(AppConfig.UserSession.getUserId(),messageHandler);
         }else{
             //获取积分
-            netManager.appgrowthsystemgainPoints(UserSession.user.getUserId(),"1",messageHandler);
+            netManager.appgrowthsystemgainPoints(AppConfig.UserSession.getUserId(),"1",messageHandler);
         }
     }
     //点击积分说明
@@ -156,13 +156,13 @@ public class GSystemPresenter extends BasePresenter<GSystemView> {
                         taskRules = ((TaskRuleArray)bean.getData()).getArray();
                         // Confirming the rules dialog requests points. Its 386 response then
                         // reloads the data and the rules.
-                        ShopDialogs.getInstance().showSignInDialog(context, taskRules, new DialogCallback() {
+                        ShopDialogs.getInstance().showTaskRuleDialog(context, taskRules, new DialogCallback() {
                             @Override
                             public void onCancel() {
                             }
                             @Override
                             public void onConfirm() {
-                                netManager.appgrowthsystemgainPoints(UserSession.user.getUserId(),"1",messageHandler);
+                                netManager.appgrowthsystemgainPoints(AppConfig.UserSession.getUserId(),"1",messageHandler);
                             }
                         });
                     } else {
@@ -179,8 +179,8 @@ public class GSystemPresenter extends BasePresenter<GSystemView> {
                     if ("200".equals(bean.getCode())) {
                         // Reloads both, so the button, streak and grade refresh, and the rules
                         // dialog opens again through 534.
-                        netManager.appgrowthsystemqueryAll(UserSession.user.getUserId(), messageHandler);
-                        netManager.appintegralqueryTaskRule(UserSession.user.getUserId(),messageHandler);
+                        netManager.appgrowthsystemqueryAll(AppConfig.UserSession.getUserId(), messageHandler);
+                        netManager.appintegralqueryTaskRule(AppConfig.UserSession.getUserId(),messageHandler);
                     } else {
                         showToast(bean.getMessage());
                     }

@@ -14,7 +14,7 @@ import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BasePresenter;
 import cn.sellazo.framework.base.config.AppConfig;
 import cn.sellazo.framework.base.model.BaseBean;
-import cn.sellazo.framework.bus.RxBus;
+import cn.sellazo.framework.rxbus.RxBus;
 import cn.sellazo.framework.engine.factory.ApiFactory;
 import cn.sellazo.framework.utils.SpUtils;
 import cn.sellazo.framework.utils.StringUtils;
@@ -287,7 +287,7 @@ public class Mine2Presenter extends BasePresenter<MineView> implements AdapterVi
                     // reply can show the reminder again.
                     if (!((BalanceBean) baseBean.getData()).getIsAttest().equals("已认证") && !attestTipShown) {
                         attestTipShown = true;
-                        ShopDialogs.getInstance().showConfirmDialog(context, "提示", "您还没有进行实名认证，需先进行认证！", false,
+                        ShopDialogs.getInstance().showConfirmDialogWithCancel(context, "提示", "您还没有进行实名认证，需先进行认证！", false,
                                 "取消", "立即认证", new DialogCallback() {
                                     @Override
                                     public void onCancel() {

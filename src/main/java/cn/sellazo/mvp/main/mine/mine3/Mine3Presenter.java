@@ -9,7 +9,7 @@ import cn.sellazo.R;
 import cn.sellazo.framework.base.BasePresenter;
 import cn.sellazo.framework.base.config.AppConfig;
 import cn.sellazo.framework.base.model.BaseBean;
-import cn.sellazo.framework.bus.RxBus;
+import cn.sellazo.framework.rxbus.RxBus;
 import cn.sellazo.framework.utils.StringUtils;
 import cn.sellazo.framework.utils.imageloader.ImageLoader;
 import cn.sellazo.mvp.main.mine.address.AddressActivity;

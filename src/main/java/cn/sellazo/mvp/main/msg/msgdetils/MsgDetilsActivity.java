@@ -8,7 +8,7 @@ import butterknife.InjectView;
 import cn.sellazo.R;
 import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BaseActivity;
-import cn.sellazo.framework.core.param.InitParams;
+import cn.sellazo.framework.config.params.InitParams;
 import cn.sellazo.framework.utils.TitleBar;
 import cn.sellazo.framework.widget.NullDataView;
 import cn.sellazo.framework.widget.refreshLayout.RefreshLayout;
@@ -42,7 +42,7 @@ public class MsgDetilsActivity extends BaseActivity<MsgDetilsPresenter> implemen
 	@Override
 	protected void initViews() {
 		// Only the back arrow is wired here, and its click is routed to onClickEvent.
-		TitleBar.getLeftImageView().setOnClickListener(this);
+		TitleBar.getLeftImage().setOnClickListener(this);
 
 	}
 

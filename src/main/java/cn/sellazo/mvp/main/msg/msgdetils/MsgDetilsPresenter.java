@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.sellazo.framework.base.BasePresenter;
-import cn.sellazo.framework.base.config.AppData;
+import cn.sellazo.framework.base.config.AppConfig;
 import cn.sellazo.framework.base.model.BaseBean;
 import cn.sellazo.framework.widget.NullDataView;
 import cn.sellazo.framework.widget.refreshLayout.RefreshLayout;
@@ -165,7 +165,7 @@ public class MsgDetilsPresenter extends BasePresenter<MsgDetilsView>
                 if ("200".equals(listBaseBean2.getCode())) {
                     view.getNullDataView().hide();
                     if (pageIndex == 1) msgAdapter.setItems(listBaseBean2.getData().getArray());
-                    else msgAdapter.appendItems(listBaseBean2.getData().getArray());
+                    else msgAdapter.addItems(listBaseBean2.getData().getArray());
                 }else if ("402".equals(listBaseBean2.getCode())) {
                     if (pageIndex == 1) {
                         view.getNullDataView().setType(NullDataView.TYPE.MSG).show();
@@ -218,9 +218,9 @@ public class MsgDetilsPresenter extends BasePresenter<MsgDetilsView>
         view.getRefreshLayout().setLoading(false);
         if (msgBean.getId() == 1){
             // Page number and page size ("15") are both passed as strings.
-            netManager.getSysMsgDetilsList(AppData.userInfo.getUserId(), "1", pageIndex + "", "15", messageHandler);
+            netManager.getSysMsgDetilsList(AppConfig.UserSession.getUserId(), "1", pageIndex + "", "15", messageHandler);
         } else if (msgBean.getId() == 2){
-            netManager.getMsgDetilsList(AppData.userInfo.getUserId(), "2", pageIndex + "", "15", messageHandler);
+            netManager.getMsgDetilsList(AppConfig.UserSession.getUserId(), "2", pageIndex + "", "15", messageHandler);
         }else if (msgBean.getId() == 3){
             netManager.appqueryMsgList( pageIndex + "", "15", messageHandler);
         }
@@ -231,9 +231,9 @@ public class MsgDetilsPresenter extends BasePresenter<MsgDetilsView>
         // Raised before the request, so the response handler sees a page above 1 and appends.
         pageIndex++;
         if (msgBean.getId() == 1){
-            netManager.getSysMsgDetilsList(AppData.userInfo.getUserId(), "1", pageIndex+"", "15", messageHandler);
+            netManager.getSysMsgDetilsList(AppConfig.UserSession.getUserId(), "1", pageIndex+"", "15", messageHandler);
         } else if (msgBean.getId() == 2){
-            netManager.getMsgDetilsList(AppData.userInfo.getUserId(), "2", pageIndex+"", "15", messageHandler);
+            netManager.getMsgDetilsList(AppConfig.UserSession.getUserId(), "2", pageIndex+"", "15", messageHandler);
         }else if (msgBean.getId() == 3){
             netManager.appqueryMsgList(  pageIndex + "", "15", messageHandler);
         }

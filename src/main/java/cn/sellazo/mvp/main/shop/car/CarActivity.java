@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.sellazo.R;
 import cn.sellazo.framework.base.BaseActivity;
-import cn.sellazo.framework.inject.params.InitParams;
+import cn.sellazo.framework.config.params.InitParams;
 
 public class CarActivity extends BaseActivity {
 

@@ -54,7 +54,7 @@ public class CarFragment extends BaseFragment<CarPresenter> implements CarView {
     protected void initViews() {
         // The presenter is built with this fragment as its view.
         presenter = new CarPresenter(getActivity(), this);
-        presenter.init();
+        presenter.onStart2();
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.InjectView;
 import cn.sellazo.R;
 import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BaseActivity;
-import cn.sellazo.framework.core.params.InitParams;
+import cn.sellazo.framework.config.params.InitParams;
 import cn.sellazo.framework.utils.TitleBar;
 import cn.sellazo.framework.widget.listview.MyListView;
 
@@ -47,10 +47,10 @@ public class OrderCreateActivity extends BaseActivity<OrderCreatePresenter> impl
 
     @Override
     protected void inject(InitParams initParams) {
-        mPresenter = new OrderCreatePresenter(this, this);
+        presenter = new OrderCreatePresenter(this, this);
         // onStart2 already uses the list view, so the views must be bound before this runs. It
         // also reads the "data" extra as the product list JSON.
-        mPresenter.onStart2();
+        presenter.onStart2();
     }
 
     @Override
@@ -81,12 +81,12 @@ public class OrderCreateActivity extends BaseActivity<OrderCreatePresenter> impl
             case R.id.activity_shop_create_order_select_address:
                 // Opens the address page. The chosen address comes back to the presenter through
                 // the bus.
-                mPresenter.initDialog();
+                presenter.initDialog();
                 break;
             case R.id.activity_shop_create_order_submit:
                 // getProductList is what places the order, after checking the address, warehouse
                 // and freight.
-                mPresenter.getProductList();
+                presenter.getProductList();
                 break;
         }
     }

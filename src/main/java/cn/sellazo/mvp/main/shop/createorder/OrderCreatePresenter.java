@@ -9,7 +9,7 @@ import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BasePresenter;
 import cn.sellazo.framework.base.config.AppConfig;
 import cn.sellazo.framework.base.model.BaseBean;
-import cn.sellazo.framework.bus.RxBus;
+import cn.sellazo.framework.rxbus.RxBus;
 import cn.sellazo.framework.utils.LogUtils;
 import cn.sellazo.framework.utils.NumberUtils;
 import cn.sellazo.framework.utils.NumberUtils2;
@@ -257,7 +257,7 @@ public class OrderCreatePresenter extends BasePresenter<OrderCreateView> {
         address = addressShopBean;
         view.getRootView().setVisibility(View.VISIBLE);
         view.getReceiverView().setText(addressShopBean.getReceiver());
-        view.getPhoneView().setText(StringUtils.maskPhone(addressShopBean.getPhone()));
+        view.getPhoneView().setText(StringUtils.formatPhone(addressShopBean.getPhone()));
         view.getAddressView().setText(addressShopBean.getProvince() + addressShopBean.getCity() + addressShopBean.getCounty() + addressShopBean.getAddr());
 
         // A new address means a new province. Clearing both values blocks submitting until a fresh

@@ -26,7 +26,7 @@ public class ShopFragment extends BaseFragment<ShopPresenter> implements ShopVie
 	protected void initViews() {
 		// init reads getRefreshLayout and getRootView, so both must be injected before this runs.
 		presenter = new ShopPresenter(getActivity(), this);
-		presenter.init();
+		presenter.onStart2();
 	}
 
 	@InjectView(R.id.activity_shop_main_re)

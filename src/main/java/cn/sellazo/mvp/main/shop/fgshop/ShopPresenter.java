@@ -21,7 +21,7 @@ public class ShopPresenter extends BasePresenter<ShopView> implements SwipeRefre
 	}
 
 	@Override
-	public void init() {
+	public void onStart2() {
 		// Only pull-to-refresh is enabled, and the indicator is shown until the first response.
 		view.getRefreshLayout().setOnRefreshListener(this);
 		view.getRefreshLayout().setLoadEnable(false);

@@ -11,7 +11,7 @@ import butterknife.InjectView;
 import cn.sellazo.R;
 import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BaseActivity;
-import cn.sellazo.framework.base.adapter.FragmentAdapter;
+import cn.sellazo.framework.base.common.FragmentAdapter;
 import cn.sellazo.framework.config.params.InitParams;
 import cn.sellazo.framework.widget.viewpager.NoFlingViewPager;
 import cn.sellazo.mvp.main.shop.order2.fragment.integralorder.IntegralOrderFragment;

@@ -10,7 +10,7 @@ import butterknife.InjectView;
 import cn.sellazo.R;
 import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BaseActivity;
-import cn.sellazo.framework.core.init.InitParams;
+import cn.sellazo.framework.config.params.InitParams;
 import cn.sellazo.framework.utils.statusbar.StatusBarUtil;
 import cn.sellazo.framework.widget.NumNavigationChild;
 import cn.sellazo.framework.widget.SwitchView;

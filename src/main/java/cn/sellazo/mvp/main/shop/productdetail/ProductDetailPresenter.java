@@ -6,7 +6,7 @@ import android.os.Message;
 import android.support.v4.app.Fragment;
 
 import cn.sellazo.framework.base.BasePresenter;
-import cn.sellazo.framework.base.common.AppConfig.UserSession;
+import cn.sellazo.framework.base.config.AppConfig;
 import cn.sellazo.framework.base.common.FragmentAdapter;
 import cn.sellazo.framework.base.model.BaseBean;
 import cn.sellazo.framework.utils.json.GsonUtils;
@@ -59,7 +59,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> {
         // Sends one cart entry for this product, with the quantity chosen on the product page,
         // serialised to JSON. productNo comes from the launching intent.
         JoinBeanJson join = new JoinBeanJson();
-        join.setUserId(UserSession.getUserId());
+        join.setUserId(AppConfig.UserSession.getUserId());
         JoinBean j = new JoinBean();
         j.setProductNo(intent.getStringExtra("productNo"));
         j.setQuantity(productFragment.getQuantity() + "");
@@ -127,7 +127,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> {
     public void initExtras() {
         super.initExtras();
         // Fetches the cart count when extras are read, so the badge reflects the server.
-        netManager.searchProductCount(UserSession.getUserId(), messageHandler);
+        netManager.searchProductCount(AppConfig.UserSession.getUserId(), messageHandler);
     }
 
 }

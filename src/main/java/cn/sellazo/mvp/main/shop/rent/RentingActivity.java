@@ -10,7 +10,7 @@ import butterknife.InjectView;
 import cn.sellazo.R;
 import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BaseActivity;
-import cn.sellazo.framework.common.params.InitParams;
+import cn.sellazo.framework.config.params.InitParams;
 import cn.sellazo.framework.utils.TitleBar;
 
 /**
@@ -35,10 +35,10 @@ public class RentingActivity extends BaseActivity<RentingPresenter> implements R
 
     @Override
     protected void inject(InitParams params) {
-        // presenter.init() reads ivPic and tvName through RentingView, so those fields must
+        // presenter.onStart2() reads ivPic and tvName through RentingView, so those fields must
         // already be bound when this runs.
         presenter = new RentingPresenter(this, this);
-        presenter.init();
+        presenter.onStart2();
     }
 
     @Override

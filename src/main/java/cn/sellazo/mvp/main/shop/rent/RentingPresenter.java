@@ -21,7 +21,7 @@ public class RentingPresenter extends BasePresenter<RentingView> {
     }
 
     @Override
-    public void init() {
+    public void onStart2() {
         // The launching intent must carry a RentingBean under "rentBean". If it is missing, the
         // next line throws on null.
         rentBean = (RentingBean) intent.getSerializableExtra("rentBean");

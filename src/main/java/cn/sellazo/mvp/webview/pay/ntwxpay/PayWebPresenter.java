@@ -99,9 +99,9 @@ public class PayWebPresenter extends BasePresenter<PayView> {
                     return h.toString();
                 }
                 try {
-                    h.put("userid", AppConfig.userInfo.getUserId());
-                    h.put("token", AppConfig.userInfo.getToken().trim());
-                    h.put("userType", AppConfig.userInfo.getUserType());
+                    h.put("userid", AppConfig.UserSession.getUserId());
+                    h.put("token", AppConfig.UserSession.getToken().trim());
+                    h.put("userType", AppConfig.UserSession.getUserType());
                     h.put("source", AppConfig.source);
                     h.put("version", AppConfig.appContext.getPackageName());
                 } catch (JSONException e) {
@@ -211,7 +211,7 @@ public class PayWebPresenter extends BasePresenter<PayView> {
 
             try {
                 if (url.contains("app/notify.jsp")) {
-                    Map<String, String> map = UrlParamUtils.parseParams(url);
+                    Map<String, String> map = UrlParamUtils.parseUrlParams(url);
                     ((PayView) PayWebPresenter.this.view).getWebView().loadUrl("about:blank");
                     if (map == null || map.size() <= 0 || StringUtils.isEmpty(map.get("ordertype")) || StringUtils.isEmpty(map.get("paystatus"))) {
                         LogUtils.log("PAY_FAIL1");

@@ -50,7 +50,7 @@ public class ProgressView extends BaseDrawView {
     }
 
     @Override
-    protected void initView(Context context) {
+    protected void init(Context context) {
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         bitmapPaint = new Paint();
         bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

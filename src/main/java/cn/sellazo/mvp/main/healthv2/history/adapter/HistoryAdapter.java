@@ -210,13 +210,13 @@ public class HistoryAdapter extends BaseExpandableListAdapter {
 
     private void bindBodyAge(EvaluatBean bean, TextView bodyAge) {
         if (bean != null) {
-            bodyAge.setText(NumberUtils.formatInteger(Double.parseDouble(bean.getBodyAge())) + "");
+            bodyAge.setText(NumberUtils.roundToInt(Double.parseDouble(bean.getBodyAge())) + "");
         }
     }
 
     private void bindBmr(EvaluatBean bean, TextView bmr) {
         if (bean != null) {
-            bmr.setText(NumberUtils.formatInteger(Double.parseDouble(bean.getBmr())) + "");
+            bmr.setText(NumberUtils.roundToInt(Double.parseDouble(bean.getBmr())) + "");
         }
     }
 

@@ -224,7 +224,7 @@ public class HistoryListAdapter extends BaseExpandableListAdapter {
 			@Override
 			public void onClick(View v) {
 				// Passes the position captured when this row was bound.
-				callback.delete(position);
+				callback.deleteRecord(position);
 			}
 		});
 		return convertView;
@@ -377,7 +377,7 @@ public class HistoryListAdapter extends BaseExpandableListAdapter {
 		// Shown as a whole number. A missing or non-numeric value throws during parsing.
 		if (bean != null) {
 			valueView.setText(""
-					+ NumberUtils.formatWhole(Double.parseDouble(bean
+					+ NumberUtils.roundToInt(Double.parseDouble(bean
 							.getBodyAge())));
 		}
 	}
@@ -385,7 +385,7 @@ public class HistoryListAdapter extends BaseExpandableListAdapter {
 	private void bindBmr(EvaluatBean bean, TextView valueView) {
 		if (bean != null) {
 			valueView.setText(""
-					+ NumberUtils.formatWhole(Double.parseDouble(bean
+					+ NumberUtils.roundToInt(Double.parseDouble(bean
 							.getBmr())));
 		}
 

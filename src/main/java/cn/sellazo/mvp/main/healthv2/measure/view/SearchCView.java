@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import cn.sellazo.framework.base.view.BaseDrawView;
-import cn.sellazo.framework.utils.DensityUtils2;
+import cn.sellazo.framework.utils.DensityUtils;
 
 /**
  * 雷达搜索界面
@@ -44,10 +44,10 @@ public class SearchCView extends BaseDrawView {
     }
 
     @Override
-    protected void initPaint(Context context) {
+    protected void init(Context context) {
 
-        strokeWidth = DensityUtils2.dpToPx(getContext(), 2.0F);
-        padding = DensityUtils2.dpToPx(getContext(), 5.0F);
+        strokeWidth = DensityUtils.dpToPx(getContext(), 2.0F);
+        padding = DensityUtils.dpToPx(getContext(), 5.0F);
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setColor(Color.parseColor("#ffffff"));
@@ -84,7 +84,7 @@ public class SearchCView extends BaseDrawView {
     }
 
     @Override
-    protected void applySize(int viewWidth, int viewHeight, int oldWidth, int oldHeight) {
+    protected void onViewSizeChanged(int viewWidth, int viewHeight, int oldWidth, int oldHeight) {
         this.viewWidth = viewWidth;
         this.viewHeight = viewHeight;
         // Only the width sets the radius. Stroke and padding come off both sides so the ring and

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.sellazo.R;
-import cn.sellazo.framework.base.common.AppConfig;
+import cn.sellazo.framework.base.config.AppConfig;
 import cn.sellazo.framework.utils.DensityUtils;
 import cn.sellazo.framework.utils.imageloader.ImageLoader;
 import cn.sellazo.mvp.main.healthv3.wabao.model.ProduceBean;
@@ -94,7 +94,7 @@ public class WabaoAdaoter extends BaseAdapter {
                 "剩余"+(Integer.parseInt(products.get(position).getSumCount())-Integer.parseInt(products.get(position).getAlreadyBuyCount()))+"件");
 
         // For example, screenWidth 1080 and dp(context,65f) of 195 give pgWidth = 442.
-        int pgWidth = (AppConfig.screenWidth - DensityUtils.dp(context,65f))/2;
+        int pgWidth = (AppConfig.screenWidth - DensityUtils.dip2px(context,65f))/2;
         // Buying 50 of 100 gives 221 px. With a sumCount of "0" the ratio is infinite (or NaN when
         // both are 0), and the cast gives Integer.MAX_VALUE (or 0).
         int curr = (int) ((Float.parseFloat(products.get(position).getAlreadyBuyCount()) /Float.parseFloat(products.get(position).getSumCount())) * pgWidth);

@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 
 import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BasePresenter;
-import cn.sellazo.framework.base.adapter.FragmentAdapter;
+import cn.sellazo.framework.base.common.FragmentAdapter;
 import cn.sellazo.framework.base.model.BaseBean;
 import cn.sellazo.mvp.main.healthv3.wabao.detail.createorder.CreateOrderActivity;
 import cn.sellazo.mvp.main.healthv3.wabao.detail.fragment.explain.ExplainFragment;

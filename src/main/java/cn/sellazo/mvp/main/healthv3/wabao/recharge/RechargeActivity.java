@@ -3,7 +3,7 @@ package cn.sellazo.mvp.main.healthv3.wabao.recharge;
 import android.view.View;
 
 import cn.sellazo.framework.base.BaseActivity;
-import cn.sellazo.framework.core.params.InitParams;
+import cn.sellazo.framework.config.params.InitParams;
 
 /**
  * Address-independent screen wired to RechargePresenter through RechargeView; it overrides each

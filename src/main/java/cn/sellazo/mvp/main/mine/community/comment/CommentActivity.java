@@ -12,8 +12,8 @@ import butterknife.InjectView;
 import cn.sellazo.R;
 import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BaseAppCompatActivity;
-import cn.sellazo.framework.base.common.AppConfig;
-import cn.sellazo.framework.core.params.InitParams;
+import cn.sellazo.framework.base.config.AppConfig;
+import cn.sellazo.framework.config.params.InitParams;
 import cn.sellazo.framework.utils.TitleBar;
 import cn.sellazo.framework.widget.refreshLayout.RefreshLayout;
 

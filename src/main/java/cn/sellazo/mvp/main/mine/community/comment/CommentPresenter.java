@@ -18,15 +18,14 @@ import android.widget.TextView;
 
 import cn.sellazo.R;
 import cn.sellazo.framework.base.BasePresenter;
-import cn.sellazo.framework.base.session.UserSession;
+import cn.sellazo.framework.base.config.AppConfig;
 import cn.sellazo.framework.base.model.BaseBean;
 import cn.sellazo.framework.base.model.BaseBeanNoT;
-import cn.sellazo.framework.bus.RxBus;
+import cn.sellazo.framework.rxbus.RxBus;
 import cn.sellazo.framework.utils.DialogUtils;
 import cn.sellazo.framework.utils.LogUtils;
 import cn.sellazo.framework.utils.StringUtils;
 import cn.sellazo.framework.utils.clipboard.ClipboardUtils;
-import cn.sellazo.framework.utils.date.DateFormatter;
 import cn.sellazo.framework.utils.date.DateUtil;
 import cn.sellazo.framework.utils.dialog.DialogCallback;
 import cn.sellazo.framework.utils.dialog.InputCallback;
@@ -121,7 +120,7 @@ public class CommentPresenter extends BasePresenter<CommentView> implements Swip
         view.getListView().setAdapter(adapter);
         view.getListView().setOnItemLongClickListener(this);
         // The first 15 likers load up front, and the reply arrives on case 533.
-        netManager.appintegralqueryGreatPerson("1", "15", UserSession.user.getUserId(), article.getId(), messageHandler);
+        netManager.appintegralqueryGreatPerson("1", "15", AppConfig.UserSession.getUserId(), article.getId(), messageHandler);
     }
 
     /**
@@ -132,9 +131,9 @@ public class CommentPresenter extends BasePresenter<CommentView> implements Swip
         if (StringUtils.isEmpty(view.getInputEdit().getText().toString().trim())) {
             showToast("请输入评论内容");
         } else {
-            DialogUtils.hide(initListeners());
+            DialogUtils.hideKeyboard(initListeners());
             showDialog("评论中 请稍后...");
-            netManager.appintegralfollowsaveArticlecomment(article.getId(), UserSession.user.getUserId(), view.getInputEdit().getText().toString().trim(), messageHandler);
+            netManager.appintegralfollowsaveArticlecomment(article.getId(), AppConfig.UserSession.getUserId(), view.getInputEdit().getText().toString().trim(), messageHandler);
         }
     }
 
@@ -212,7 +211,7 @@ public class CommentPresenter extends BasePresenter<CommentView> implements Swip
                         if (responseDate.getData() != null) {
                             // The integral toast appears only when the reply carries a
                             // GetIntegralBean.
-                            ToastUtils.showWithDetail(context, responseDate.getMessage(), Html.fromHtml("积分 <font color='#ffa126'>+ " + ((GetIntegralBean) responseDate.getData()).getIntegral() + " </font>"));
+                            ToastUtils.show(context, responseDate.getMessage(), Html.fromHtml("积分 <font color='#ffa126'>+ " + ((GetIntegralBean) responseDate.getData()).getIntegral() + " </font>"));
                         }
                     } else {
                         showToast(responseDate.getMessage());
@@ -286,9 +285,9 @@ public class CommentPresenter extends BasePresenter<CommentView> implements Swip
                         // selected reason text. The reply arrives on case 406.
                         ShopDialogs.getInstance().showReportDialog(context, "举报原因：", ((ReportArray) responseData.getData()).getArray(), true, "取消", "确认举报", new InputCallback() {
                             @Override
-                            public void onConfirm(String text) {
+                            public void onInput(String text) {
                                 showToast("举报成功!");
-                                netManager.appintegralupdateIsreported(UserSession.user.getUserId(), article.getId(), text, messageHandler);
+                                netManager.appintegralupdateIsreported(AppConfig.UserSession.getUserId(), article.getId(), text, messageHandler);
                             }
                         });
                     } else {
@@ -304,7 +303,7 @@ public class CommentPresenter extends BasePresenter<CommentView> implements Swip
                     BaseBean responseData = (BaseBean) msg.obj;
                     if ("200".equals(responseData.getCode())) {
                         if (responseData.getData() != null) {
-                            ToastUtils.showWithDetail(context, responseData.getMessage(), Html.fromHtml("积分 <font color='#ffa126'>+ " + ((GetIntegralBean) responseData.getData()).getIntegral() + " </font>"));
+                            ToastUtils.show(context, responseData.getMessage(), Html.fromHtml("积分 <font color='#ffa126'>+ " + ((GetIntegralBean) responseData.getData()).getIntegral() + " </font>"));
                         }
                         // After an article like, the liker list is fetched again because the
                         // header shows it. A comment like needs no reload, since toggleCommentLike
@@ -312,7 +311,7 @@ public class CommentPresenter extends BasePresenter<CommentView> implements Swip
                         if (requestType == 1) {
 
                         } else if (requestType == 2) {
-                            netManager.appintegralqueryGreatPerson("1", "15", UserSession.user.getUserId(), article.getId(), messageHandler);
+                            netManager.appintegralqueryGreatPerson("1", "15", AppConfig.UserSession.getUserId(), article.getId(), messageHandler);
                         }
                     } else {
                         showToast(responseData.getMessage());
@@ -409,7 +408,7 @@ public class CommentPresenter extends BasePresenter<CommentView> implements Swip
                     videoPlayer.release();
                 }
                 videoPlayer.setUp(article.getVideoPath(), 1, "");
-                ImageLoader.load(article.getVideoImg(), videoPlayer.thumbImageView);
+                ImageLoader.loadImage(article.getVideoImg(), videoPlayer.thumbImageView);
             } catch (Exception e) {
                 ToastUtils.show("播放错误!");
             }
@@ -470,7 +469,7 @@ public class CommentPresenter extends BasePresenter<CommentView> implements Swip
         }
 
         // The follow button is hidden on the user's own articles.
-        if (article.getUserId().equals(UserSession.user.getUserId())) {
+        if (article.getUserId().equals(AppConfig.UserSession.getUserId())) {
             attentButton.setVisibility(View.GONE);
         } else {
             attentButton.setVisibility(View.VISIBLE);
@@ -491,7 +490,7 @@ public class CommentPresenter extends BasePresenter<CommentView> implements Swip
         attentButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!article.getUserId().equals(UserSession.user.getUserId())) {
+                if (!article.getUserId().equals(AppConfig.UserSession.getUserId())) {
                     toggleFollow(article);
                 }
             }
@@ -514,7 +513,7 @@ public class CommentPresenter extends BasePresenter<CommentView> implements Swip
             });
             // Only link text that StringUtils.isUrl accepts opens an ACTION_VIEW intent. Any other
             // link text is only logged.
-            LinkTextUtil.applyLinks(new SpannableString(article.getContent()), contentText, R.color.blue, new LinkTextUtil.LinkClickListener() {
+            LinkTextUtil.setLinkText(new SpannableString(article.getContent()), contentText, R.color.blue, new LinkTextUtil.LinkClickListener() {
                 @Override
                 public void onLinkClick(String s) {
                     LogUtils.log(s + "======");
@@ -529,10 +528,10 @@ public class CommentPresenter extends BasePresenter<CommentView> implements Swip
 
         commentNumText.setText("0".equals(article.getCommentnum()) ? "0" : article.getCommentnum());
         gradeText.setText(article.getGradeId());
-        createTimeText.setText(DateFormatter.format(DateUtil.toMillis(DateUtil.parseDate(article.getCreateTime()))));
+        createTimeText.setText(DateUtil.formatRelativeTime(DateUtil.toMillis(DateUtil.parseDate(article.getCreateTime()))));
         locationText.setText(StringUtils.isEmpty(article.getLocation()) ? "" : article.getLocation());
         nickNameText.setText(article.getNickName());
-        ImageLoader.loadWithDefault(article.getHeadimgurl(), avatarView, R.mipmap.ic_default_header);
+        ImageLoader.loadImage(article.getHeadimgurl(), avatarView, R.mipmap.ic_default_header);
     }
 
     /**
@@ -561,7 +560,7 @@ public class CommentPresenter extends BasePresenter<CommentView> implements Swip
                 messageHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        netManager.appintegralremoveUserFollow(UserSession.user.getUserId(), article.getUserId(), messageHandler);
+                        netManager.appintegralremoveUserFollow(AppConfig.UserSession.getUserId(), article.getUserId(), messageHandler);
                     }
                 }, 1000);
             } else {
@@ -569,7 +568,7 @@ public class CommentPresenter extends BasePresenter<CommentView> implements Swip
                 messageHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        netManager.appintegralattentUser(UserSession.user.getUserId(), article.getUserId(), article.getId(), messageHandler);
+                        netManager.appintegralattentUser(AppConfig.UserSession.getUserId(), article.getUserId(), article.getId(), messageHandler);
                     }
                 }, 1000);
             }
@@ -595,7 +594,7 @@ public class CommentPresenter extends BasePresenter<CommentView> implements Swip
         // count moved by one. For example, isFabulous "0" with greatnum "4" sends "1" and shows
         // "1" with "5". The server sees an empty article id for a comment like, and greatnum must
         // parse as an int.
-        netManager.appintegralupdateIsFabulous(UserSession.user.getUserId(), "", adapter.getComments().get(position).getId(), adapter.getComments().get(position).getIsFabulous().equals("1") ? "0" : "1", messageHandler);
+        netManager.appintegralupdateIsFabulous(AppConfig.UserSession.getUserId(), "", adapter.getComments().get(position).getId(), adapter.getComments().get(position).getIsFabulous().equals("1") ? "0" : "1", messageHandler);
         adapter.getComments().get(this.position).setIsFabulous(adapter.getComments().get(this.position).getIsFabulous().equals("1") ? "0" : "1");
         if(adapter.getComments().get(this.position).getIsFabulous().equals("1")){
             adapter.getComments().get(this.position).setGreatnum(""+(Integer.parseInt(adapter.getComments().get(this.position).getGreatnum())+1));
@@ -613,7 +612,7 @@ public class CommentPresenter extends BasePresenter<CommentView> implements Swip
         // This mirrors the comment like, but the comment id is empty and the article id is set.
         // The local flag, the count and the icon change before the reply arrives. A type 2 event
         // tells other screens that this article's like state changed.
-        netManager.appintegralupdateIsFabulous(UserSession.user.getUserId(), article.getId(), "", "1".equals(article.getIsFabulous()) ? "0" : "1", messageHandler);
+        netManager.appintegralupdateIsFabulous(AppConfig.UserSession.getUserId(), article.getId(), "", "1".equals(article.getIsFabulous()) ? "0" : "1", messageHandler);
         article.setIsFabulous("1".equals(article.getIsFabulous()) ? "0" : "1");
         if ("1".equals(article.getIsFabulous())) {
             article.setGreatnum("" + (Integer.parseInt(article.getGreatnum()) + 1));
@@ -643,7 +642,7 @@ public class CommentPresenter extends BasePresenter<CommentView> implements Swip
         // Any load-more indicator is stopped, and the next query starts again from page 1.
         view.getRefreshLayout().setLoading(false);
         page = 1;
-        netManager.appintegralfollowqueryArticlecomment(page + "", "15", article.getId(), UserSession.user.getUserId(), messageHandler);
+        netManager.appintegralfollowqueryArticlecomment(page + "", "15", article.getId(), AppConfig.UserSession.getUserId(), messageHandler);
     }
 
     @Override
@@ -658,7 +657,7 @@ public class CommentPresenter extends BasePresenter<CommentView> implements Swip
     @Override
     public void onLoading() {
         page++;
-        netManager.appintegralfollowqueryArticlecomment(page + "", "15", article.getId(), UserSession.user.getUserId(), messageHandler);
+        netManager.appintegralfollowqueryArticlecomment(page + "", "15", article.getId(), AppConfig.UserSession.getUserId(), messageHandler);
     }
 
     @Override
@@ -671,7 +670,7 @@ public class CommentPresenter extends BasePresenter<CommentView> implements Swip
             if (i == 0) {
 
             } else {
-                if (UserSession.user.getUserId().equals(adapter.getComments().get(i - 1).getUserId())) {
+                if (AppConfig.UserSession.getUserId().equals(adapter.getComments().get(i - 1).getUserId())) {
                     ShopDialogs.getInstance().showConfirmDialogWithCancel(context, "提示", "确认删除此条评论?", true, "取消", "确定", new DialogCallback() {
                         @Override
                         public void onConfirm() {

@@ -1,5 +1,6 @@
 package cn.sellazo.mvp.main.mine.community.commit;
 
+import android.content.Intent;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -15,10 +16,9 @@ import butterknife.InjectView;
 import cn.sellazo.R;
 import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BaseActivity;
-import cn.sellazo.framework.di.component.AppComponent;
+import cn.sellazo.framework.config.params.InitParams;
 import cn.sellazo.framework.utils.TitleBar;
-import cn.sellazo.framework.utils.permission.PermissionCallback;
-import cn.sellazo.framework.utils.permission.PermissionHelper;
+import cn.sellazo.framework.utils.permission.PermissionCallback2;
 import cn.sellazo.framework.utils.permission.PermissionUtil;
 
 /**
@@ -72,9 +72,9 @@ public class CommitActivity extends BaseActivity<PublishPresenter> implements Pu
      * The granted request code picks the action: 256 opens picture selection for selectedPosition,
      * and 257 starts location.
      */
-    private PermissionCallback permissionCallback = new PermissionCallback() {
+    private PermissionCallback2 permissionCallback = new PermissionCallback2() {
         @Override
-        public void onGranted(int requestCode) {
+        public void onPermissionResult(int requestCode) {
             switch (requestCode){
                 case 256:
                     presenter.selectPicture(selectedPosition);
@@ -92,10 +92,10 @@ public class CommitActivity extends BaseActivity<PublishPresenter> implements Pu
     }
 
     @Override
-    protected void inject(AppComponent component) {
+    protected void inject(InitParams component) {
         // The activity is passed both as the context and as the PublishView the presenter drives.
         this.presenter = new PublishPresenter(this, this);
-        presenter.start();
+        presenter.onStart2();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class CommitActivity extends BaseActivity<PublishPresenter> implements Pu
             case R.id.activity_main_community_commit_address_cv:
                 // Location starts only after the permission is granted, and then through
                 // permissionCallback.
-                PermissionHelper.request(this, permissionCallback);
+                PermissionUtil.request(this, PermissionUtil.LOCATION, 257, permissionCallback);
                 break;
         }
     }
@@ -169,10 +169,16 @@ public class CommitActivity extends BaseActivity<PublishPresenter> implements Pu
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Both helpers get every result with the same callback, so either one's requests reach
-        // onGranted.
+        // Every result goes to the same callback; its request code tells the picture request (256)
+        // from the location request (257).
         PermissionUtil.onRequestPermissionsResult(this,requestCode, permissions, grantResults, permissionCallback);
-        PermissionHelper.onRequestPermissionsResult(this, requestCode, permissions, grantResults, permissionCallback);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The picked picture or video comes back to the presenter.
+        presenter.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -185,7 +191,7 @@ public class CommitActivity extends BaseActivity<PublishPresenter> implements Pu
         // The position must be stored before the request, because the grant callback reads it
         // later.
         selectedPosition = position;
-        PermissionUtil.request(this, permissionCallback);
+        PermissionUtil.requestPermission(this, permissionCallback);
     }
 
     @Override

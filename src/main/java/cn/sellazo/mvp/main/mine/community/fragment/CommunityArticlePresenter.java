@@ -13,7 +13,7 @@ import cn.sellazo.framework.base.config.AppConfig;
 import cn.sellazo.framework.base.listener.ItemClickListener;
 import cn.sellazo.framework.base.model.BaseBean;
 import cn.sellazo.framework.base.model.BaseBeanNoT;
-import cn.sellazo.framework.bus.RxBus;
+import cn.sellazo.framework.rxbus.RxBus;
 import cn.sellazo.framework.utils.LogUtils;
 import cn.sellazo.framework.utils.StringUtils;
 import cn.sellazo.framework.utils.dialog.DialogCallback;
@@ -500,7 +500,7 @@ public class CommunityArticlePresenter extends BasePresenter<CommunityArticleVie
     }
 
     @Override
-    public void openComment(int position) {
+    public void onItemClick(int position) {
         if (adapter.getArticles() != null && adapter.getArticles().size() > position) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("article", adapter.getArticles().get(position));

@@ -31,7 +31,7 @@ public class IntegralDeclarationPresenter extends BasePresenter<IntegralDeclarat
         // numeric strings; parseInt throws otherwise.
         bean=(GrowthSystemQueryAllBean)intent.getSerializableExtra("growthBean");
         view.getLvView().setData(bean.getIntegeralGrade());
-        ImageLoader.displayWithDefault(bean.getHeadimgurl(), view.getHeaderImage(), R.mipmap.ic_default_header);
+        ImageLoader.loadImage(bean.getHeadimgurl(), view.getHeaderImage(), R.mipmap.ic_default_header);
         List<GrowthSystemQueryAllIntegeralGrade> growthSystemQueryAllIntegeralGrades=bean.getIntegeralGrade();
         int max=Integer.parseInt(growthSystemQueryAllIntegeralGrades.get(growthSystemQueryAllIntegeralGrades.size()-1).getIntegral());
         int min=Integer.parseInt(growthSystemQueryAllIntegeralGrades.get(0).getIntegral());

@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 
 import cn.sellazo.R;
 import cn.sellazo.framework.base.view.BaseDrawView;
-import cn.sellazo.framework.utils.DensityUtils2;
+import cn.sellazo.framework.utils.DensityUtils;
 import cn.sellazo.mvp.main.mine.gsystem.model.GrowthSystemQueryAllIntegeralGrade;
 
 import java.util.List;
@@ -71,9 +71,9 @@ public class SingleLvView extends BaseDrawView {
     @Override
     protected void init(Context context) {
         // Sizes are converted from dp so the bar scales with screen density.
-        strokeWidth = DensityUtils2.dp2px(context, 4.0F);
-        textSize = DensityUtils2.dp2px(context, 11.0F);
-        thumbRadius = DensityUtils2.dp2px(getContext(), 4.0F);
+        strokeWidth = DensityUtils.dp2px(context, 4.0F);
+        textSize = DensityUtils.dp2px(context, 11.0F);
+        thumbRadius = DensityUtils.dp2px(getContext(), 4.0F);
 
         thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         thumbPaint.setColor(Color.parseColor("#ffffff"));

@@ -14,11 +14,11 @@ import butterknife.InjectView;
 import cn.sellazo.R;
 import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BaseActivity;
-import cn.sellazo.framework.core.params.InitParams;
+import cn.sellazo.framework.config.params.InitParams;
 import cn.sellazo.framework.utils.LogUtils;
 import cn.sellazo.framework.utils.TitleBar;
 import cn.sellazo.framework.utils.permission.PermissionCallback2;
-import cn.sellazo.framework.utils.permission.PermissionUtils2;
+import cn.sellazo.framework.utils.permission.PermissionUtil;
 import cn.sellazo.framework.widget.zxing.activity.CaptureActivity;
 
 /**
@@ -119,9 +119,9 @@ public class AddFriendActivity extends BaseActivity<AddFriendPresenter> implemen
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Hands the system result to PermissionUtils2, which reports back through
+        // Hands the system result to PermissionUtil, which reports back through
         // permissionCallback.
-        PermissionUtils2.onRequestPermissionsResult(this, requestCode, permissions, grantResults, permissionCallback);
+        PermissionUtil.onRequestPermissionsResult(this, requestCode, permissions, grantResults, permissionCallback);
     }
 
 
@@ -133,7 +133,7 @@ public class AddFriendActivity extends BaseActivity<AddFriendPresenter> implemen
                 break;
 
             case R.id.activity_main_mine2_addfriend_qrcode:
-                PermissionUtils2.requestCameraPermission(this, permissionCallback);
+                PermissionUtil.request(this, PermissionUtil.CAMERA, 256, permissionCallback);
                 break;
 
             case R.id.activity_main_mine2_addfriend_mqrcode://邀请码

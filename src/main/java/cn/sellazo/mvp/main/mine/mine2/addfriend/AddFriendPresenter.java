@@ -77,7 +77,7 @@ public class AddFriendPresenter extends BasePresenter<AddFriendView> {
                 showToast("邀请码获取错误");
                 return;
             }
-            ShopDialogs.getInstance().showInvitationDialogMainName(context,balance);
+            ShopDialogs.getInstance().showInviteCardDialog(context,balance);
 
         }
     }

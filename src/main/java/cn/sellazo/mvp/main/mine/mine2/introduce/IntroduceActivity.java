@@ -14,17 +14,17 @@ import butterknife.InjectView;
 import cn.sellazo.R;
 import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BaseAppCompatActivity;
-import cn.sellazo.framework.core.params.InitParams;
+import cn.sellazo.framework.config.params.InitParams;
 import cn.sellazo.framework.utils.permission.PermissionCallback2;
 import cn.sellazo.framework.utils.permission.PermissionUtil;
-import cn.sellazo.framework.utils.statusbar.StatusBarUtil2;
+import cn.sellazo.framework.utils.statusbar.StatusBarUtil;
 import cn.sellazo.framework.utils.LogUtils;
 import cn.sellazo.framework.utils.photo.BitmapUtil;
 import cn.sellazo.framework.utils.photo.CameraUtil;
 import cn.sellazo.framework.utils.photo.PhotoPathUtil;
 import cn.sellazo.framework.utils.photo.PhotoUtils;
 import cn.sellazo.framework.utils.StringUtils;
-import cn.sellazo.framework.widget.dialog.ActionSheetDialog2;
+import cn.sellazo.framework.widget.dialog.ActionSheetDialog;
 import cn.sellazo.framework.widget.refreshLayout.RefreshLayout;
 
 import com.umeng.socialize.UMShareAPI;
@@ -36,7 +36,7 @@ import java.io.File;
 /**
  * 号主资料编辑
  */
-public class IntroduceActivity extends BaseAppCompatActivity<IntroducePresenter> implements ActionSheetDialog2.ActionSheetListener
+public class IntroduceActivity extends BaseAppCompatActivity<IntroducePresenter> implements ActionSheetDialog.ActionSheetListener
         , IntroduceView
 {
     @InjectView(R.id.activity_main_community_refreshLayout)
@@ -52,7 +52,7 @@ public class IntroduceActivity extends BaseAppCompatActivity<IntroducePresenter>
 
     public CameraUtil cameraUtil;
 
-    private ActionSheetDialog2 photoDialog;
+    private ActionSheetDialog photoDialog;
 
     private String imageUri;
 
@@ -88,7 +88,7 @@ public class IntroduceActivity extends BaseAppCompatActivity<IntroducePresenter>
     @Override
     protected void initViews()
     {
-        StatusBarUtil2.setStatusBar(this, (View) null);
+        StatusBarUtil.setTranslucentForView(this, (View) null);
         activity_main_mine2_intrduce_top_left_image.setOnClickListener(this);
         activity_main_mine2_intrduce_top_share.setOnClickListener(this);
     }
@@ -177,9 +177,9 @@ public class IntroduceActivity extends BaseAppCompatActivity<IntroducePresenter>
                 case 256:
                     if (permissionState == 0) {
                         if (photoDialog == null) {
-                            photoDialog = new ActionSheetDialog2(IntroduceActivity.this, IntroduceActivity.this);
+                            photoDialog = new ActionSheetDialog(IntroduceActivity.this, IntroduceActivity.this);
                         }
-                        photoDialog.show();
+                        photoDialog.showSheet();
                     }
             }
         }
@@ -189,27 +189,27 @@ public class IntroduceActivity extends BaseAppCompatActivity<IntroducePresenter>
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults)
     {
         // Results go through PermissionUtil so that permissionCallback receives them.
-        PermissionUtil.handlePermissionResult(this, requestCode, permissions, grantResults, permissionCallback);
+        PermissionUtil.onRequestPermissionsResult(this, requestCode, permissions, grantResults, permissionCallback);
     }
 
 
     @Override
-    public void onSheetItemSelected(int which)
+    public void onItemClick(int which)
     {
         switch (which)
         {
             // Item 0 picks from the gallery and item 1 takes a photo. Both stop with a toast when
             // no SD card is available.
             case 0:
-                if (!PhotoUtils.isSdCardAvailable())
+                if (!PhotoUtils.hasSdCard())
                 {
                     presenter.showToast("请安装SD卡后使用");
                     return;
                 }
-                cameraUtil.openGallery(this, galleryRequestCode);
+                cameraUtil.openAlbum(this, galleryRequestCode);
                 break;
             case 1:
-                if (!PhotoUtils.isSdCardAvailable())
+                if (!PhotoUtils.hasSdCard())
                 {
                     presenter.showToast("请安装SD卡后使用");
                     return;
@@ -226,7 +226,7 @@ public class IntroduceActivity extends BaseAppCompatActivity<IntroducePresenter>
                         File imageFile= cameraUtil. createImageFile();
                         imageUri = "file:" + imageFile.getAbsolutePath();
                         LogUtils.log(imageUri + "========");
-                        cameraUtil.openCameraWithProvider(this, cameraRequestCode, imageFile);
+                        cameraUtil.openCameraApi24(this, cameraRequestCode, imageFile);
                     } else
                     {
                         LogUtils.log("android 7.0以下");
@@ -287,7 +287,7 @@ public class IntroduceActivity extends BaseAppCompatActivity<IntroducePresenter>
                     LogUtils.log("setImageBitmap");
                     // imageName first holds the bare file name used for saving, then photoDir plus
                     // that name. getImageName returns this full path for the upload.
-                    imageName = PhotoUtils.generateFileName();
+                    imageName = PhotoUtils.createFileName();
                     PhotoUtils.saveBitmap(bitmap, photoDir, imageName);
                     imageName = photoDir + imageName;
                     //上传图片

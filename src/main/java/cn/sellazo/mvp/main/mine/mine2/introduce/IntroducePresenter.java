@@ -20,7 +20,7 @@ import cn.sellazo.framework.base.config.AppConfig;
 import cn.sellazo.framework.base.listener.ItemClickListener;
 import cn.sellazo.framework.base.model.BaseBean;
 import cn.sellazo.framework.base.model.BaseBeanNoT;
-import cn.sellazo.framework.bus.RxBus;
+import cn.sellazo.framework.rxbus.RxBus;
 import cn.sellazo.framework.utils.DensityUtils;
 import cn.sellazo.framework.utils.LogUtils;
 import cn.sellazo.framework.utils.NumberUtils;
@@ -637,7 +637,7 @@ public class IntroducePresenter extends BasePresenter<IntroduceView> implements 
                                 }
                             }
 
-                            ImageLoader.loadAvatar(result6.getData().getArticle().getHeadimgurl(), headerImage,
+                            ImageLoader.loadImage(result6.getData().getArticle().getHeadimgurl(), headerImage,
                                     R.mipmap.ic_default_header);
 
                             registerDateText.setText(result6.getData().getArticle().getRegisterDate());
@@ -645,8 +645,8 @@ public class IntroducePresenter extends BasePresenter<IntroduceView> implements 
                             // The loss is before minus after weight, e.g. 70.5 and 65.0 give 5.5.
                             // A gain, or no change, is shown as "0.0" below. Both weights must be
                             // numeric strings or Float.parseFloat throws.
-                            double reduce = NumberUtils.toDouble(Float.parseFloat(result6.getData().getArticle().getBeforeWeight())) -
-                                    NumberUtils.toDouble(Float.parseFloat(result6.getData().getArticle().getAfterWeight()));
+                            double reduce = NumberUtils.roundDecimal(Float.parseFloat(result6.getData().getArticle().getBeforeWeight())) -
+                                    NumberUtils.roundDecimal(Float.parseFloat(result6.getData().getArticle().getAfterWeight()));
 
                             // A profile has either a video or a background image, never both. With
                             // no video path, VIP users get their star background and others their
@@ -669,14 +669,14 @@ public class IntroducePresenter extends BasePresenter<IntroduceView> implements 
                                 try {
                                     videoPlayer.setUp(introduceBean.getVideoPath(),
                                             1, "");
-                                    ImageLoader.loadThumb(introduceBean.getVideoImg(), videoPlayer.thumbImageView);
+                                    ImageLoader.loadImage(introduceBean.getVideoImg(), videoPlayer.thumbImageView);
                                 } catch (Exception e) {
-                                    ToastUtils.showToast("播放错误!");
+                                    ToastUtils.show("播放错误!");
                                 }
                             }
-                            standardWeightText.setText(Html.fromHtml("您的最佳体重为<font color='#1aad18'> " + NumberUtils.format(Double.parseDouble(result6.getData().getArticle().getStandardWeight())) +
+                            standardWeightText.setText(Html.fromHtml("您的最佳体重为<font color='#1aad18'> " + NumberUtils.formatDecimal(Double.parseDouble(result6.getData().getArticle().getStandardWeight())) +
                                     " </font>kg，继续加油！"));
-                            reduceText.setText(reduce <= 0 ? "0.0" : NumberUtils.format(reduce));
+                            reduceText.setText(reduce <= 0 ? "0.0" : NumberUtils.formatDecimal(reduce));
                             beforeWeightText.setText(result6.getData().getArticle().getBeforeWeight() + "kg");
                             afterWeightText.setText(result6.getData().getArticle().getAfterWeight() + "kg");
                             introductionText.setText(StringUtils.isEmpty(result6.getData().getArticle().getIntroduction()) ? "暂无简介" : "简介：" + result6.getData().getArticle().getIntroduction());
@@ -823,7 +823,7 @@ public class IntroducePresenter extends BasePresenter<IntroduceView> implements 
                     // Points are shown only when the reply carries data. A success with no data
                     // shows nothing.
                     if (result11.getData() != null) {
-                        ToastUtils.showIntegralToast(context, result11.getMessage(),
+                        ToastUtils.show(context, result11.getMessage(),
                                 Html.fromHtml("积分 <font color='#ffa126'>+ " + result11.getData().getIntegral() + " </font>"));
                     }
                 } else {
@@ -868,7 +868,7 @@ public class IntroducePresenter extends BasePresenter<IntroduceView> implements 
 
                 if ("200".equals(result13.getCode())) {
                     if (result13.getData() != null) {
-                        ToastUtils.showIntegralToast(context, result13.getMessage(),
+                        ToastUtils.show(context, result13.getMessage(),
                                 Html.fromHtml("积分 <font color='#ffa126'>+ " + result13.getData().getIntegral() + " </font>"));
                     }
                 } else {
@@ -997,7 +997,7 @@ public class IntroducePresenter extends BasePresenter<IntroduceView> implements 
     }
 
     @Override
-    public void openComments(int currentItem) {
+    public void onItemClick(int currentItem) {
         // currentItem comes from the adapter's own callback, so it is already an article index
         // with no header offset, unlike onItemClick.
         if (articleAdapter.getArticles() != null && articleAdapter.getArticles().size() > currentItem) {

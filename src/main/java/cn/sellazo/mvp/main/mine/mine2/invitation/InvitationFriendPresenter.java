@@ -46,12 +46,12 @@ public class InvitationFriendPresenter extends BasePresenter<InvitationFriendVie
             web.a(new UMImage(context, R.mipmap.icon_launcher));
             web.a(context.getResources().getString(R.string.advertising_language));
             // Offers the link share to WeChat, WeChat Moments, QQ and QZone.
-            new ShareAction(getActivity()).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE,
+            new ShareAction(initListeners()).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE,
                     SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE).withMedia(web).setCallback(shareListener).open();
         } else if (position == 2) {
             // Shares the card image fetched from balance.getCardUrl() to the same four platforms.
-            new ShareAction(getActivity()).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE,
-                    SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE).withMedia(new UMImage(getActivity(), balance.getCardUrl())).setCallback(shareListener).open();
+            new ShareAction(initListeners()).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE,
+                    SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE).withMedia(new UMImage(initListeners(), balance.getCardUrl())).setCallback(shareListener).open();
         }
     }
 
@@ -93,7 +93,7 @@ public class InvitationFriendPresenter extends BasePresenter<InvitationFriendVie
                         balance = (BalanceBean) temp.getData();
                         // Caches the card URL under the user id followed by "cardUrl". For
                         // example, user id 42 gives the key "42cardUrl".
-                        SpUtils.putString2(context, AppConfig.loginUser.getUserId() + "cardUrl", balance.getCardUrl());
+                        SpUtils.putString2(context, AppConfig.UserSession.getUserId() + "cardUrl", balance.getCardUrl());
                         ImageLoader.display(balance.getCardUrl(), view.getQrImageView());
                     } else {
                         showToast(temp.getMessage());

@@ -10,8 +10,8 @@ import butterknife.InjectView;
 import cn.sellazo.R;
 import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BaseActivity;
-import cn.sellazo.framework.core.init.InitParams;
-import cn.sellazo.framework.utils.statusbar.StatusBarUtil2;
+import cn.sellazo.framework.config.params.InitParams;
+import cn.sellazo.framework.utils.statusbar.StatusBarUtil;
 
 /**
  * Invitation screen. The presenter loads images into the QR and background views and snapshots the
@@ -43,12 +43,12 @@ public class InvitationFriendActivity extends BaseActivity<InvitationFriendPrese
         // The user-info request starts as soon as the presenter exists, so the images can arrive
         // before the user taps share.
         presenter = new InvitationFriendPresenter(this, this);
-        presenter.onStart();
+        presenter.onStart2();
     }
 
     @Override
     protected void initViews() {
-        StatusBarUtil2.setStatusBar(this, (View) null);
+        StatusBarUtil.setTranslucentForView(this, (View) null);
         // All three clicks are routed through the activity to onClickEvent.
         title_leftImage.setOnClickListener(this);
         tvUrl.setOnClickListener(this);

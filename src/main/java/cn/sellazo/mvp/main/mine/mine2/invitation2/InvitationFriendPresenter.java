@@ -27,7 +27,7 @@ public class InvitationFriendPresenter extends BasePresenter<InvitationFriendVie
     }
 
     @Override
-    protected void doNext(Message msg) {
+    protected void processMessage(Message msg) {
         switch (msg.what) {
             // user info response
             case 336:
@@ -41,8 +41,8 @@ public class InvitationFriendPresenter extends BasePresenter<InvitationFriendVie
                 if ("200".equals(bean.getCode())) {
                     balanceInfo = (BalanceBean) bean.getData();
                     // The card URL is stored per user. For user id "42" the key is "42cardUrl".
-                    // This needs AppConfig.currentUser to be set.
-                    SpUtils.putString2(context, AppConfig.currentUser.getUserId() + "cardUrl", balanceInfo.getCardUrl());
+                    // This needs AppConfig.UserSession to be set.
+                    SpUtils.putString2(context, AppConfig.UserSession.getUserId() + "cardUrl", balanceInfo.getCardUrl());
                     ImageLoader.loadImage(balanceInfo.getCardUrl(), view.getQrCodeView());
                     ImageLoader.loadImage(balanceInfo.getBackgroundUrl(), view.getBackgroundView());
                 } else {
@@ -61,8 +61,8 @@ public class InvitationFriendPresenter extends BasePresenter<InvitationFriendVie
     }
 
     @Override
-    public void onStart() {
-        netManager.appgetUserInfo(handler);
+    public void onStart2() {
+        netManager.appgetUserInfo(messageHandler);
     }
 
     private BalanceBean balanceInfo;
@@ -101,7 +101,7 @@ public class InvitationFriendPresenter extends BasePresenter<InvitationFriendVie
         // must tap again once data is in.
         if (balanceInfo == null) {
             showDialog("加载中...");
-            netManager.appgetUserInfo(handler);
+            netManager.appgetUserInfo(messageHandler);
         } else {
             // Type 1 sends the invite link as a web card. Type 2 sends a picture. Other values do
             // nothing.
@@ -110,12 +110,12 @@ public class InvitationFriendPresenter extends BasePresenter<InvitationFriendVie
                 web.setTitle("好友邀请");
                 web.setThumb(new UMImage(context, R.mipmap.icon_launcher));
                 web.setDescription(context.getResources().getString(R.string.advertising_language));
-                new ShareAction(getActivity()).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE)
+                new ShareAction(initListeners()).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE)
                         .withMedia(web).setCallback(shareListener).open();
             } else if (type == 2) {
                 // The bitmap is taken from what the share layout shows at this moment, so images
                 // still loading into it are missing from the shared picture.
-                new ShareAction(getActivity()).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE)
+                new ShareAction(initListeners()).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE)
                         .withMedia(new UMImage(context, StringUtils.viewToBitmap(view.getShareLayout())))
                         .setCallback(shareListener).open();
             }

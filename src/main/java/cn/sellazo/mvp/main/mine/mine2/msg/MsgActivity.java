@@ -8,7 +8,7 @@ import butterknife.InjectView;
 import cn.sellazo.R;
 import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BaseAppCompatActivity;
-import cn.sellazo.framework.core.init.InitParams;
+import cn.sellazo.framework.config.params.InitParams;
 import cn.sellazo.framework.utils.TitleBar;
 import cn.sellazo.framework.widget.NullDataView;
 import cn.sellazo.framework.widget.refreshLayout.RefreshLayout;
@@ -34,7 +34,7 @@ public class MsgActivity extends BaseAppCompatActivity<MyMsgPresenter> implement
     protected void inject(InitParams param) {
         // Starts loading as soon as the presenter exists.
         presenter = new MyMsgPresenter(this, this);
-        presenter.onStart();
+        presenter.onStart2();
     }
 
     @Override

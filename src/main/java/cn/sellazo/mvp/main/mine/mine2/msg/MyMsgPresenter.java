@@ -208,7 +208,7 @@ public class MyMsgPresenter extends BasePresenter<MsgView> implements SwipeRefre
                         @Override
                         public void onConfirm() {
                             netManager.appintegraldeleteArticle(AppConfig.UserSession.getUserId(),
-                                    adapter.getArticles().get(position).getId(), mHandler);
+                                    adapter.getArticles().get(position).getId(), messageHandler);
                             // The delete request reads the id before this removal. Swapping the
                             // two calls would send the id of the next article. The row disappears
                             // without waiting for the server's reply.
@@ -218,7 +218,7 @@ public class MyMsgPresenter extends BasePresenter<MsgView> implements SwipeRefre
                     });
         } else {
             showDialog("加载中...");
-            netManager.appintegralgetReportType(mHandler);
+            netManager.appintegralgetReportType(messageHandler);
         }
     }
 
@@ -228,7 +228,7 @@ public class MyMsgPresenter extends BasePresenter<MsgView> implements SwipeRefre
         // local flip below. The flag and the count change locally without waiting for the reply.
         netManager.appintegralupdateIsFabulous(AppConfig.UserSession.getUserId(), adapter.getArticles().get(position).getId(),
                 "",
-                adapter.getArticles().get(position).getIsFabulous().equals("1") ? "0" : "1", mHandler);
+                adapter.getArticles().get(position).getIsFabulous().equals("1") ? "0" : "1", messageHandler);
         // Any flag other than "1" becomes "1".
         adapter.getArticles().get(this.position).setIsFabulous(adapter.getArticles().get(this.position)
                 .getIsFabulous().equals("1") ? "0" : "1");
@@ -265,7 +265,7 @@ public class MyMsgPresenter extends BasePresenter<MsgView> implements SwipeRefre
         showDialog("请稍后...");
         netManager.appintegralshareArticleLink(AppConfig.UserSession.getUserId(),
                 adapter.getArticles().get(position).getId(),
-                mHandler);
+                messageHandler);
     }
 
     private UMShareListener shareListener = new UMShareListener() {
@@ -278,7 +278,7 @@ public class MyMsgPresenter extends BasePresenter<MsgView> implements SwipeRefre
         public void onResult(SHARE_MEDIA share_media) {
             // Runs only when a share reports success. The reply to this points request is handled
             // in processMessage.
-            netManager.appgrowthsystemgainPoints(AppConfig.UserSession.getUserId(), "4", mHandler);
+            netManager.appgrowthsystemgainPoints(AppConfig.UserSession.getUserId(), "4", messageHandler);
         }
 
         @Override
@@ -384,7 +384,7 @@ public class MyMsgPresenter extends BasePresenter<MsgView> implements SwipeRefre
                         // empty.
                         web.a(StringUtils.isEmpty(adapter.getArticles().get(position).getContent()) ? " "
                                 : adapter.getArticles().get(position).getContent());//描述
-                        new ShareAction(getActivity()).setDisplayList(
+                        new ShareAction(initListeners()).setDisplayList(
                                 SHARE_MEDIA.WEIXIN,
                                 SHARE_MEDIA.WEIXIN_CIRCLE,
                                 SHARE_MEDIA.QQ).withMedia(web).setCallback(shareListener).open();
@@ -413,7 +413,7 @@ public class MyMsgPresenter extends BasePresenter<MsgView> implements SwipeRefre
                                         showToast("举报成功!");
                                         netManager.appintegralupdateIsreported(AppConfig.UserSession.getUserId(),
                                                 adapter.getArticles().get(MyMsgPresenter.this.position).getId(),
-                                                content, mHandler);
+                                                content, messageHandler);
                                     }
                                 });
                     } else {
@@ -430,14 +430,14 @@ public class MyMsgPresenter extends BasePresenter<MsgView> implements SwipeRefre
         // appending to it.
         view.getRefreshLayout().setLoading(false);
         page = 1;
-        netManager.appintegralqueryMyMsg(page + "", "15", AppConfig.UserSession.getUserId(), mHandler);
+        netManager.appintegralqueryMyMsg(page + "", "15", AppConfig.UserSession.getUserId(), messageHandler);
     }
 
     @Override
     public void onLoading() {
         // Page moves forward before the request is sent. Only onRefresh sets it back to 1.
         page++;
-        netManager.appintegralqueryMyMsg(page + "", "15", AppConfig.UserSession.getUserId(), mHandler);
+        netManager.appintegralqueryMyMsg(page + "", "15", AppConfig.UserSession.getUserId(), messageHandler);
     }
 
     @Override
@@ -453,7 +453,7 @@ public class MyMsgPresenter extends BasePresenter<MsgView> implements SwipeRefre
     }
 
     @Override
-    public void onCommentClick(int position) {
+    public void onItemClick(int position) {
         if (adapter.getArticles() == null || adapter.getArticles().size() <= position) {
             return;
         }

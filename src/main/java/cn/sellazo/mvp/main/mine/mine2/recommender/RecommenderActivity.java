@@ -17,13 +17,13 @@ import butterknife.InjectView;
 import cn.sellazo.R;
 import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BaseActivity;
-import cn.sellazo.framework.component.init.InitParams;
+import cn.sellazo.framework.config.params.InitParams;
 import cn.sellazo.framework.utils.DialogUtils;
 import cn.sellazo.framework.utils.LogUtils;
 import cn.sellazo.framework.utils.StringUtils;
 import cn.sellazo.framework.utils.TitleBar;
 import cn.sellazo.framework.utils.permission.PermissionCallback2;
-import cn.sellazo.framework.utils.permission.PermissionUtils2;
+import cn.sellazo.framework.utils.permission.PermissionUtil;
 import cn.sellazo.framework.widget.zxing.activity.CaptureActivity;
 
 /**
@@ -112,7 +112,7 @@ public class RecommenderActivity extends BaseActivity<RecommenderPresenter> impl
             case R.id.activity_recommender_binding_qrcode:
                 // The scanner is opened only after the permission result reaches
                 // permissionListener.
-                PermissionUtils2.requestPermission(this, permissionListener);
+                PermissionUtil.request(this, PermissionUtil.CAMERA, 256, permissionListener);
                 break;
             case R.id.activity_recommender_binding_submit:
                 presenter.submit();
@@ -123,7 +123,7 @@ public class RecommenderActivity extends BaseActivity<RecommenderPresenter> impl
     //权限申请回调接口
     private PermissionCallback2 permissionListener = new PermissionCallback2() {
         @Override
-        public void onResult(int requestCode) {
+        public void onPermissionResult(int requestCode) {
 
             // Only request code 256 is handled. Results carrying any other code are ignored.
             switch (requestCode) {
@@ -142,7 +142,7 @@ public class RecommenderActivity extends BaseActivity<RecommenderPresenter> impl
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        PermissionUtils2.handlePermissionsResult(this, requestCode, permissions, grantResults, permissionListener);
+        PermissionUtil.onRequestPermissionsResult(this, requestCode, permissions, grantResults, permissionListener);
 
     }
 

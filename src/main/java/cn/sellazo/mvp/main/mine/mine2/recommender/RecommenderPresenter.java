@@ -48,7 +48,7 @@ public class RecommenderPresenter extends BasePresenter<RecommenderView> {
         view.getInfoLayout().setVisibility(View.VISIBLE);
         view.getBindingCard().setVisibility(View.GONE);
         LogUtils.log("存在推荐人");
-        ImageLoader.loadImageWithDefault(parentBean.getHeadimgurl(), view.getHeaderView(), R.mipmap.ic_default_header);
+        ImageLoader.loadImage(parentBean.getHeadimgurl(), view.getHeaderView(), R.mipmap.ic_default_header);
         view.getNickNameView().setText("" + parentBean.getName());
         view.getPhoneView().setText("手机号：" + StringUtils.formatPhone(parentBean.getPhone()));
     }
@@ -88,7 +88,7 @@ public class RecommenderPresenter extends BasePresenter<RecommenderView> {
         if (StringUtils.isEmpty(phoneInput)) {
             showToast("请输入推荐人手机号");
             isPass = false;
-        } else if (!StringUtils.isPhoneNumber(phoneInput)) {
+        } else if (!StringUtils.isValidPhone(phoneInput)) {
             showToast("请正确填写推荐人手机号码");
             isPass = false;
         }
@@ -111,7 +111,7 @@ public class RecommenderPresenter extends BasePresenter<RecommenderView> {
                     view.getPhoneInput().setText(getPhoneByRecidBean.getPhone());
                     // Puts the cursor at the end of the filled-in number.
                     view.getPhoneInput().setSelection(view.getPhoneInput().getText().toString().length());
-                    DialogUtils.hideKeyboard(getContext());
+                    DialogUtils.hideKeyboard(context);
                 }else{
                     showToast(bean.getMessage());
                 }

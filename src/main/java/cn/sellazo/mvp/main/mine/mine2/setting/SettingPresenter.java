@@ -29,7 +29,7 @@ public class SettingPresenter extends BasePresenter<SettingView> {
 
 
     public void initDialog(){
-        FileUtils.clearCache(PhotoUtils.getCacheDir(), false);// 清除缓存
+        FileUtils.delete(PhotoUtils.getCacheDir(), false);// 清除缓存
         // Set to a fixed text rather than measured again after clearing.
         view.getCacheTextView().setText("0MB");
         showToast("清除完成");

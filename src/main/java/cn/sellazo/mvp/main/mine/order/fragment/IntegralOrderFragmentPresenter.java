@@ -8,10 +8,10 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.sellazo.framework.base.BasePresenter;
-import cn.sellazo.framework.base.common.AppConfig;
+import cn.sellazo.framework.base.config.AppConfig;
 import cn.sellazo.framework.base.model.BaseBean;
 import cn.sellazo.framework.base.model.BaseBeanNoT;
-import cn.sellazo.framework.bus.RxBus;
+import cn.sellazo.framework.rxbus.RxBus;
 import cn.sellazo.framework.utils.dialog.DialogCallback;
 import cn.sellazo.framework.utils.dialog.ShopDialogs;
 import cn.sellazo.framework.widget.NullDataView;
@@ -106,8 +106,8 @@ public class IntegralOrderFragmentPresenter extends BasePresenter<IntegralOrderF
         }else if(view.getOrderType() == 5){//已取消
             status = "0";
         }
-        // Requests page pageNo with 15 rows. The reply reaches processMessage through handler.
-        netManager.appintegralqueryIntegrationOrderInfo(AppConfig.UserSession.getUserId(),pageNo+"","15",status,handler);
+        // Requests page pageNo with 15 rows. The reply reaches processMessage through messageHandler.
+        netManager.appintegralqueryIntegrationOrderInfo(AppConfig.UserSession.getUserId(),pageNo+"","15",status,messageHandler);
     }
 
     /**
@@ -140,7 +140,7 @@ public class IntegralOrderFragmentPresenter extends BasePresenter<IntegralOrderF
                 showDialog("取消订单中...");
                 netManager.appintegralcancelOrderDelivery(adapter.getOrders().get(IntegralOrderFragmentPresenter.this.selectedPosition).getOrderNo(),
                         AppConfig.UserSession.getUserId(), AppConfig.UserSession.getName(),
-                        handler);
+                        messageHandler);
             }
         };
         ShopDialogs.getInstance().showConfirmDialog(context, "提示", "确认取消订单？", cancelCallback);
@@ -178,7 +178,7 @@ public class IntegralOrderFragmentPresenter extends BasePresenter<IntegralOrderF
             @Override
             public void onConfirm() {
                 showDialog("收货确认中...");
-                netManager.appintegralconfirmReceiptIntegral(AppConfig.UserSession.getUserId(), adapter.getOrders().get(IntegralOrderFragmentPresenter.this.selectedPosition).getOrderNo(),AppConfig.UserSession.getName(), handler);
+                netManager.appintegralconfirmReceiptIntegral(AppConfig.UserSession.getUserId(), adapter.getOrders().get(IntegralOrderFragmentPresenter.this.selectedPosition).getOrderNo(),AppConfig.UserSession.getName(), messageHandler);
             }
         };
         ShopDialogs.getInstance().showConfirmDialog(context, "提示", "确认收货？", cancelCallback);

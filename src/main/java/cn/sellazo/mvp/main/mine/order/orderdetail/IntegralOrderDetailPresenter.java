@@ -9,7 +9,7 @@ import cn.sellazo.framework.base.BasePresenter;
 import cn.sellazo.framework.base.config.AppConfig;
 import cn.sellazo.framework.base.model.BaseBean;
 import cn.sellazo.framework.base.model.BaseBeanNoT;
-import cn.sellazo.framework.rx.bus.RxBus;
+import cn.sellazo.framework.rxbus.RxBus;
 import cn.sellazo.framework.utils.StringUtils;
 import cn.sellazo.framework.utils.dialog.DialogCallback;
 import cn.sellazo.framework.utils.dialog.ShopDialogs;
@@ -105,9 +105,9 @@ public class IntegralOrderDetailPresenter extends BasePresenter<IntegralOrderDet
             @Override
             public void onConfirm() {
                 showDialog("收货确认中...");
-                netManager.appintegralconfirmReceiptIntegral(AppConfig.userSession.getUserId(),
+                netManager.appintegralconfirmReceiptIntegral(AppConfig.UserSession.getUserId(),
                         orderBean.getOrderNo(),
-                        AppConfig.userSession.getName(), messageHandler);
+                        AppConfig.UserSession.getName(), messageHandler);
             }
         });
     }
@@ -122,8 +122,8 @@ public class IntegralOrderDetailPresenter extends BasePresenter<IntegralOrderDet
                 //取消订单
                 showDialog("取消订单中...");
                 netManager.appintegralcancelOrderDelivery(orderBean.getOrderNo(),
-                        AppConfig.userSession.getUserId(),
-                        AppConfig.userSession.getName(), messageHandler);
+                        AppConfig.UserSession.getUserId(),
+                        AppConfig.UserSession.getName(), messageHandler);
             }
         });
     }

@@ -146,7 +146,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderView> {
     private void showSelectedAddress(AddressShopBean addressShopBean) {
         this.selectedAddress = addressShopBean;
         view.getAddressLayout().setVisibility(View.VISIBLE);
-        view.initDialog().setText(addressShopBean.getReceiver());
+        view.getReceiverText().setText(addressShopBean.getReceiver());
         view.getPhoneText().setText(StringUtils.formatPhone(addressShopBean.getPhone()));
         view.getAddressText().setText(addressShopBean.getProvince() + addressShopBean.getCity() + addressShopBean.getCounty() + addressShopBean.getAddr());
         warehouseInfo = null;
@@ -159,7 +159,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderView> {
      * Submits the order once an address is chosen. Warehouse-shipped products ("1") also need a
      * loaded warehouse number; all others send "000000".
      */
-    public void getPhoneText() {
+    public void submitOrder() {
         if (selectedAddress == null) {
             showToast("请选择收货地址");
         } else if ("1".equals(productBean.getIsWarehouseSend()) && warehouseInfo == null) {

@@ -7,10 +7,10 @@ import cn.sellazo.framework.base.BaseView;
 import cn.sellazo.framework.widget.listview.MyListView;
 
 /**
- * View for the order screen. initDialog returns the text view showing the receiver's name.
+ * View for the order screen.
  */
 public interface CreateOrderView extends BaseView {
-    TextView initDialog();
+    TextView getReceiverText();
 
     TextView getPhoneText();
 

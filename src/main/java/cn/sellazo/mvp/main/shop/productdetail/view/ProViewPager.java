@@ -80,7 +80,7 @@ public class ProViewPager extends FrameLayout implements View.OnClickListener {
 
             imageview.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-            ImageLoader.displayPagerImage(imageUrls.get(i), imageview);
+            ImageLoader.loadImage(imageUrls.get(i), imageview);
 
             // Every image shares one listener, so a click does not say which view was tapped;
             // onClick reports the last selected page instead.

@@ -8,7 +8,7 @@ import butterknife.InjectView;
 import cn.sellazo.R;
 import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BaseActivity;
-import cn.sellazo.framework.common.params.InitParams;
+import cn.sellazo.framework.config.params.InitParams;
 import cn.sellazo.framework.utils.TitleBar;
 
 /**
@@ -31,9 +31,9 @@ public class ExplainActivity extends BaseActivity<ExplainPresenter> implements E
 
     @Override
     protected void inject(InitParams params) {
-        // presenter.init() resizes ivExplain, so the view must already be bound here.
+        // presenter.onStart2() resizes ivExplain, so the view must already be bound here.
         presenter = new ExplainPresenter(this, this);
-        presenter.init();
+        presenter.onStart2();
     }
 
     @Override

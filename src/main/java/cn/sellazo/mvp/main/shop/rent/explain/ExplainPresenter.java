@@ -16,7 +16,7 @@ public class ExplainPresenter extends BasePresenter<ExplainView> {
     }
 
     @Override
-    public void init() {
+    public void onStart2() {
         // The cast requires ivExplain's parent to be a LinearLayout; any other parent throws
         // ClassCastException.
         LinearLayout.LayoutParams params=(LinearLayout.LayoutParams) view.getImageView().getLayoutParams();

@@ -13,7 +13,7 @@ import butterknife.InjectView;
 import cn.sellazo.R;
 import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BaseActivity;
-import cn.sellazo.framework.common.params.InitParams;
+import cn.sellazo.framework.config.params.InitParams;
 import cn.sellazo.framework.utils.TitleBar;
 
 /**
@@ -74,10 +74,10 @@ public class ProductDetailActivity extends BaseActivity<RentDetailPresenter> imp
 
     @Override
     protected void inject(InitParams params) {
-        // presenter.init() may read any of the bound widgets, so injection must have happened
+        // presenter.onStart2() may read any of the bound widgets, so injection must have happened
         // before this.
         presenter = new RentDetailPresenter(this, this);
-        presenter.init();
+        presenter.onStart2();
     }
 
     @Override

@@ -133,7 +133,7 @@ public class RentDetailPresenter extends BasePresenter<ProductDetailView> {
         // Mode "1" goes straight to the address and order screen.
         if ("0".equals(isAddress)) {
             showDialog("请求数据中...");
-            netManager.appqueryShangji(AppConfig.userSession.getUserId(), messageHandler);
+            netManager.appqueryShangji(AppConfig.UserSession.getUserId(), messageHandler);
         } else if ("1".equals(isAddress)) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("rentBean", rentingBean);

@@ -9,7 +9,7 @@ import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BasePresenter;
 import cn.sellazo.framework.base.config.AppConfig;
 import cn.sellazo.framework.base.model.BaseBean;
-import cn.sellazo.framework.bus.RxBus;
+import cn.sellazo.framework.rxbus.RxBus;
 import cn.sellazo.framework.utils.LogUtils;
 import cn.sellazo.framework.utils.StringUtils;
 import cn.sellazo.framework.utils.dialog.DialogCallback;
@@ -44,7 +44,7 @@ public class ReceivePresenter extends BasePresenter<ReceiveView> {
         // and submitOrder use it.
         rentingBean = (RentingBean) intent.getSerializableExtra("rentBean");
         view.getPriceView().setText("¥" + rentingBean.getProductPrice());
-        ImageLoader.load(rentingBean.getDefPicture(), view.getProductImageView());
+        ImageLoader.loadImage(rentingBean.getDefPicture(), view.getProductImageView());
         view.getProductNameView().setText(rentingBean.getProductName());
         view.getProductPriceView().setText("￥" + rentingBean.getProductPrice());
         // The quantity shown is always one.
@@ -104,7 +104,7 @@ public class ReceivePresenter extends BasePresenter<ReceiveView> {
         // an answer.
         if (null == addressBean && !awaitingAddressDialog) {
             showDialog("获取地址中...");
-            netManager.getDefaultAddress(AppConfig.userSession.getUserId(), messageHandler);
+            netManager.getDefaultAddress(AppConfig.UserSession.getUserId(), messageHandler);
         }
     }
 
@@ -114,7 +114,7 @@ public class ReceivePresenter extends BasePresenter<ReceiveView> {
             showToast("请选择收货地址");
         } else {
             showDialog("下单中...");
-            netManager.appsaveOrderTrial(AppConfig.userSession.getUserId(), rentingBean.getProductNo(),
+            netManager.appsaveOrderTrial(AppConfig.UserSession.getUserId(), rentingBean.getProductNo(),
                     "1", addressBean.getId(), rentingBean.getProductPrice(), rentingBean.getProductPrice(),
                     rentingBean.getWarehouseNo(), rentingBean.getIsAddress(), messageHandler);
         }

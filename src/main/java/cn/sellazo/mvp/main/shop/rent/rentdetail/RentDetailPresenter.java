@@ -39,7 +39,7 @@ public class RentDetailPresenter extends BasePresenter<RentDetailView> {
 			bindRentingBean(rentingBean);
 		} else {
 			showDialog("数据查询中...");
-			netManager.appqueryOrderTrialDetail(AppConfig.userInfo.getUserId(),
+			netManager.appqueryOrderTrialDetail(AppConfig.UserSession.getUserId(),
 					messageHandler);
 		}
 		// Reload the order details whenever a refund event is posted
@@ -64,7 +64,7 @@ public class RentDetailPresenter extends BasePresenter<RentDetailView> {
 					// rebinds the whole screen.
 					public void onBackMoneyEvent(BackMoneyEvent event) {
 						netManager.appqueryOrderTrialDetail(
-								AppConfig.userInfo.getUserId(), messageHandler);
+								AppConfig.UserSession.getUserId(), messageHandler);
 					}
 				});
 	}

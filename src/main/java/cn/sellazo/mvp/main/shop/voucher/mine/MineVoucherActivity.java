@@ -11,7 +11,7 @@ import cn.sellazo.R;
 import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BaseActivity;
 import cn.sellazo.framework.base.common.FragmentAdapter;
-import cn.sellazo.framework.injection.component.AppComponent;
+import cn.sellazo.framework.config.params.InitParams;
 import cn.sellazo.framework.rxbus.RxBus;
 import cn.sellazo.framework.utils.LogUtils;
 import cn.sellazo.framework.utils.TitleBar;
@@ -64,9 +64,9 @@ public class MineVoucherActivity extends BaseActivity<MineVoucherPresenter> impl
     }
 
     @Override
-    protected void inject(AppComponent appComponent) {
+    protected void inject(InitParams appComponent) {
         presenter = new MineVoucherPresenter(this, this);
-        presenter.init();
+        presenter.onStart2();
     }
 
     @Override

@@ -24,7 +24,7 @@ import cn.sellazo.framework.utils.photo.BitmapUtil;
 import cn.sellazo.framework.utils.photo.CameraUtil;
 import cn.sellazo.framework.utils.photo.PhotoPathUtil;
 import cn.sellazo.framework.utils.photo.PhotoUtils;
-import cn.sellazo.framework.widget.dialog.ActionSheetDialog2;
+import cn.sellazo.framework.widget.dialog.ActionSheetDialog;
 import cn.sellazo.framework.widget.image.CircleImageView;
 import cn.sellazo.mvp.user.perfectinfo.StepChangeListener;
 
@@ -34,7 +34,7 @@ import java.io.File;
  * First step: nickname, gender and avatar. The avatar comes from the camera or the gallery, and
  * the menu opens only after the permission check passes.
  */
-public class Step1Fragment extends BaseFragment<Step1Presenter> implements ActionSheetDialog2.ActionSheetListener, Step1View {
+public class Step1Fragment extends BaseFragment<Step1Presenter> implements ActionSheetDialog.ActionSheetListener, Step1View {
     /**
      * These request codes tell camera results from gallery results in onActivityResult.
      */
@@ -112,7 +112,7 @@ public class Step1Fragment extends BaseFragment<Step1Presenter> implements Actio
             case R.id.ivHeader:
                 // Both the immediate check and onRequestPermissionsResult report through
                 // photoMenuListener.
-                PermissionUtil.checkPermissions(getActivity(), photoMenuListener);
+                PermissionUtil.requestPermission(getActivity(), photoMenuListener);
                 break;
             case R.id.llMan:
                 // The two boxes work as a pair, so exactly one stays checked.
@@ -163,25 +163,25 @@ public class Step1Fragment extends BaseFragment<Step1Presenter> implements Actio
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        PermissionUtil.handlePermissionsResult(getActivity(), requestCode, permissions, grantResults, photoMenuListener);
+        PermissionUtil.onRequestPermissionsResult(getActivity(), requestCode, permissions, grantResults, photoMenuListener);
     }
 
-    private ActionSheetDialog2 photoMenu;
+    private ActionSheetDialog photoMenu;
 
     /**
      * 权限通过后弹出选择图片来源的菜单
      */
     private PermissionCallback2 photoMenuListener = new PermissionCallback2() {
         @Override
-        public void onResult(int action) {
+        public void onPermissionResult(int action) {
             switch (action) {
                 // Only action 256 shows the menu, and other actions are ignored. The dialog is
                 // built once and reused.
                 case 256:
                     if (photoMenu == null) {
-                        photoMenu = new ActionSheetDialog2(getActivity(), Step1Fragment.this);
+                        photoMenu = new ActionSheetDialog(getActivity(), Step1Fragment.this);
                     }
-                    photoMenu.showMenu();
+                    photoMenu.showSheet();
                     break;
                 default:
                     break;
@@ -190,7 +190,7 @@ public class Step1Fragment extends BaseFragment<Step1Presenter> implements Actio
     };
 
     @Override
-    public void onPhotoActionSelected(int key) {
+    public void onItemClick(int key) {
         switch (key) {
             // Key 0 opens the gallery and key 1 opens the camera. Both need an SD card.
             case 0:
@@ -199,7 +199,7 @@ public class Step1Fragment extends BaseFragment<Step1Presenter> implements Actio
                     presenter.showToast("请安装SD卡后使用");
                     return;
                 }
-                cameraUtil.openGallery(getActivity(), requestCodeGallery);
+                cameraUtil.openAlbum(getActivity(), requestCodeGallery);
                 break;
             case 1:
                 // 打开摄像头
@@ -218,7 +218,7 @@ public class Step1Fragment extends BaseFragment<Step1Presenter> implements Actio
                         // through getPath.
                         photoUri = "file:"+file.getAbsolutePath();
                         LogUtils.log( photoUri+"========");
-                        cameraUtil.openCameraCompat(getActivity(), requestCodeCamera, file);
+                        cameraUtil.openCameraApi24(getActivity(), requestCodeCamera, file);
                     } else {
                         LogUtils.log("android 7.0以下");
                         photoFile = cameraUtil.createImageFile();

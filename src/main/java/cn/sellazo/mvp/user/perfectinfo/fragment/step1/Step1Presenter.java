@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import cn.sellazo.R;
-import cn.sellazo.framework.base.AppConfig;
+import cn.sellazo.framework.base.config.AppConfig;
 import cn.sellazo.framework.base.BasePresenter;
 import cn.sellazo.framework.base.model.Persioner;
 import cn.sellazo.framework.db.PersionDao;
@@ -34,14 +34,14 @@ public class Step1Presenter extends BasePresenter<Step1View> {
             user = new Persioner();
             // Only identity, token and account fields are copied. Nickname and gender stay unset,
             // so the name field is left empty.
-            user.setUserId(AppConfig.UserSession.currentUser.getUserId());
-            user.setParentId(AppConfig.UserSession.currentUser.getParentId());
-            user.setPhone(AppConfig.UserSession.currentUser.getPhone());
-            user.setToken(AppConfig.UserSession.currentUser.getToken());
-            user.setIsAttest(AppConfig.UserSession.currentUser.getIsAttest());
-            user.setMainHeadUrl(AppConfig.UserSession.currentUser.getMainHeadUrl());
-            user.setMainNickName(AppConfig.UserSession.currentUser.getMainNickName());
-            user.setUserType(AppConfig.UserSession.currentUser.getUserType());
+            user.setUserId(AppConfig.UserSession.getUserId());
+            user.setParentId(AppConfig.UserSession.getParentId());
+            user.setPhone(AppConfig.UserSession.getPhone());
+            user.setToken(AppConfig.UserSession.getToken());
+            user.setIsAttest(AppConfig.UserSession.getIsAttest());
+            user.setMainHeadUrl(AppConfig.UserSession.getMainHeadUrl());
+            user.setMainNickName(AppConfig.UserSession.getMainNickName());
+            user.setUserType(AppConfig.UserSession.getUserType());
         }
         bindUserInfo();
     }

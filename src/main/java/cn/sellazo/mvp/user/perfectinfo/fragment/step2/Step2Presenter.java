@@ -72,7 +72,7 @@ public class Step2Presenter extends BasePresenter<Step2View> {
         // Every rule move updates height, and that value is what Next saves.
         view.getHeightRuleView().setOnValueChangeListener(new OnValueChangeListener() {
             @Override
-            public void onValueChange(int value) {
+            public void onValueChanged(int value) {
                 height = value;
                 view.getHeightView().setText(value + "cm");
             }

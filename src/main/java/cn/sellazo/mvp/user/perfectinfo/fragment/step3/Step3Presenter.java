@@ -114,14 +114,14 @@ public class Step3Presenter extends BasePresenter<Step3View> {
 
         view.getWeightRuleView().setOnValueChangeListener(new OnValueChangeListener() {
             @Override
-            public void onValueChange(int value) {
+            public void onValueChanged(int value) {
                 weight = value;
                 view.getWeightView().setText(weight + "斤");
             }
         });
         view.getTargetWeightRuleView().setOnValueChangeListener(new OnValueChangeListener() {
             @Override
-            public void onValueChange(int value) {
+            public void onValueChanged(int value) {
                 targetWeight = value;
                 view.getTargetWeightView().setText(targetWeight + "斤");
             }
@@ -143,7 +143,7 @@ public class Step3Presenter extends BasePresenter<Step3View> {
                 if (!StringUtils.isEmpty(headerUrl))
                     file = new File(headerUrl);
 
-                apiService.appaddChild2(user.getUserId(), user.getNickName(), user.getGender(), user.getHeight()
+                netManager.appaddChild2(user.getUserId(), user.getNickName(), user.getGender(), user.getHeight()
                         , user.getBirthday(), user.getTargetWeight(), user.getWeight(),
                         file, messageHandler);
 
@@ -153,7 +153,7 @@ public class Step3Presenter extends BasePresenter<Step3View> {
                 File file = null;
                 if (!StringUtils.isEmpty(headerUrl))
                     file = new File(headerUrl);
-                apiService.appperfectMainUser2(user.getUserId(), user.getNickName(), user.getGender(), user.getHeight()
+                netManager.appperfectMainUser2(user.getUserId(), user.getNickName(), user.getGender(), user.getHeight()
                         , user.getBirthday(), user.getTargetWeight(), user.getWeight(),
                         file, messageHandler);
             }

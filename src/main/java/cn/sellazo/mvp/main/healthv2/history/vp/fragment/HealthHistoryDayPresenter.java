@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.sellazo.R;
 import cn.sellazo.framework.base.BasePresenter;
-import cn.sellazo.framework.base.common.AppConfig;
+import cn.sellazo.framework.base.config.AppConfig;
 import cn.sellazo.framework.base.model.BaseBean;
 import cn.sellazo.framework.base.model.BaseBeanNoT;
 import cn.sellazo.framework.utils.DensityUtils;

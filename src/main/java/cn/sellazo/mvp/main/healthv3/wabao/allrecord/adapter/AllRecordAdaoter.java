@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.sellazo.R;
 import cn.sellazo.framework.utils.imageloader.ImageLoader;
-import cn.sellazo.mvp.main.healthv3.wabao.allrecord.model.RecordBean;
+import cn.sellazo.mvp.main.healthv3.wabao.model.WaBaoRecordBean;
 
 import java.util.ArrayList;
 
@@ -19,17 +19,17 @@ import java.util.ArrayList;
  */
 public class AllRecordAdaoter extends BaseAdapter {
     private Context context;
-    private ArrayList<RecordBean> records;
+    private ArrayList<WaBaoRecordBean> records;
 
     public AllRecordAdaoter(Context context) {
         this.context = context;
     }
 
-    public ArrayList<RecordBean> getRecords() {
+    public ArrayList<WaBaoRecordBean> getRecords() {
         return records;
     }
 
-    public void setRecords(ArrayList<RecordBean> records) {
+    public void setRecords(ArrayList<WaBaoRecordBean> records) {
         this.records = records;
         notifyDataSetChanged();
     }
@@ -38,7 +38,7 @@ public class AllRecordAdaoter extends BaseAdapter {
      * When nothing is loaded yet, the caller's list itself is adopted, so later appends change
      * that same list.
      */
-    public void addRecords(ArrayList<RecordBean> records){
+    public void addRecords(ArrayList<WaBaoRecordBean> records){
         if(this.records==null){
             this.records = records;
         }else{

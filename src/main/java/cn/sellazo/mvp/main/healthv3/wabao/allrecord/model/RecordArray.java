@@ -2,19 +2,21 @@ package cn.sellazo.mvp.main.healthv3.wabao.allrecord.model;
 
 import cn.sellazo.framework.base.model.SerModel;
 
+import cn.sellazo.mvp.main.healthv3.wabao.model.WaBaoRecordBean;
+
 import java.util.ArrayList;
 
 /**
  * Payload of one page response. array holds that page's records and goes straight to the adapter.
  */
 public class RecordArray extends SerModel {
-    private ArrayList<RecordBean> array;
+    private ArrayList<WaBaoRecordBean> array;
 
-    public ArrayList<RecordBean> getArray() {
+    public ArrayList<WaBaoRecordBean> getArray() {
         return array;
     }
 
-    public void setArray(ArrayList<RecordBean> array) {
+    public void setArray(ArrayList<WaBaoRecordBean> array) {
         this.array = array;
     }
 }

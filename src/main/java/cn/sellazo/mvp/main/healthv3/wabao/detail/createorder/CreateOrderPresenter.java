@@ -9,7 +9,7 @@ import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BasePresenter;
 import cn.sellazo.framework.base.config.AppConfig;
 import cn.sellazo.framework.base.model.BaseBean;
-import cn.sellazo.framework.bus.RxBus;
+import cn.sellazo.framework.rxbus.RxBus;
 import cn.sellazo.framework.utils.LogUtils;
 import cn.sellazo.framework.utils.NumberUtils;
 import cn.sellazo.framework.utils.NumberUtils2;
@@ -88,7 +88,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderView> {
 
         view.getRootView().setVisibility(View.VISIBLE);
         view.getReceiverView().setText(addressBean.getReceiver());
-        view.getPhoneView().setText(StringUtils.maskPhone(addressBean.getPhone()));
+        view.getPhoneView().setText(StringUtils.formatPhone(addressBean.getPhone()));
         // The parts are joined with no separators.
         view.getAddressView().setText(addressBean.getProvince() + addressBean.getCity() + addressBean.getCounty() + addressBean.getAddr());
     }

@@ -30,10 +30,10 @@ public class RecordFragment extends BaseFragment<RecordPresenter> implements Rec
 
     @Override
     protected void initViews() {
-        // init() uses the refresh layout and list view at once, so all three views must be bound
+        // onStart2() uses the refresh layout and list view at once, so all three views must be bound
         // before initViews runs.
         presenter = new RecordPresenter(getActivity(), this);
-        presenter.init();
+        presenter.onStart2();
     }
 
     @Override

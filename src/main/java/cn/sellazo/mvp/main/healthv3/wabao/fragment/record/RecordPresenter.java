@@ -30,7 +30,7 @@ public class RecordPresenter extends BasePresenter<RecordView> implements SwipeR
     }
 
     @Override
-    public void init() {
+    public void onStart2() {
         view.getRefreshLayout().setOnRefreshListener(this);
         view.getRefreshLayout().setOnLoadingListener(this);
 

@@ -23,9 +23,9 @@ public class ShopFragment extends BaseFragment<ShopPresenter> implements ShopVie
 
     @Override
     protected void initViews() {
-        // init() sets the adapter on the grid at once, so gvShop must be bound before this runs.
+        // onStart2() sets the adapter on the grid at once, so gvShop must be bound before this runs.
         presenter = new ShopPresenter(getActivity(), this);
-        presenter.init();
+        presenter.onStart2();
     }
 
     @Override

@@ -25,7 +25,7 @@ public class ShopPresenter extends BasePresenter<ShopView>{
     }
 
     @Override
-    public void init() {
+    public void onStart2() {
         adapter = new WabaoAdaoter(context);
         view.getGridView().setAdapter(adapter);
     }
@@ -67,7 +67,7 @@ public class ShopPresenter extends BasePresenter<ShopView>{
 
     @Override
     public void initExtras() {
-        // The product list is requested here, while init() only sets up the adapter.
+        // The product list is requested here, while onStart2() only sets up the adapter.
         super.initExtras();
         netManager.appqueryGoodEffectivePeriodGood(messageHandler);
     }

@@ -8,7 +8,7 @@ import butterknife.InjectView;
 import cn.sellazo.R;
 import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BaseActivity;
-import cn.sellazo.framework.core.init.InitParams;
+import cn.sellazo.framework.config.params.InitParams;
 import cn.sellazo.framework.utils.TitleBar;
 import cn.sellazo.framework.widget.NullDataView;
 import cn.sellazo.framework.widget.refreshLayout.RefreshLayout;
@@ -73,7 +73,7 @@ public class GreatPersonActivity extends BaseActivity<GreatPersonPresenter> impl
         // The presenter does all the setup in init. It reads the article id from the intent,
         // attaches the adapter and starts the first page load.
         presenter = new GreatPersonPresenter(this, this);
-        presenter.init();
+        presenter.onStart2();
     }
 
     @Override

@@ -31,7 +31,7 @@ public class GreatPersonPresenter extends BasePresenter<GreatPersonView2> implem
     }
 
     @Override
-    public void init() {
+    public void onStart2() {
         // This is null if the starting intent carries no "articleId", and it is passed on to every
         // request as is.
         articleId = intent.getStringExtra("articleId");

@@ -49,7 +49,7 @@ public class GreatPersonView extends BaseDrawView {
 
     @Override
     protected void init(Context context) {
-        textSize = DensityUtils.toPx(context, 12f);
+        textSize = DensityUtils.dip2px(context, 12f);
         textBuffer = new StringBuffer();
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.parseColor("#666666"));
@@ -58,7 +58,7 @@ public class GreatPersonView extends BaseDrawView {
     }
 
     @Override
-    protected void doDraw(Canvas canvas) {
+    protected void drawContent(Canvas canvas) {
         // Every field below is reused across draws, so it is reset here. Without the reset,
         // usedWidth would keep growing and truncate on every redraw.
         textHeight = getTextHeight(paint);
@@ -108,7 +108,7 @@ public class GreatPersonView extends BaseDrawView {
     }
 
     @Override
-    protected void sizeChanged(int width, int height, int oldWidth, int oldHeight) {
+    protected void onViewSizeChanged(int width, int height, int oldWidth, int oldHeight) {
         this.viewWidth = width;
         this.viewHeight = height;
     }
@@ -121,7 +121,7 @@ public class GreatPersonView extends BaseDrawView {
      */
     public void setTextSize(float size) {
         // The size is given in dp and stored in px. The paint only exists once init has run.
-        this.textSize = DensityUtils.toPx(getContext(), size);
+        this.textSize = DensityUtils.dip2px(getContext(), size);
         if (paint != null) {
             paint.setTextSize(textSize);
         }

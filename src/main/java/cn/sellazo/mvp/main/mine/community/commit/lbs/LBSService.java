@@ -64,18 +64,25 @@ public class LBSService extends Service implements LocationListener{
     }
 
     @Override
+    public void onDestroy() {
+        // Stopping the service also stops the location updates it asked for.
+        locationManager.removeUpdates(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onLocationChanged(Location location) {
         LogUtils.log("Get the current position \n"+location);
         try {
             Geocoder gc=new Geocoder(this);
-            // Only the first match is requested. The broadcast below carries no extras, so
-            // receivers get no coordinates or address from it.
+            // Only the first match is requested. The broadcast carries it as the "address" extra.
             List<Address> list=gc.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             if(list != null && list.size()>0){
                 LogUtils.log("Get the current position \n"+list.get(0).getAddressLine(1)+"===="+ GsonUtils.toJson2(list));
                 //发送广播
                 Intent intent =new Intent();
                 intent.setAction(LocationConstants.ACTION_LOCATION);
+                intent.putExtra("address", list.get(0));
                 sendBroadcast(intent);
             }
         } catch (IOException e) {

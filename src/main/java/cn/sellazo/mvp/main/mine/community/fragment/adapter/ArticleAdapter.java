@@ -19,7 +19,6 @@ import cn.sellazo.framework.base.config.AppConfig;
 import cn.sellazo.framework.utils.LogUtils;
 import cn.sellazo.framework.utils.StringUtils;
 import cn.sellazo.framework.utils.toast.ToastUtils;
-import cn.sellazo.framework.utils.date.DateFormatter;
 import cn.sellazo.framework.utils.date.DateUtil;
 import cn.sellazo.framework.utils.imageloader.ImageLoader;
 import cn.sellazo.framework.utils.link.LinkTextUtil;
@@ -301,7 +300,7 @@ public class ArticleAdapter extends BaseAdapter implements BaseView{
 
         holder.gradeText.setText(articles.get(position).getGradeId());
         // The create time is parsed, turned to milliseconds and then formatted for display.
-        holder.createTime.setText(DateFormatter.format(DateUtil.toMillis(DateUtil.parseDate(articles.get(position).getCreateTime()))));
+        holder.createTime.setText(DateUtil.formatRelativeTime(DateUtil.toMillis(DateUtil.parseDate(articles.get(position).getCreateTime()))));
         holder.locationText.setText(StringUtils.isEmpty(articles.get(position).getLocation())?"":articles.get(position).getLocation());
         holder.nickName.setText(articles.get(position).getNickName());
         // A count of exactly "0" shows the action label instead of a number; any other string is
@@ -323,7 +322,7 @@ public class ArticleAdapter extends BaseAdapter implements BaseView{
             holder.greatNum.setTextColor(context.getResources().getColor(R.color.blank_3));
         }
         holder.greatNum.setText("0".equals(articles.get(position).getGreatnum())?"赞":articles.get(position).getGreatnum());
-        ImageLoader.displayImageWithDefault(articles.get(position).getHeadimgurl(), holder.headImage, R.mipmap.ic_default_header);
+        ImageLoader.loadImage(articles.get(position).getHeadimgurl(), holder.headImage, R.mipmap.ic_default_header);
         return convertView;
     }
 

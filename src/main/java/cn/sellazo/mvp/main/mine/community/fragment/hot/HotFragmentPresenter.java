@@ -446,7 +446,7 @@ public class HotFragmentPresenter extends BasePresenter<HotFragmentView> impleme
                     // The points toast appears only when data is present. A success with no data
                     // shows nothing.
                     if(integralBean.getData()!=null)
-                        ToastUtils.showSpannedToast(context,integralBean.getMessage(), Html.fromHtml("积分 <font color='#ffa126'>+ "+((GetIntegralBean) integralBean.getData()).getIntegral()+" </font>"));
+                        ToastUtils.show(context,integralBean.getMessage(), Html.fromHtml("积分 <font color='#ffa126'>+ "+((GetIntegralBean) integralBean.getData()).getIntegral()+" </font>"));
                 }else {
                     showToast(integralBean.getMessage());
                 }
@@ -459,7 +459,7 @@ public class HotFragmentPresenter extends BasePresenter<HotFragmentView> impleme
                 BaseBean integralBean4 = (BaseBean) msg.obj;
                 if("200".equals(integralBean4.getCode())){
                     if(integralBean4.getData()!=null)
-                        ToastUtils.showSpannedToast(context,integralBean4.getMessage(), Html.fromHtml("积分 <font color='#ffa126'>+ "+((GetIntegralBean) integralBean4.getData()).getIntegral()+" </font>"));
+                        ToastUtils.show(context,integralBean4.getMessage(), Html.fromHtml("积分 <font color='#ffa126'>+ "+((GetIntegralBean) integralBean4.getData()).getIntegral()+" </font>"));
                 }else {
                     showToast(integralBean4.getMessage());
                 }
@@ -503,7 +503,7 @@ public class HotFragmentPresenter extends BasePresenter<HotFragmentView> impleme
                     web.a(StringUtils.isEmpty(articleAdapter.getArticles().get(position).getContent())?" ":articleAdapter.getArticles().get(position).getContent());
                     // Offers WeChat, WeChat Moments and QQ. shareListener asks for points once a
                     // share completes.
-                    new ShareAction(getActivity()).setDisplayList(
+                    new ShareAction(initListeners()).setDisplayList(
                             SHARE_MEDIA.WEIXIN,
                             SHARE_MEDIA.WEIXIN_CIRCLE,
                             SHARE_MEDIA.QQ
@@ -525,7 +525,7 @@ public class HotFragmentPresenter extends BasePresenter<HotFragmentView> impleme
                     // targets whatever position holds when the user submits.
                     ShopDialogs.getInstance().showReportDialog(context, "举报原因：", ((ReportArray) baseBean4.getData()).getArray(), true, "取消", "确认举报", new InputCallback() {
                         @Override
-                        public void onSubmit(String reportype) {
+                        public void onInput(String reportype) {
                             showToast("举报成功!");
                             netManager.appintegralupdateIsreported(AppConfig.UserSession.getUserId(),articleAdapter.getArticles().get(position).getId(),reportype,messageHandler);
                         }

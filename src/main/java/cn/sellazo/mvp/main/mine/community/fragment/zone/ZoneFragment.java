@@ -15,13 +15,13 @@ import cn.sellazo.R;
 import cn.sellazo.framework.base.BaseFragment;
 import cn.sellazo.framework.utils.permission.PermissionCallback2;
 import cn.sellazo.framework.utils.permission.PermissionUtil;
-import cn.sellazo.framework.utils.LogUtil;
+import cn.sellazo.framework.utils.LogUtils;
 import cn.sellazo.framework.utils.photo.CameraUtil;
 import cn.sellazo.framework.utils.photo.PhotoPathUtil;
 import cn.sellazo.framework.utils.photo.PhotoUtils;
 import cn.sellazo.framework.utils.photo.BitmapUtil;
-import cn.sellazo.framework.utils.StringUtil;
-import cn.sellazo.framework.widget.dialog.ActionSheetDialog2;
+import cn.sellazo.framework.utils.StringUtils;
+import cn.sellazo.framework.widget.dialog.ActionSheetDialog;
 import cn.sellazo.framework.widget.refreshLayout.RefreshLayout;
 
 import com.umeng.socialize.UMShareAPI;
@@ -33,7 +33,7 @@ import java.io.File;
  * saved under saveDirectory, its full path is exposed through getImagePath(), and then the
  * presenter is notified.
  */
-public class ZoneFragment extends BaseFragment<ZonePresenter> implements ActionSheetDialog2.ActionSheetListener, ZoneView {
+public class ZoneFragment extends BaseFragment<ZonePresenter> implements ActionSheetDialog.ActionSheetListener, ZoneView {
     @InjectView(R.id.activity_main_community_lv)
     ListView                               activity_main_community_lv;
     @InjectView(R.id.activity_main_community_refreshLayout)
@@ -43,7 +43,7 @@ public class ZoneFragment extends BaseFragment<ZonePresenter> implements ActionS
     @InjectView(R.id.activity_main_mine2_intrduce_top_share)
     ImageView                              activity_main_mine2_intrduce_top_share;
     public CameraUtil cameraUtil;
-    private ActionSheetDialog2 actionSheet;
+    private ActionSheetDialog actionSheet;
     private String photoUriString;
     private Bitmap selectedBitmap;
     private File photoFile;
@@ -75,13 +75,13 @@ public class ZoneFragment extends BaseFragment<ZonePresenter> implements ActionS
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initViews() {
         presenter = new ZonePresenter(getActivity(), this);
-        presenter.start();
+        presenter.onStart2();
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         activity_main_mine2_intrduce_top_left_image.setOnClickListener(this);
         activity_main_mine2_intrduce_top_share.setOnClickListener(this);
     }
@@ -92,12 +92,12 @@ public class ZoneFragment extends BaseFragment<ZonePresenter> implements ActionS
     }
 
     @Override
-    protected void initView() {
+    protected void initExtras() {
 
     }
 
     @Override
-    protected void onViewClick(View v) {
+    protected void onClickEvent(View v) {
 
     }
 
@@ -130,7 +130,7 @@ public class ZoneFragment extends BaseFragment<ZonePresenter> implements ActionS
     public void initDialog() {
         // This reset lets a later grant open the sheet even if the state was changed before.
         permissionState = 0;
-        PermissionUtil.checkPermission(getActivity(), permissionCallback);
+        PermissionUtil.requestPermission(getActivity(), permissionCallback);
     }
 
     /**
@@ -140,14 +140,14 @@ public class ZoneFragment extends BaseFragment<ZonePresenter> implements ActionS
     private PermissionCallback2 permissionCallback = new PermissionCallback2() {
 
         @Override
-        public void onPermissionGranted(int mRequestCode) {
+        public void onPermissionResult(int mRequestCode) {
             // Only request code 256 opens the sheet. Any other granted code is ignored. The sheet
             // is created once and reused.
             switch(mRequestCode){
                 case 256:
                     if(permissionState ==0){
                         if(actionSheet == null){
-                            actionSheet = new ActionSheetDialog2(getActivity(), ZoneFragment.this);
+                            actionSheet = new ActionSheetDialog(getActivity(), ZoneFragment.this);
                         }
                         actionSheet.showSheet();
                     }
@@ -165,7 +165,7 @@ public class ZoneFragment extends BaseFragment<ZonePresenter> implements ActionS
     }
 
     @Override
-    public void onSheetItemClick(int option) {
+    public void onItemClick(int option) {
         switch (option) {
             // Without an SD card, both options stop here with a toast and never launch an intent.
             case 0: // 相册
@@ -184,17 +184,17 @@ public class ZoneFragment extends BaseFragment<ZonePresenter> implements ActionS
                     // The branch chosen here must match the one in onActivityResult. API 24+ keeps
                     // the target as a "file:" URI string, and older versions keep the File.
                     if (Build.VERSION.SDK_INT >= 24) {
-                        LogUtil.log("android 7.0");
+                        LogUtils.log("android 7.0");
                         File file = cameraUtil.createImageFile();
                         // Example: "/storage/x/a.jpg" becomes "file:/storage/x/a.jpg". In
                         // onActivityResult, Uri.getPath() turns it back into "/storage/x/a.jpg".
                         photoUriString = "file:" + file.getAbsolutePath();
-                        LogUtil.log(photoUriString+"========");
-                        cameraUtil.takePhotoApi24(getActivity(), cameraRequestCode, file);
+                        LogUtils.log(photoUriString+"========");
+                        cameraUtil.openCameraApi24(getActivity(), cameraRequestCode, file);
                     } else {
-                        LogUtil.log("android 7.0以下");
+                        LogUtils.log("android 7.0以下");
                         photoFile = cameraUtil.createImageFile();
-                        cameraUtil.takePhoto(getActivity(), cameraRequestCode, photoFile);
+                        cameraUtil.openCamera(getActivity(), cameraRequestCode, photoFile);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -205,7 +205,7 @@ public class ZoneFragment extends BaseFragment<ZonePresenter> implements ActionS
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        LogUtil.log("onActivityResult");
+        LogUtils.log("onActivityResult");
         // Cleared first so that a bitmap from an earlier pick is never saved again when this
         // decode fails.
         selectedBitmap = null;
@@ -231,7 +231,7 @@ public class ZoneFragment extends BaseFragment<ZonePresenter> implements ActionS
                     Uri photoUri = data.getData();
                     String filePath = PhotoPathUtil.getPath(getActivity(), photoUri);// 获取文件路径
                     // 路径为空时无法读取图片
-                    if (StringUtil.isEmpty(filePath)) {
+                    if (StringUtils.isEmpty(filePath)) {
                         presenter.showToast("图片选取存在异常");
                         return;
                     }
@@ -242,13 +242,13 @@ public class ZoneFragment extends BaseFragment<ZonePresenter> implements ActionS
                     }
                 }
                 if (selectedBitmap != null) {
-                    LogUtil.log("setImageBitmap");
+                    LogUtils.log("setImageBitmap");
                     // The bare file name is saved first and then prefixed with the directory. The
                     // presenter only runs after imagePath holds the full path.
                     imagePath = PhotoUtils.createFileName();
                     PhotoUtils.saveBitmap(selectedBitmap, saveDirectory, imagePath);
                     imagePath = saveDirectory +imagePath;
-                    presenter.onImageSelected();
+                    presenter.getImagePath();
                 }else {
                     presenter.showToast("图片选取异常");
                 }
@@ -261,6 +261,6 @@ public class ZoneFragment extends BaseFragment<ZonePresenter> implements ActionS
     }
 
     public void reloadData() {
-        presenter.refresh();
+        presenter.initDialog();
     }
 }

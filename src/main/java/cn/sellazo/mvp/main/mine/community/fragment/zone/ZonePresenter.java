@@ -106,13 +106,13 @@ public class ZonePresenter extends BasePresenter<ZoneView> implements SwipeRefre
         // The zone always belongs to the logged-in user. All the owner checks compare this id with
         // the session id, so they hold while the same user stays logged in.
         ownerUserId = AppConfig.UserSession.getUserId();
-        view.onStart2().setOnRefreshListener(this);
-        view.onStart2().setOnLoadingListener(this);
-        view.onPause2().setOnItemClickListener(this);
+        view.getRefreshLayout().setOnRefreshListener(this);
+        view.getRefreshLayout().setOnLoadingListener(this);
+        view.getListView().setOnItemClickListener(this);
         bindViews();
         articleAdapter = new ZoneAdapter(context, this);
         articleAdapter.setOnItemClickListener(this);
-        view.onPause2().setAdapter(articleAdapter);
+        view.getListView().setAdapter(articleAdapter);
         //收到事件后重新加载
         RxBus.getInstance().toObservable(IntroduceBean.class).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
@@ -129,7 +129,7 @@ public class ZonePresenter extends BasePresenter<ZoneView> implements SwipeRefre
             }
 
             public void handleIntroduce(IntroduceBean introduceBean) {
-                view.onStart2().showRefreshing();
+                view.getRefreshLayout().showRefreshing();
                 onRefresh();
             }
         });
@@ -149,7 +149,7 @@ public class ZonePresenter extends BasePresenter<ZoneView> implements SwipeRefre
             }
 
             public void handleArticle(ArticleBean articleBean1) {
-                view.onStart2().showRefreshing();
+                view.getRefreshLayout().showRefreshing();
                 onRefresh();
             }
         });
@@ -278,14 +278,14 @@ public class ZonePresenter extends BasePresenter<ZoneView> implements SwipeRefre
         fatAfterLayout.setLayoutParams(linearParams2);
         // From here on the list's first row is this header, so adapter positions from onItemClick
         // are offset by one.
-        view.onPause2().addHeaderView(headerView);
+        view.getListView().addHeaderView(headerView);
     }
 
     /**
      * Shows the refresh spinner and loads page 1.
      */
     public void initDialog() {
-        view.onStart2().showRefreshing();
+        view.getRefreshLayout().showRefreshing();
         onRefresh();
     }
 
@@ -378,8 +378,8 @@ public class ZonePresenter extends BasePresenter<ZoneView> implements SwipeRefre
                 break;
             //查看个人动态
             case 408:
-                view.onStart2().setRefreshing(false);
-                view.onStart2().setLoading(false);
+                view.getRefreshLayout().setRefreshing(false);
+                view.getRefreshLayout().setLoading(false);
                 if (msg.obj == null) {
                     // A null result clears the list whatever page was requested. Refresh and
                     // loading indicators are stopped first, so they end in every branch.
@@ -447,12 +447,12 @@ public class ZonePresenter extends BasePresenter<ZoneView> implements SwipeRefre
                                 attentButton.setText("+关注");
                             }
                         }
-                        ImageLoader.displayHeader(((IntroduceData) userListBean.getData()).getArticle().getHeadimgurl(), headerImage, R.mipmap.ic_default_header);
+                        ImageLoader.loadImage(((IntroduceData) userListBean.getData()).getArticle().getHeadimgurl(), headerImage, R.mipmap.ic_default_header);
                         registerDateText.setText(((IntroduceData) userListBean.getData()).getArticle().getRegisterDate());
                         // Each weight is rounded before the subtraction. The result is shown as
                         // "0.0" when it is zero or negative, so before 70 and after 72 gives -2
                         // and displays "0.0".
-                        double reduceWeight = NumberUtils.roundWeight(Float.parseFloat(((IntroduceData) userListBean.getData()).getArticle().getBeforeWeight())) - NumberUtils.roundWeight(Float.parseFloat(((IntroduceData) userListBean.getData()).getArticle().getAfterWeight()));
+                        double reduceWeight = NumberUtils.roundDecimal(Float.parseFloat(((IntroduceData) userListBean.getData()).getArticle().getBeforeWeight())) - NumberUtils.roundDecimal(Float.parseFloat(((IntroduceData) userListBean.getData()).getArticle().getAfterWeight()));
                         if (StringUtils.isEmpty(introduceBean.getVideoPath())) {
                             bgImage.setVisibility(View.VISIBLE);
                             videoPlayer.setVisibility(View.GONE);
@@ -479,8 +479,8 @@ public class ZonePresenter extends BasePresenter<ZoneView> implements SwipeRefre
                             }
                         }
 
-                        standardWeightText.setText(Html.fromHtml("您的最佳体重为<font color='#1aad18'> " + NumberUtils.formatNumber(Double.parseDouble(((IntroduceData) userListBean.getData()).getArticle().getStandardWeight())) + " </font>kg，继续加油！"));
-                        reduceText.setText(reduceWeight <= 0 ? "0.0" : NumberUtils.formatNumber(reduceWeight));
+                        standardWeightText.setText(Html.fromHtml("您的最佳体重为<font color='#1aad18'> " + NumberUtils.formatDecimal(Double.parseDouble(((IntroduceData) userListBean.getData()).getArticle().getStandardWeight())) + " </font>kg，继续加油！"));
+                        reduceText.setText(reduceWeight <= 0 ? "0.0" : NumberUtils.formatDecimal(reduceWeight));
                         beforeWeightText.setText(((IntroduceData) userListBean.getData()).getArticle().getBeforeWeight() + "kg");
                         afterWeightText.setText(((IntroduceData) userListBean.getData()).getArticle().getAfterWeight() + "kg");
                         introductionText.setText(StringUtils.isEmpty(((IntroduceData) userListBean.getData()).getArticle().getIntroduction()) ? "暂无简介" : "简介：" + ((IntroduceData) userListBean.getData()).getArticle().getIntroduction());
@@ -643,7 +643,7 @@ public class ZonePresenter extends BasePresenter<ZoneView> implements SwipeRefre
     public void onRefresh() {
         // Any paging indicator is stopped so that a refresh and a load-more do not run side by
         // side.
-        view.onStart2().setLoading(false);
+        view.getRefreshLayout().setLoading(false);
         // Resetting page to 1 makes the response path rebuild the header and replace the list.
         // Pages hold 15 articles each.
         page = 1;
@@ -727,7 +727,7 @@ public class ZonePresenter extends BasePresenter<ZoneView> implements SwipeRefre
     }
 
     @Override
-    public void openComment(int position) {
+    public void onItemClick(int position) {
         // No header offset here: the position is already the index in the article list.
         if (articleAdapter.getItems() != null && articleAdapter.getItems().size() > position) {
             Bundle bundle = new Bundle();

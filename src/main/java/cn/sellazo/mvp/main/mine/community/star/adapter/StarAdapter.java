@@ -112,7 +112,7 @@ public class StarAdapter extends BaseAdapter {
         // Only the label and the unit are shrunk; the weight number keeps full size.
         holder.subtractWeight.setText(Html.fromHtml("<small>已减脂</small>"+list.get(position).getSubtractWeight()+"<small>斤</small>"));
 
-        ImageLoader.loadHeadImage(list.get(position).getHeadimgurl(), holder.headImage, R.mipmap.ic_default_header);
+        ImageLoader.loadImage(list.get(position).getHeadimgurl(), holder.headImage, R.mipmap.ic_default_header);
         ImageLoader.loadImage(list.get(position).getBackGround(), holder.backgroundImage,R.mipmap.icon_star_default_bg);
         // lastPosition follows the most recent bind, not the highest. Binding rows 5 then 6
         // animates row 6; scrolling back to 3 animates nothing; row 4 then animates again.

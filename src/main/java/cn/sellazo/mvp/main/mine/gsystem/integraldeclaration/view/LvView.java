@@ -9,7 +9,7 @@ import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 
 import cn.sellazo.framework.base.view.BaseDrawView;
-import cn.sellazo.framework.utils.DensityUtils2;
+import cn.sellazo.framework.utils.DensityUtils;
 import cn.sellazo.framework.utils.LogUtils;
 import cn.sellazo.mvp.main.mine.gsystem.model.GrowthSystemQueryAllIntegeralGrade;
 
@@ -49,13 +49,13 @@ public class LvView extends BaseDrawView {
         super(context, attrs, defStyleAttr);
     }
     @Override
-    protected void initView(Context context) {
-        textSize= DensityUtils2.dip2px(context,11);
-        dotRadius=DensityUtils2.dip2px(getContext(), 4);
-        paddingLeft=DensityUtils2.dip2px(getContext(),15);
-        paddingRight=DensityUtils2.dip2px(getContext(),15);
-        circleY=DensityUtils2.dip2px(getContext(),15);
-        textOffset=DensityUtils2.dip2px(getContext(), 15);
+    protected void init(Context context) {
+        textSize= DensityUtils.dip2px(context,11);
+        dotRadius=DensityUtils.dip2px(getContext(), 4);
+        paddingLeft=DensityUtils.dip2px(getContext(),15);
+        paddingRight=DensityUtils.dip2px(getContext(),15);
+        circleY=DensityUtils.dip2px(getContext(),15);
+        textOffset=DensityUtils.dip2px(getContext(), 15);
 
         dotPaint=new Paint(Paint.ANTI_ALIAS_FLAG);
         dotPaint.setColor(Color.parseColor("#ffffff"));
@@ -66,10 +66,10 @@ public class LvView extends BaseDrawView {
         linePaint=new Paint(Paint.ANTI_ALIAS_FLAG);
         linePaint.setColor(Color.parseColor("#ffffff"));
         linePaint.setAlpha(40);
-        linePaint.setStrokeWidth(DensityUtils2.dip2px(context, 3));
+        linePaint.setStrokeWidth(DensityUtils.dip2px(context, 3));
         progressPaint=new Paint(Paint.ANTI_ALIAS_FLAG);
         progressPaint.setColor(Color.parseColor("#ffffff"));
-        progressPaint.setStrokeWidth(DensityUtils2.dip2px(context, 3));
+        progressPaint.setStrokeWidth(DensityUtils.dip2px(context, 3));
         textPaint=new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(Color.parseColor("#ffffff"));
         textPaint.setAlpha(200);
@@ -174,7 +174,7 @@ public class LvView extends BaseDrawView {
     }
 
     @Override
-    protected void onSizeChange(int w, int h, int oldW, int oldH) {
+    protected void onViewSizeChanged(int w, int h, int oldW, int oldH) {
         if(grades==null||grades.size()==0){
             return;
         }

@@ -11,7 +11,7 @@ import butterknife.InjectView;
 import cn.sellazo.R;
 import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BaseActivity;
-import cn.sellazo.framework.inject.params.InitParams;
+import cn.sellazo.framework.config.params.InitParams;
 import cn.sellazo.framework.utils.StringUtils;
 import cn.sellazo.framework.utils.TitleBar;
 
@@ -65,7 +65,7 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationPresenter
                 String editable = activity_shop_bodyfat_authentication_name.getText().toString().trim();
                 // The trimmed text is compared with its filtered form. Leading or trailing spaces
                 // alone never cause a rewrite, but they are dropped whenever one happens.
-                String str = StringUtils.filterName(editable.toString());
+                String str = StringUtils.filterIllegalChars(editable.toString());
                 if (!editable.equals(str)) {
                     // setText fires this watcher again. The second pass finds the text already
                     // filtered, so it stops there.

@@ -19,7 +19,6 @@ import cn.sellazo.framework.base.config.AppConfig;
 import cn.sellazo.framework.utils.LogUtils;
 import cn.sellazo.framework.utils.StringUtils;
 import cn.sellazo.framework.utils.toast.ToastUtils;
-import cn.sellazo.framework.utils.date.DateFormatter;
 import cn.sellazo.framework.utils.date.DateUtil;
 import cn.sellazo.framework.utils.imageloader.ImageLoader;
 import cn.sellazo.framework.utils.link.LinkTextUtil;
@@ -159,7 +158,7 @@ public class CircleAdapter extends BaseAdapter implements BaseView {
             circleViewHolder.nineGrid.setVisibility(View.GONE);
             try {
                 circleViewHolder.video.setUp(articles.get(position).getVideoPath(),1,"");
-                ImageLoader.loadThumbnail(this.articles.get(position).getVideoImg(),circleViewHolder.video.thumbImageView);
+                ImageLoader.loadImage(this.articles.get(position).getVideoImg(),circleViewHolder.video.thumbImageView);
             }catch (Exception ex){
                 ToastUtils.show("播放错误!");
             }
@@ -259,7 +258,7 @@ public class CircleAdapter extends BaseAdapter implements BaseView {
             SpannableString spannableString=new SpannableString(articles.get(position).getContent());
             // Tapping a link logs the text and opens it with ACTION_VIEW only when
             // StringUtils.isUrl accepts it. Other link text is ignored.
-            LinkTextUtil.highlightLinks(spannableString,circleViewHolder.content, R.color.blue, new LinkTextUtil.LinkClickListener() {
+            LinkTextUtil.setLinkText(spannableString,circleViewHolder.content, R.color.blue, new LinkTextUtil.LinkClickListener() {
                 @Override
                 public void onLinkClick(String content) {
                     LogUtils.log(content+"======");
@@ -274,7 +273,7 @@ public class CircleAdapter extends BaseAdapter implements BaseView {
         circleViewHolder.grade.setText(articles.get(position).getGradeId());
         // createTime is parsed to a date, converted to milliseconds, and then formatted for
         // display.
-        circleViewHolder.createTime.setText(DateFormatter.format(DateUtil.toMillis(DateUtil.parseDate(articles.get(position).getCreateTime()))));
+        circleViewHolder.createTime.setText(DateUtil.formatRelativeTime(DateUtil.toMillis(DateUtil.parseDate(articles.get(position).getCreateTime()))));
         // An empty location is written as "" so text left from a recycled row is cleared.
         circleViewHolder.location.setText(StringUtils.isEmpty(articles.get(position).getLocation())?"":articles.get(position).getLocation());
         circleViewHolder.nickName.setText(articles.get(position).getNickName());
@@ -298,7 +297,7 @@ public class CircleAdapter extends BaseAdapter implements BaseView {
             circleViewHolder.greatStatus.setImageResource(R.mipmap.icon_integral_praise);
             circleViewHolder.greatNum.setTextColor(context.getResources().getColor(R.color.blank_3));
         }
-        ImageLoader.loadAvatar(this.articles.get(position).getHeadimgurl(),circleViewHolder.headImg, R.mipmap.ic_default_header);
+        ImageLoader.loadImage(this.articles.get(position).getHeadimgurl(),circleViewHolder.headImg, R.mipmap.ic_default_header);
         return convertView;
     }
     public void setItemClickListener(ItemClickListener itemClickListener){

@@ -97,7 +97,7 @@ public class InterviewsAdapter extends BaseAdapter {
         interviewsViewHolder.question.setText(interviews.get(position).getQuestion());
         interviewsViewHolder.result.setText(interviews.get(position).getResult());
         // R.mipmap.ic_default_header is passed as the fallback image for the avatar.
-        ImageLoader.loadAvatar(headerUrl,interviewsViewHolder.header, R.mipmap.ic_default_header);
+        ImageLoader.loadImage(headerUrl,interviewsViewHolder.header, R.mipmap.ic_default_header);
         return convertView;
     }
     class InterviewsViewHolder{

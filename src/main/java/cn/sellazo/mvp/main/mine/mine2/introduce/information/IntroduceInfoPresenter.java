@@ -15,7 +15,7 @@ import cn.sellazo.framework.base.BasePresenter;
 import cn.sellazo.framework.base.config.AppConfig;
 import cn.sellazo.framework.base.model.BaseBean;
 import cn.sellazo.framework.base.model.BaseBeanNoT;
-import cn.sellazo.framework.bus.RxBus;
+import cn.sellazo.framework.rxbus.RxBus;
 import cn.sellazo.framework.db.PersionDao;
 import cn.sellazo.framework.utils.DensityUtils;
 import cn.sellazo.framework.utils.FileUtils;
@@ -27,7 +27,7 @@ import cn.sellazo.framework.utils.dialog.InputViewInitializer;
 import cn.sellazo.framework.utils.dialog.ShopDialogs;
 import cn.sellazo.framework.utils.imageloader.ImageLoader;
 import cn.sellazo.framework.utils.photo.PhotoUtils;
-import cn.sellazo.framework.widget.picker.HeightPickerDialog;
+import cn.sellazo.framework.widget.dialog.HeightPickerDialog;
 import cn.sellazo.mvp.main.mine.mine2.introduce.information.model.FatPicBean;
 import cn.sellazo.mvp.main.mine.mine2.introduce.model.IntroduceBean;
 import cn.sellazo.mvp.main.mine.mine2.setting.information.about.AboutActivity;
@@ -64,14 +64,14 @@ public class IntroduceInfoPresenter extends BasePresenter<UserInformationView>{
         // The starting intent must carry a serializable "introduceBean" extra. Every later step
         // dereferences it without a null check, and line 93 also needs a non-null sex.
         introduceBean = (IntroduceBean)intent.getSerializableExtra("introduceBean");
-        ImageLoader.loadHeadImage(introduceBean.getHeadimgurl(),view.getHeaderImage(),R.mipmap.shop_black_logo);
+        ImageLoader.loadImage(introduceBean.getHeadimgurl(),view.getHeaderImage(),R.mipmap.shop_black_logo);
         // A URL that isEmpty rejects shows the static placeholder; otherwise the second ImageView
         // loads the URL. Exactly one of the two views is visible. The placeholder art follows the
         // session user's gender ("1" picks the male art), not introduceBean's sex.
         if(StringUtils.isEmpty(introduceBean.getFatBefore())){
             view.getFatBeforeImage().setVisibility(View.VISIBLE);
             view.getFatBefore2Image().setVisibility(View.GONE);
-            if("1".equals(AppConfig.userSession.getGender())){
+            if("1".equals(AppConfig.UserSession.getGender())){
                 view.getFatBeforeImage().setImageResource(R.mipmap.icon_integral_before_man);
             }else{
                 view.getFatBeforeImage().setImageResource(R.mipmap.icon_integral_before);
@@ -80,12 +80,12 @@ public class IntroduceInfoPresenter extends BasePresenter<UserInformationView>{
             view.getFatBefore2Image().setVisibility(View.VISIBLE);
             view.getFatBeforeImage().setVisibility(View.GONE);
             ImageLoader.loadImage(introduceBean.getFatBefore(), view.getFatBefore2Image(),
-                    "1".equals(AppConfig.userSession.getGender())?R.mipmap.icon_integral_before_man:R.mipmap.icon_integral_before);
+                    "1".equals(AppConfig.UserSession.getGender())?R.mipmap.icon_integral_before_man:R.mipmap.icon_integral_before);
         }
         if(StringUtils.isEmpty(introduceBean.getFatAfter())) {
             view.getFatAfterImage().setVisibility(View.VISIBLE);
             view.getFatAfter2Image().setVisibility(View.GONE);
-            if ("1".equals(AppConfig.userSession.getGender())) {
+            if ("1".equals(AppConfig.UserSession.getGender())) {
                 view.getFatAfterImage().setImageResource(R.mipmap.icon_integral_after_man);
             } else {
                 view.getFatAfterImage().setImageResource(R.mipmap.icon_integral_after);
@@ -94,33 +94,33 @@ public class IntroduceInfoPresenter extends BasePresenter<UserInformationView>{
             view.getFatAfter2Image().setVisibility(View.VISIBLE);
             view.getFatAfterImage().setVisibility(View.GONE);
             ImageLoader.loadImage(introduceBean.getFatAfter(), view.getFatAfter2Image(),
-                    "1".equals(AppConfig.userSession.getGender())?R.mipmap.icon_integral_after_man:R.mipmap.icon_integral_after);
+                    "1".equals(AppConfig.UserSession.getGender())?R.mipmap.icon_integral_after_man:R.mipmap.icon_integral_after);
         }
         view.getNickNameView().setText(introduceBean.getNickName());
         // Only "1" shows 男, and any other value shows 女. editSex writes back "1" or "2".
         view.getSexView().setText(introduceBean.getSex().equals("1")?"男":"女");
         view.getIntroductionView().setText(introduceBean.getIntroduction());
-        view.getAgeView().setText(DateUtil.getAge(DateUtil.parseDate(introduceBean.getBirthday()))+"");
+        view.getAgeView().setText(DateUtil.getYearsSince(DateUtil.parseDate(introduceBean.getBirthday()))+"");
         view.getHeightView().setText(introduceBean.getHeigth()+"cm");
         int imageWidth = 50;
         int itemWidth = 437;
         int itemHeight = 680;
         // The result is used as a height. Both photo cards get it, and their wrapping layouts get
         // it plus 10dp. A width of -1 is MATCH_PARENT.
-        int dataWidth = computeImageHeight(imageWidth, itemWidth, itemHeight, 2);//计算对比照片显示高度
+        int dataWidth = calculateItemWidth(imageWidth, itemWidth, itemHeight, 2);//计算对比照片显示高度
         LogUtils.log("height==" + dataWidth);
-        setViewLayout(-1, dataWidth, view.getFatBeforeCardView());
-        setViewLayout(-1, dataWidth, view.getFatAfterCardView());
-        LinearLayout.LayoutParams linearLayoutParams = createLinearParams(-1, dataWidth + DensityUtils.dip2px(context,10 ), null);
+        buildRelativeParams(-1, dataWidth, view.getFatBeforeCardView());
+        buildRelativeParams(-1, dataWidth, view.getFatAfterCardView());
+        LinearLayout.LayoutParams linearLayoutParams = buildLinearParams(-1, dataWidth + DensityUtils.dip2px(context,10 ), null);
         // The margins mirror each other. The before photo has 15dp on the outer left and 10dp on
         // the inner side. The after photo has 10dp on the inner side and 15dp on the outer right.
         linearLayoutParams.setMargins(DensityUtils.dip2px(context, 15), 0, DensityUtils.dip2px(context, 10), 0);
         view.getFatBeforeLayout().setLayoutParams(linearLayoutParams);
-        LinearLayout.LayoutParams linearLayoutParams2 = createLinearParams(-1, dataWidth + DensityUtils.dip2px(context,10 ), null);
+        LinearLayout.LayoutParams linearLayoutParams2 = buildLinearParams(-1, dataWidth + DensityUtils.dip2px(context,10 ), null);
         linearLayoutParams2.setMargins(DensityUtils.dip2px(context, 10), 0, DensityUtils.dip2px(context, 15), 0);
         view.getFatAfterLayout().setLayoutParams(linearLayoutParams2);
         //显示缓存
-        String cache = FileUtils.getCacheSize(PhotoUtils.getCachePath());
+        String cache = FileUtils.getCacheSize(PhotoUtils.getCacheDir());
         view.getCacheView().setText(cache);
 
     }
@@ -134,11 +134,11 @@ public class IntroduceInfoPresenter extends BasePresenter<UserInformationView>{
             if(userImageFile.isFile()) {
                 showDialog("上传中...");
                 if(view.getPhotoType()== 1){
-                    netManager.appintegraluploadFatBeforeImg(AppConfig.userSession.getUserId(), userImageFile,messageHandler);
+                    netManager.appintegraluploadFatBeforeImg(AppConfig.UserSession.getUserId(), userImageFile,messageHandler);
                 }else if(view.getPhotoType()== 2){
-                    netManager.appintegraluploadFatAfterImg(AppConfig.userSession.getUserId(), userImageFile,messageHandler);
+                    netManager.appintegraluploadFatAfterImg(AppConfig.UserSession.getUserId(), userImageFile,messageHandler);
                 }else if(view.getPhotoType()== 3){
-                    netManager.appuploadHeadImg(AppConfig.userSession.getUserId(), userImageFile, messageHandler);
+                    netManager.appuploadHeadImg(AppConfig.UserSession.getUserId(), userImageFile, messageHandler);
                 }
             }else{
                 showToast("图片选取异常");
@@ -152,19 +152,19 @@ public class IntroduceInfoPresenter extends BasePresenter<UserInformationView>{
     public void deleteFatPic(){
         showDialog("删除中...");
         // Any photo type other than 1 is sent as "fatAfter".
-        netManager.appintegraldeleteFatImg(AppConfig.userSession.getUserId(), view.getPhotoType() == 1?"fatBefore":"fatAfter", messageHandler);
+        netManager.appintegraldeleteFatImg(AppConfig.UserSession.getUserId(), view.getPhotoType() == 1?"fatBefore":"fatAfter", messageHandler);
     }
 
     //编辑简介
     public void editIntroduction(){
         ShopDialogs.getInstance().showInputDialog(context, new InputCallback() {
             @Override
-            public void onConfirm(String content) {
+            public void onInput(String content) {
                 // The introduction bypasses saveInfo and does not set modified. The bean and view
                 // take the new text before the server answers.
                 view.getIntroductionView().setText(content);
                 introduceBean.setIntroduction(content);
-                netManager.appintegraladdIntroduction(AppConfig.userSession.getUserId(),content,messageHandler);
+                netManager.appintegraladdIntroduction(AppConfig.UserSession.getUserId(),content,messageHandler);
             }
         },new InputViewInitializer(){
             @Override
@@ -207,7 +207,7 @@ public class IntroduceInfoPresenter extends BasePresenter<UserInformationView>{
     public void editNickName(){
         ShopDialogs.getInstance().showInputDialog(context, new InputCallback() {
             @Override
-            public void onConfirm(String content) {
+            public void onInput(String content) {
                 modified = true;
                 introduceBean.setNickName(content);
                 view.getNickNameView().setText(content);
@@ -229,7 +229,7 @@ public class IntroduceInfoPresenter extends BasePresenter<UserInformationView>{
                         // nickname filter. It works together with the 7-character length filter
                         // above.
                         String editable = editText.getText().toString().trim();
-                        String str = StringUtils.filterNickNameChars(editable.toString());
+                        String str = StringUtils.filterIllegalChars(editable.toString());
                         if (!editable.equals(str)) {
                             editText.setText(str);
                             //设置新的光标所在位置
@@ -248,7 +248,7 @@ public class IntroduceInfoPresenter extends BasePresenter<UserInformationView>{
 
     //性别
     public void editSex(){
-        DateUtil.showOptionPicker(context, sexOptions, new DateUtil.OnItemSelectedListener() {
+        DateUtil.showWheelPicker(context, sexOptions, new DateUtil.OnItemSelectedListener() {
             @Override
             public void onItemSelected(View view, int position) {
                 modified = true;
@@ -262,17 +262,17 @@ public class IntroduceInfoPresenter extends BasePresenter<UserInformationView>{
 
     //出生年月日
     public void editBirthday(){
-        DateUtil.showDatePicker(context, TimePickerView.Type.YEAR_MONTH_DAY, "yyyy-MM-dd", new DateUtil.OnDateSelectedListener() {
+        DateUtil.showTimePicker(context, TimePickerView.Type.YEAR_MONTH_DAY, "yyyy-MM-dd", new DateUtil.OnDateSelectedListener() {
             @Override
             public void onDateSelected(String content) {
                 // A future date leaves the bean and age unchanged. An accepted date is stored as
                 // the picker's "yyyy-MM-dd" string, and the age is recomputed from it.
-                if(DateUtil.isAfterNow(DateUtil.parseDate(content))){
+                if(DateUtil.isAfterTodayStart(DateUtil.parseDate(content))){
                     showToast("对不起，您不能选取将来的时间");
                 }else{
                     modified = true;
                     introduceBean.setBirthday(content);
-                    IntroduceInfoPresenter.this.view.getAgeView().setText(DateUtil.getAge(DateUtil.parseDate(content))+"");
+                    IntroduceInfoPresenter.this.view.getAgeView().setText(DateUtil.getYearsSince(DateUtil.parseDate(content))+"");
                 }
             }
         });
@@ -295,12 +295,12 @@ public class IntroduceInfoPresenter extends BasePresenter<UserInformationView>{
             });
         }
         heightPicker.setSelectedHeight(introduceBean.getHeigth());
-        heightPicker.showPicker();
+        heightPicker.showDialog();
     }
 
     //清除缓存
     public void clearCache(){
-        FileUtils.deleteFolder(PhotoUtils.getCachePath(),false);
+        FileUtils.delete(PhotoUtils.getCacheDir(),false);
         // The label is set to "0MB" directly, not measured again.
         view.getCacheView().setText("0MB");
         showToast("清除完成");
@@ -318,8 +318,8 @@ public class IntroduceInfoPresenter extends BasePresenter<UserInformationView>{
         if(modified){
             showDialog("信息提交中...");
             //修改下属信息
-            netManager.appupdateChild(AppConfig.userSession.getParentId(),
-                    AppConfig.userSession.getUserId(),
+            netManager.appupdateChild(AppConfig.UserSession.getParentId(),
+                    AppConfig.UserSession.getUserId(),
                     introduceBean.getNickName(),
                     introduceBean.getSex(),
                     introduceBean.getHeigth(),
@@ -350,8 +350,8 @@ public class IntroduceInfoPresenter extends BasePresenter<UserInformationView>{
                     personDao.updateProfile(introduceBean.getNickName(),introduceBean.getSex(),
                             introduceBean.getHeigth(), introduceBean.getBirthday());
                     personDao.updateColumn("mainNickName",loginBeanBaseBean.getData().getNickName());//登陆用户昵称
-                    AppConfig.userSession = personDao.queryCurrent();
-                    RxBus.getInstance().post(AppConfig.userSession);
+                    AppConfig.UserSession = personDao.queryCurrent();
+                    RxBus.getInstance().post(AppConfig.UserSession);
                     RxBus.getInstance().post(introduceBean);
                     AppManager.getInstance().finishActivity();
                 } else {//不成功
@@ -370,11 +370,11 @@ public class IntroduceInfoPresenter extends BasePresenter<UserInformationView>{
                     messageHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            ImageLoader.loadHeadImage(updatePicBeanBaseBean.getData().getHeadimgurl(), view.getHeaderImage(), R.mipmap.shop_black_logo);
+                            ImageLoader.loadImage(updatePicBeanBaseBean.getData().getHeadimgurl(), view.getHeaderImage(), R.mipmap.shop_black_logo);
                         }
                     },1000);
                     //更新本地信息
-                    AppConfig.userSession.setMainHeadUrl(updatePicBeanBaseBean.getData().getHeadimgurl());//登陆用户头像
+                    AppConfig.UserSession.setMainHeadUrl(updatePicBeanBaseBean.getData().getHeadimgurl());//登陆用户头像
                     personDao.updateColumn("mainHeadUrl", updatePicBeanBaseBean.getData().getHeadimgurl());
                     RxBus.getInstance().post(introduceBean);
                 } else {//不成功
@@ -398,7 +398,7 @@ public class IntroduceInfoPresenter extends BasePresenter<UserInformationView>{
                             view.getFatBefore2Image().setVisibility(View.VISIBLE);
                             view.getFatBeforeImage().setVisibility(View.GONE);
                             ImageLoader.loadImage(fatPicBeanBaseBeanx.getData().getImgUrl(), view.getFatBefore2Image(),
-                                    "1".equals(AppConfig.userSession.getGender()) ? R.mipmap.icon_integral_before_man : R.mipmap.icon_integral_before);
+                                    "1".equals(AppConfig.UserSession.getGender()) ? R.mipmap.icon_integral_before_man : R.mipmap.icon_integral_before);
                         }
                     }, 1000);
                 } else {//不成功
@@ -421,7 +421,7 @@ public class IntroduceInfoPresenter extends BasePresenter<UserInformationView>{
                             view.getFatAfter2Image().setVisibility(View.VISIBLE);
                             view.getFatAfterImage().setVisibility(View.GONE);
                             ImageLoader.loadImage(fatPicBeanBaseBean.getData().getImgUrl(), view.getFatAfter2Image(),
-                                    "1".equals(AppConfig.userSession.getGender()) ? R.mipmap.icon_integral_after_man : R.mipmap.icon_integral_after);
+                                    "1".equals(AppConfig.UserSession.getGender()) ? R.mipmap.icon_integral_after_man : R.mipmap.icon_integral_after);
                         }
                     }, 1000);
                 } else {//不成功
@@ -456,7 +456,7 @@ public class IntroduceInfoPresenter extends BasePresenter<UserInformationView>{
                         introduceBean.setFatBefore("");
                         view.getFatBefore2Image().setVisibility(View.GONE);
                         view.getFatBeforeImage().setVisibility(View.VISIBLE);
-                        if("1".equals(AppConfig.userSession.getGender())){
+                        if("1".equals(AppConfig.UserSession.getGender())){
                             view.getFatBeforeImage().setImageResource(R.mipmap.icon_integral_before_man);
                         }else{
                             view.getFatBeforeImage().setImageResource(R.mipmap.icon_integral_before);
@@ -465,7 +465,7 @@ public class IntroduceInfoPresenter extends BasePresenter<UserInformationView>{
                         introduceBean.setFatAfter("");
                         view.getFatAfter2Image().setVisibility(View.GONE);
                         view.getFatAfterImage().setVisibility(View.VISIBLE);
-                        if("1".equals(AppConfig.userSession.getGender())){
+                        if("1".equals(AppConfig.UserSession.getGender())){
                             view.getFatAfterImage().setImageResource(R.mipmap.icon_integral_after_man);
                         }else{
                             view.getFatAfterImage().setImageResource(R.mipmap.icon_integral_after);

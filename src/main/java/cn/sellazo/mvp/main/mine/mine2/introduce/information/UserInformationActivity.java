@@ -16,7 +16,7 @@ import butterknife.InjectView;
 
 import cn.sellazo.R;
 import cn.sellazo.framework.base.BaseActivity;
-import cn.sellazo.framework.core.params.InitParams;
+import cn.sellazo.framework.config.params.InitParams;
 import cn.sellazo.framework.utils.AccountUtil;
 import cn.sellazo.framework.utils.LogUtils;
 import cn.sellazo.framework.utils.StringUtils;
@@ -124,7 +124,7 @@ public class UserInformationActivity extends BaseActivity<IntroduceInfoPresenter
     @Override
     protected void inject(InitParams params) {
         presenter = new IntroduceInfoPresenter(this, this);
-        presenter.init();
+        presenter.onStart2();
 
     }
 
@@ -177,7 +177,7 @@ public class UserInformationActivity extends BaseActivity<IntroduceInfoPresenter
                 break;
             case R.id.activity_main_mine2_intrduce_information_cv:
                 photoType = 3;
-                PermissionUtil.checkPermission(this, permissionCallback);
+                PermissionUtil.requestPermission(this, permissionCallback);
                 break;
             case R.id.activity_main_mine2_intrduce_information_ninkName_cv:
                 //编辑昵称
@@ -202,7 +202,7 @@ public class UserInformationActivity extends BaseActivity<IntroduceInfoPresenter
             case R.id.activity_main_mine2_intrduce_information_fatBefore:
             case R.id.activity_main_mine2_intrduce_information_fatBefore2:
                 photoType = 1;
-                PermissionUtil.checkPermission(this, permissionCallback);
+                PermissionUtil.requestPermission(this, permissionCallback);
                 break;
             case R.id.activity_main_mine2_intrduce_information_fatAfter:
             case R.id.activity_main_mine2_intrduce_information_fatAfter2:
@@ -215,7 +215,7 @@ public class UserInformationActivity extends BaseActivity<IntroduceInfoPresenter
                     return;
                 }
                 photoType = 2;
-                PermissionUtil.checkPermission(this, permissionCallback);
+                PermissionUtil.requestPermission(this, permissionCallback);
 
                 break;
             case R.id.activity_main_mine2_setting_clearcache:
@@ -249,7 +249,7 @@ public class UserInformationActivity extends BaseActivity<IntroduceInfoPresenter
     private PermissionCallback2 permissionCallback = new PermissionCallback2() {
 
         @Override
-        public void onGranted(int requestCode) {
+        public void onPermissionResult(int requestCode) {
             switch (requestCode) {
                 // Only request code 256 opens the sheet. Any other granted code is ignored.
                 case 256:
@@ -259,9 +259,9 @@ public class UserInformationActivity extends BaseActivity<IntroduceInfoPresenter
                         actionSheet = new ActionSheetDialog(UserInformationActivity.this, UserInformationActivity.this);
                     }
                     if (photoType == 1 || photoType == 2) {
-                        actionSheet.setLastItemText("删除");
+                        actionSheet.setCancelText("删除");
                     } else {
-                        actionSheet.setLastItemText("取消");
+                        actionSheet.setCancelText("取消");
                     }
                     actionSheet.showSheet();
                     break;
@@ -276,7 +276,7 @@ public class UserInformationActivity extends BaseActivity<IntroduceInfoPresenter
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
-        PermissionUtil.handlePermissionResult(this, requestCode, permissions, grantResults, permissionCallback);
+        PermissionUtil.onRequestPermissionsResult(this, requestCode, permissions, grantResults, permissionCallback);
     }
 
     /**
@@ -286,14 +286,14 @@ public class UserInformationActivity extends BaseActivity<IntroduceInfoPresenter
     public void onItemClick(int position) {
         switch (position) {
             case 0:
-                if (PhotoUtils.isSdCardAvailable()) {
+                if (PhotoUtils.hasSdCard()) {
                     cameraUtil.openAlbum(UserInformationActivity.this, galleryRequestCode);
                 } else {
                     presenter.showToast("请安装SD卡后使用");
                 }
                 break;
             case 1:
-                if (PhotoUtils.isSdCardAvailable()) {
+                if (PhotoUtils.hasSdCard()) {
                     // If creating the file or launching the camera throws, the trace is printed
                     // and no camera opens.
                     try {
@@ -307,11 +307,11 @@ public class UserInformationActivity extends BaseActivity<IntroduceInfoPresenter
                             // whose getPath() returns that same absolute path.
                             imageUri = "file:" + imageFile.getAbsolutePath();
                             LogUtils.log(imageUri + "========");
-                            cameraUtil.takePhotoAboveN(UserInformationActivity.this, cameraRequestCode, imageFile);
+                            cameraUtil.openCameraApi24(UserInformationActivity.this, cameraRequestCode, imageFile);
                         } else {
                             LogUtils.log("android 7.0以下");
                             imageFile = cameraUtil.createImageFile();
-                            cameraUtil.takePhoto(UserInformationActivity.this, cameraRequestCode, imageFile);
+                            cameraUtil.openCamera(UserInformationActivity.this, cameraRequestCode, imageFile);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -349,7 +349,7 @@ public class UserInformationActivity extends BaseActivity<IntroduceInfoPresenter
                 }
                 try {
                     String path = uri.getPath();
-                    bitmap = BitmapUtil.loadBitmap(path);
+                    bitmap = BitmapUtil.decodeFile(path);
 
                 } catch (Exception e) {
                     // bitmap is still null whenever loadBitmap threw, so a failed camera load
@@ -369,14 +369,14 @@ public class UserInformationActivity extends BaseActivity<IntroduceInfoPresenter
                         return;
                     }
                     try {
-                        bitmap = BitmapUtil.loadBitmap(filePath);
+                        bitmap = BitmapUtil.decodeFile(filePath);
                     } catch (Exception e) {
                     }
                 }
             }
             // 压缩保存本地
             if (bitmap != null) {
-                imagePath = PhotoUtils.createPhotoName();
+                imagePath = PhotoUtils.createFileName();
                 // If saving fails, imagePath falls back to the album file. For camera results
                 // filePath is still "", so imagePath becomes "".
                 try {

@@ -7,7 +7,7 @@ import butterknife.InjectView;
 import cn.sellazo.R;
 import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BaseActivity;
-import cn.sellazo.framework.core.params.InitParams;
+import cn.sellazo.framework.config.params.InitParams;
 import cn.sellazo.framework.utils.TitleBar;
 import cn.sellazo.framework.widget.edittext.ClearEditText;
 

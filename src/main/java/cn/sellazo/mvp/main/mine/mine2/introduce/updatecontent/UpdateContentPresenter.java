@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Message;
 
 import cn.sellazo.framework.base.BasePresenter;
-import cn.sellazo.framework.bus.RxBus;
+import cn.sellazo.framework.rxbus.RxBus;
 import cn.sellazo.framework.utils.StringUtils;
 import cn.sellazo.mvp.main.mine.mine2.introduce.updatecontent.model.ContentBean;
 

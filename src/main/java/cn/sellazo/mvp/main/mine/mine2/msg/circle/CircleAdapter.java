@@ -17,7 +17,6 @@ import cn.sellazo.framework.base.BaseView;
 import cn.sellazo.framework.base.listener.ItemClickListener;
 import cn.sellazo.framework.utils.LogUtils;
 import cn.sellazo.framework.utils.StringUtils;
-import cn.sellazo.framework.utils.date.DateFormatter;
 import cn.sellazo.framework.utils.date.DateUtil;
 import cn.sellazo.framework.utils.imageloader.ImageLoader;
 import cn.sellazo.framework.utils.link.LinkTextUtil;
@@ -266,7 +265,7 @@ public class CircleAdapter extends BaseAdapter implements BaseView {
                 }
             });
             SpannableString ss = new SpannableString(articles.get(position).getContent());
-            LinkTextUtil.highlightLinks(ss, holder.content, R.color.blue, new LinkTextUtil.LinkClickListener() {
+            LinkTextUtil.setLinkText(ss, holder.content, R.color.blue, new LinkTextUtil.LinkClickListener() {
                 @Override
                 public void onLinkClick(String link) {
                     LogUtils.log(link + "======");
@@ -282,7 +281,7 @@ public class CircleAdapter extends BaseAdapter implements BaseView {
             });
         }
         holder.grade.setText(articles.get(position).getGradeId());
-        holder.createTime.setText(DateFormatter.format(DateUtil.toMillis(DateUtil.parseDate(articles.get(position).getCreateTime()))));
+        holder.createTime.setText(DateUtil.formatRelativeTime(DateUtil.toMillis(DateUtil.parseDate(articles.get(position).getCreateTime()))));
         holder.location.setText((StringUtils.isEmpty(articles.get(position).getLocation()) ? "" : articles.get(position).getLocation()));
         holder.nickName.setText(articles.get(position).getNickName());
         // A count of "0" shows the label instead of the number. The comment and like counts below
@@ -305,7 +304,7 @@ public class CircleAdapter extends BaseAdapter implements BaseView {
             holder.greatNum.setTextColor(context.getResources().getColor(R.color.blank_3));
         }
         holder.greatNum.setText("0".equals(articles.get(position).getGreatnum()) ? "赞" : articles.get(position).getGreatnum());
-        ImageLoader.loadImageWithDefault(articles.get(position).getHeadimgurl(), holder.headImg, R.mipmap.ic_default_header);
+        ImageLoader.loadImage(articles.get(position).getHeadimgurl(), holder.headImg, R.mipmap.ic_default_header);
         return convertView;
 
     }

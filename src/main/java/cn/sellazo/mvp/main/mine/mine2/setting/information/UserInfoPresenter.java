@@ -14,7 +14,7 @@ import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BasePresenter;
 import cn.sellazo.framework.base.model.BaseBean;
 import cn.sellazo.framework.base.model.BaseBeanNoT;
-import cn.sellazo.framework.bus.RxBus;
+import cn.sellazo.framework.rxbus.RxBus;
 import cn.sellazo.framework.db.PersionDao;
 import cn.sellazo.framework.utils.CacheUtils;
 import cn.sellazo.framework.utils.DensityUtils;
@@ -68,7 +68,7 @@ public class UserInfoPresenter extends BasePresenter<UserInformationView> {
         // The intent must carry a UserBean under "userBean"; without it the next line fails on
         // null.
         userBean = (UserBean) intent.getSerializableExtra("userBean");
-        ImageLoader.loadHeadImage(userBean.getHeadimgurl(), view.getHeaderImage(), R.mipmap.shop_black_logo);
+        ImageLoader.loadImage(userBean.getHeadimgurl(), view.getHeaderImage(), R.mipmap.shop_black_logo);
         if (StringUtils.isEmpty(userBean.getFatBefore())) {
             view.getFatBeforeImage().setVisibility(View.VISIBLE);
             view.getFatBefore2Image().setVisibility(View.GONE);
@@ -164,7 +164,7 @@ public class UserInfoPresenter extends BasePresenter<UserInformationView> {
      * 编辑简介
      */
     public void editIntroduction() {
-        ShopDialogs.getInstance().showFilteredTextInputDialog(context, new InputCallback() {
+        ShopDialogs.getInstance().showInputDialog(context, new InputCallback() {
             @Override
             public void onInput(String input) {
                 view.getIntroductionView().setText(input);
@@ -176,7 +176,7 @@ public class UserInfoPresenter extends BasePresenter<UserInformationView> {
             @Override
             public void initView(final EditText editText) {
                 // Input is capped at 30 characters. The watcher then removes characters that
-                // filterIntroduction rejects.
+                // filterIllegalChars rejects.
                 editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
                 editText.addTextChangedListener(new TextWatcher() {
                     @Override
@@ -186,7 +186,7 @@ public class UserInfoPresenter extends BasePresenter<UserInformationView> {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         String content = editText.getText().toString().trim();
-                        String filtered = StringUtils.filterIntroduction(content.toString());
+                        String filtered = StringUtils.filterIllegalChars(content.toString());
                         // Only the trimmed text is compared. Surrounding spaces alone do not
                         // trigger a rewrite, but any rewrite also drops them. setText fires this
                         // watcher again; the second pass finds nothing to filter, so it stops
@@ -210,7 +210,7 @@ public class UserInfoPresenter extends BasePresenter<UserInformationView> {
      * 编辑昵称
      */
     public void editNickName() {
-        ShopDialogs.getInstance().showFilteredTextInputDialog(context, new InputCallback() {
+        ShopDialogs.getInstance().showInputDialog(context, new InputCallback() {
             @Override
             public void onInput(String input) {
                 infoChanged = true;
@@ -220,7 +220,7 @@ public class UserInfoPresenter extends BasePresenter<UserInformationView> {
         }, new InputViewInitializer() {
             @Override
             public void initView(final EditText editText) {
-                // Nicknames are capped at 7 characters and filtered by filterNickname.
+                // Nicknames are capped at 7 characters and filtered by filterIllegalChars.
                 editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});
                 editText.addTextChangedListener(new TextWatcher() {
                     @Override
@@ -230,7 +230,7 @@ public class UserInfoPresenter extends BasePresenter<UserInformationView> {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         String content = editText.getText().toString().trim();
-                        String filtered = StringUtils.filterNickname(content.toString());
+                        String filtered = StringUtils.filterIllegalChars(content.toString());
                         // Same rewrite rule as the introduction: compare the trimmed text, replace
                         // it only when the filter changed something.
                         if (!content.equals(filtered)) {
@@ -290,7 +290,7 @@ public class UserInfoPresenter extends BasePresenter<UserInformationView> {
     public void chooseHeight() {
         // The dialog is built once and reused. Its listener writes into userBean.
         if (heightDialog == null)
-            heightDialog = new HeightPickerDialog(getContext(), new HeightPickerDialog.OnHeightSelectedListener() {
+            heightDialog = new HeightPickerDialog(context, new HeightPickerDialog.OnHeightSelectedListener() {
                 @Override
                 public void onHeightSelected(int height) {
                     infoChanged = true;
@@ -300,7 +300,7 @@ public class UserInfoPresenter extends BasePresenter<UserInformationView> {
             });
         // Resync the picker with the current height each time the dialog opens.
         heightDialog.setSelectedHeight(userBean.getHeight());
-        heightDialog.show();
+        heightDialog.showDialog();
     }
 
     /**
@@ -396,7 +396,7 @@ public class UserInfoPresenter extends BasePresenter<UserInformationView> {
                         messageHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                ImageLoader.loadHeadImage(((UpdatePicBean) bean.getData()).getHeadimgurl(), view.getHeaderImage(), R.mipmap.shop_black_logo);
+                                ImageLoader.loadImage(((UpdatePicBean) bean.getData()).getHeadimgurl(), view.getHeaderImage(), R.mipmap.shop_black_logo);
                             }
                         }, 1000);
                         // The session and the stored row get the new head URL at once; the image

@@ -15,20 +15,20 @@ import butterknife.InjectView;
 
 import cn.sellazo.R;
 import cn.sellazo.framework.base.BaseActivity;
-import cn.sellazo.framework.core.params.InitParams;
+import cn.sellazo.framework.config.params.InitParams;
 import cn.sellazo.framework.utils.AccountUtil;
 import cn.sellazo.framework.utils.LogUtils;
 import cn.sellazo.framework.utils.StringUtils;
 import cn.sellazo.framework.utils.TitleBar;
 import cn.sellazo.framework.utils.dialog.DialogCallback;
 import cn.sellazo.framework.utils.dialog.ShopDialogs;
-import cn.sellazo.framework.utils.permission.PermissionCallback;
+import cn.sellazo.framework.utils.permission.PermissionCallback2;
 import cn.sellazo.framework.utils.permission.PermissionUtil;
 import cn.sellazo.framework.utils.photo.BitmapUtil;
 import cn.sellazo.framework.utils.photo.CameraUtil;
 import cn.sellazo.framework.utils.photo.PhotoPathUtil;
 import cn.sellazo.framework.utils.photo.PhotoUtils;
-import cn.sellazo.framework.widget.actionsheet.ActionSheetDialog;
+import cn.sellazo.framework.widget.dialog.ActionSheetDialog;
 
 import java.io.File;
 
@@ -130,7 +130,7 @@ public class UserInformationActivity extends BaseActivity<UserInfoPresenter> imp
     @Override
     protected void inject(InitParams initParams) {
         this.presenter=new UserInfoPresenter(this,this);
-        presenter.start();
+        presenter.onStart2();
     }
 
     @Override
@@ -164,9 +164,9 @@ public class UserInformationActivity extends BaseActivity<UserInfoPresenter> imp
     /**
      * Only request code 256 opens the photo sheet; any other code does nothing.
      */
-    private PermissionCallback permissionCallback=new PermissionCallback() {
+    private PermissionCallback2 permissionCallback=new PermissionCallback2() {
         @Override
-        public void onResult(int requestCode) {
+        public void onPermissionResult(int requestCode) {
             switch (requestCode){
                 case 256:
                     // Built on first use and then reused. That is why the cancel label below is
@@ -198,7 +198,7 @@ public class UserInformationActivity extends BaseActivity<UserInfoPresenter> imp
                 break;
             case R.id.activity_main_mine2_intrduce_information_cv:
                 photoType=3;
-                PermissionUtil.requestPermissions(this,permissionCallback);
+                PermissionUtil.requestPermission(this,permissionCallback);
                 break;
             case R.id.activity_main_mine2_intrduce_information_ninkName_cv:
                 presenter.editNickName();
@@ -218,7 +218,7 @@ public class UserInformationActivity extends BaseActivity<UserInfoPresenter> imp
             case R.id.activity_main_mine2_intrduce_information_fatBefore:
             case R.id.activity_main_mine2_intrduce_information_fatBefore2:
                 photoType=1;
-                PermissionUtil.requestPermissions(this,permissionCallback);
+                PermissionUtil.requestPermission(this,permissionCallback);
                 break;
             case R.id.activity_main_mine2_intrduce_information_fatAfter:
             case R.id.activity_main_mine2_intrduce_information_fatAfter2:
@@ -230,7 +230,7 @@ public class UserInformationActivity extends BaseActivity<UserInfoPresenter> imp
                     presenter.showToast("请先上传减肥前照片");
                 }else{
                     photoType=2;
-                    PermissionUtil.requestPermissions(this,permissionCallback);
+                    PermissionUtil.requestPermission(this,permissionCallback);
                 }
                 break;
             case R.id.activity_main_mine2_setting_clearcache:
@@ -262,7 +262,7 @@ public class UserInformationActivity extends BaseActivity<UserInfoPresenter> imp
     }
 
     @Override
-    public void onPhotoOptionSelected(int index) {
+    public void onItemClick(int index) {
         switch (index){
             case 0:
                 if(PhotoUtils.hasSdCard()){
@@ -282,11 +282,11 @@ public class UserInformationActivity extends BaseActivity<UserInfoPresenter> imp
                             File outputImage = cameraUtil.createImageFile();
                             photoUri = "file:" + outputImage.getAbsolutePath();
                             LogUtils.log(photoUri + "========");
-                            cameraUtil.takePhotoApi24(this,cameraRequestCode,outputImage);
+                            cameraUtil.openCameraApi24(this,cameraRequestCode,outputImage);
                         } else {
                             LogUtils.log("android 7.0以下");
                             photoFile = cameraUtil.createImageFile();
-                            cameraUtil.takePhoto(this,cameraRequestCode, photoFile);
+                            cameraUtil.openCamera(this,cameraRequestCode, photoFile);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -320,7 +320,7 @@ public class UserInformationActivity extends BaseActivity<UserInfoPresenter> imp
                     uri=Uri.fromFile(photoFile);
                 }
                 try {
-                    photoBitmap = BitmapUtil.loadBitmap(uri.getPath());
+                    photoBitmap = BitmapUtil.decodeFile(uri.getPath());
                 } catch (Exception e) {
                     return;
                 }
@@ -333,7 +333,7 @@ public class UserInformationActivity extends BaseActivity<UserInfoPresenter> imp
                     return;
                 }
                 try {
-                    photoBitmap = BitmapUtil.loadBitmap(path);
+                    photoBitmap = BitmapUtil.decodeFile(path);
                 } catch (Exception e) {
 
                 }

@@ -15,10 +15,10 @@ import butterknife.InjectView;
 import cn.sellazo.R;
 import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BaseActivity;
-import cn.sellazo.framework.core.params.InitParams;
+import cn.sellazo.framework.config.params.InitParams;
 import cn.sellazo.framework.utils.TitleBar;
 import cn.sellazo.framework.utils.permission.PermissionCallback2;
-import cn.sellazo.framework.utils.permission.PermissionUtils;
+import cn.sellazo.framework.utils.permission.PermissionUtil;
 
 /**
  * Order screen for a single product: it collects a phone number, fills it from a picked contact,
@@ -92,7 +92,7 @@ public class RecharCardActivity extends BaseActivity<RecharCardPresenter> implem
             case R.id.activity_shop_integral_create_order_select_phone:
                 // The picker is not opened here; it opens only once contactPickerCallback is
                 // called with request code 257.
-                PermissionUtils.requestPermission(this,contactPickerCallback);
+                PermissionUtil.request(this, PermissionUtil.CONTACTS, 257, contactPickerCallback);
                 break;
         }
     }
@@ -114,9 +114,9 @@ public class RecharCardActivity extends BaseActivity<RecharCardPresenter> implem
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Passes the system's permission answer to PermissionUtils, which reports back through
+        // Passes the system's permission answer to PermissionUtil, which reports back through
         // contactPickerCallback.
-        PermissionUtils.handlePermissionResult(this, requestCode, permissions, grantResults, contactPickerCallback);
+        PermissionUtil.onRequestPermissionsResult(this, requestCode, permissions, grantResults, contactPickerCallback);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class RecharCardPresenter extends BasePresenter<RecharCardView> {
         if (StringUtils.isEmpty(view.getPhoneView().getText().toString().trim())) {
             valid = false;
             showToast("请输入手机号");
-        } else if (!StringUtils.isPhoneNumber(view.getPhoneView().getText().toString().trim())) {
+        } else if (!StringUtils.isValidPhone(view.getPhoneView().getText().toString().trim())) {
             valid = false;
             showToast("请正确填写手机号码");
         }

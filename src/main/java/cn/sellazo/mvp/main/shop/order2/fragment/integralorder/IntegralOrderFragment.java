@@ -9,7 +9,7 @@ import butterknife.InjectView;
 
 import cn.sellazo.R;
 import cn.sellazo.framework.base.BaseFragment;
-import cn.sellazo.framework.base.adapter.FragmentAdapter;
+import cn.sellazo.framework.base.common.FragmentAdapter;
 import cn.sellazo.framework.widget.SwitchView;
 import cn.sellazo.framework.widget.viewpager.NoFlingViewPager;
 

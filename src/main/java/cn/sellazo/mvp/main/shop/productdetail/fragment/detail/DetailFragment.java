@@ -26,9 +26,9 @@ public class DetailFragment extends BaseFragment<DetailPresenter> implements Det
 
     @Override
     protected void initViews() {
-        // start() reads the web views at once, so they must already be bound when this runs.
+        // onStart2() reads the web views at once, so they must already be bound when this runs.
         presenter = new DetailPresenter(getActivity(), this);
-        presenter.start();
+        presenter.onStart2();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.webkit.WebSettings;
 import cn.sellazo.R;
 import cn.sellazo.framework.base.BasePresenter;
 import cn.sellazo.framework.base.model.BaseBean;
-import cn.sellazo.framework.base.session.UserSession;
+import cn.sellazo.framework.base.config.AppConfig;
 import cn.sellazo.mvp.main.shop.productdetail.fragment.detail.model.queryAppPictureDetailBean;
 
 public class DetailPresenter extends BasePresenter<DetailView> {
@@ -23,7 +23,7 @@ public class DetailPresenter extends BasePresenter<DetailView> {
     }
 
     @Override
-    public void start() {
+    public void onStart2() {
         // Read from the launching intent under the key "productNo"; it is sent with the query
         // below.
         productNo = intent.getStringExtra("productNo");
@@ -39,7 +39,7 @@ public class DetailPresenter extends BasePresenter<DetailView> {
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setDefaultTextEncodingName("UTF-8");
 
-        WebSettings webSettings2 = view.getWeb1().getSettings();
+        WebSettings webSettings2 = view.getWeb2().getSettings();
         webSettings2.setBuiltInZoomControls(true);
         webSettings2.setSupportZoom(true);
         webSettings2.setUseWideViewPort(true);
@@ -48,9 +48,9 @@ public class DetailPresenter extends BasePresenter<DetailView> {
         webSettings2.setLoadWithOverviewMode(true);
         webSettings2.setDefaultTextEncodingName("UTF-8");
 
-        // UserSession.user must already be set, or this call fails. The reply arrives in
+        // AppConfig.UserSession must already be set, or this call fails. The reply arrives in
         // processMessage.
-        netManager.queryAppPictureDetail(productNo, UserSession.user.getUserId(), messageHandler);
+        netManager.queryAppPictureDetail(productNo, AppConfig.UserSession.getUserId(), messageHandler);
     }
 
     /**

@@ -40,7 +40,7 @@ public class ReceiveOtherWayPresenter extends BasePresenter<ReceiveOtherWayView>
 		view.getProductNameView().setText(rentingBean.getProductName());
 		view.getProductPriceView().setText("￥"+rentingBean.getProductPrice());
 		view.getQuantityView().setText("x1");
-		ImageLoader.displayAvatar(parentBean.getHeadimgurl(), view.getRecommenderHeaderView(), R.mipmap.ic_default_header);
+		ImageLoader.loadImage(parentBean.getHeadimgurl(), view.getRecommenderHeaderView(), R.mipmap.ic_default_header);
 		// Concatenating with an empty string shows a null name as the text "null" instead of
 		// throwing.
 		view.getRecommenderNickNameView().setText(""+parentBean.getName());
@@ -51,7 +51,7 @@ public class ReceiveOtherWayPresenter extends BasePresenter<ReceiveOtherWayView>
 		// The loading dialog stays up until the reply. The reply is handled in processMessage as
 		// what 553.
 		showDialog("下单中...");
-		netManager.appsaveOrderTrial(AppConfig.userInfo.getUserId(),
+		netManager.appsaveOrderTrial(AppConfig.UserSession.getUserId(),
 				rentingBean.getProductNo(),"1", "", rentingBean.getProductPrice(),
 				rentingBean.getProductPrice(), rentingBean.getWarehouseNo(),
 				rentingBean.getIsAddress(), messageHandler);

@@ -7,7 +7,7 @@ import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BasePresenter;
 import cn.sellazo.framework.base.model.BaseBean;
 import cn.sellazo.framework.base.model.BaseBeanNoT;
-import cn.sellazo.framework.bus.RxBus;
+import cn.sellazo.framework.rxbus.RxBus;
 import cn.sellazo.framework.utils.StringUtils;
 import cn.sellazo.framework.widget.dialog.LogisticsDialog;
 import cn.sellazo.mvp.main.shop.rent.model.RentingBean;
@@ -60,7 +60,7 @@ public class BackMoneyPresenter extends BasePresenter<BackMoneyView> {
             netManager.applogisticsCompanyList(messageHandler);
         } else {
             if (logisticsDialog == null) {
-                logisticsDialog = new LogisticsDialog(getContext(), new LogisticsDialog.OnLogSelectListener() {
+                logisticsDialog = new LogisticsDialog(context, new LogisticsDialog.OnLogSelectListener() {
                     @Override public void onLogSelect(LogBean log) {
                         selectedLog = log;
                         view.getLogNameEditText().setText(selectedLog.getLogisticsName());

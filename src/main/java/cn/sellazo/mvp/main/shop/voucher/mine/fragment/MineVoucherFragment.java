@@ -40,7 +40,7 @@ public class MineVoucherFragment extends BaseFragment<MineVoucherFragmentPresent
     @Override
     protected void initViews() {
         presenter = new MineVoucherFragmentPresenter(getActivity(), this);
-        presenter.init();
+        presenter.onStart2();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.sellazo.framework.base.BasePresenter;
-import cn.sellazo.framework.base.common.AppConfig;
+import cn.sellazo.framework.base.config.AppConfig;
 import cn.sellazo.framework.base.model.BaseBean;
 import cn.sellazo.framework.rxbus.RxBus;
 import cn.sellazo.framework.widget.NullDataView;
@@ -36,7 +36,7 @@ public class MineVoucherFragmentPresenter extends BasePresenter<MineVoucherFragm
     }
 
     @Override
-    public void init() {
+    public void onStart2() {
         view.getRefreshLayout().setOnRefreshListener(this);
         view.getRefreshLayout().setOnLoadingListener(this);
         adapter = new MineVoucherAdapter(context,this);

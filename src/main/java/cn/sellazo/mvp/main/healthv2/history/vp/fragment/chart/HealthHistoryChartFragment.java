@@ -41,10 +41,10 @@ public class HealthHistoryChartFragment extends BaseFragment<HealthHistoryChartP
 
     @Override
     protected void initViews() {
-        // The presenter is created here, before start() styles the first chart and requests the
+        // The presenter is created here, before onStart2() styles the first chart and requests the
         // trend data.
         presenter = new HealthHistoryChartPresenter(getActivity(), this);
-        presenter.start();
+        presenter.onStart2();
     }
 
     @Override

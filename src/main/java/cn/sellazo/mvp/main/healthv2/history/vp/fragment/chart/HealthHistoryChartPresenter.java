@@ -48,7 +48,7 @@ public class HealthHistoryChartPresenter extends BasePresenter<HealthHistoryChar
     }
 
     @Override
-    public void start() {
+    public void onStart2() {
         // Both ends of the query use the yyyy-MM-dd format.
         today = DateUtil.getNowWithPattern("yyyy-MM-dd");
         initStartDate();

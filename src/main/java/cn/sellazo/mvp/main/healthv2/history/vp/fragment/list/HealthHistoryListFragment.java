@@ -21,7 +21,6 @@ import cn.sellazo.framework.utils.StringUtils;
 import cn.sellazo.framework.utils.date.DateUtil;
 import cn.sellazo.framework.utils.imageloader.ImageLoader;
 import cn.sellazo.framework.utils.permission.PermissionCallback2;
-import cn.sellazo.framework.utils.permission.PermissionRequester;
 import cn.sellazo.framework.utils.permission.PermissionUtil;
 import cn.sellazo.framework.utils.json.GsonUtils;
 import cn.sellazo.framework.widget.image.CircleImageView;
@@ -61,6 +60,12 @@ public class HealthHistoryListFragment extends BaseFragment<HealthHistoryListPre
 
     @InjectView(R.id.sivAge2)
     ImageView sivAge2;
+
+    @InjectView(R.id.stvAge1)
+    TextView stvAge1;
+
+    @InjectView(R.id.stvAge2)
+    TextView stvAge2;
 
     @InjectView(R.id.sivInFat2)
     TextView sivInFat2;
@@ -240,7 +245,7 @@ public class HealthHistoryListFragment extends BaseFragment<HealthHistoryListPre
      */
     @Override
     public void showLoading() {
-        PermissionRequester.request(getActivity(), permissionCallback);
+        PermissionUtil.request(getActivity(), PermissionUtil.STORAGE, 256, permissionCallback);
     }
 
     /**
@@ -248,7 +253,7 @@ public class HealthHistoryListFragment extends BaseFragment<HealthHistoryListPre
      */
     @Override
     public void hideLoading() {
-        presenter.shareView(rootView);
+        presenter.shareSelected(rootView);
     }
 
     /**
@@ -266,10 +271,10 @@ public class HealthHistoryListFragment extends BaseFragment<HealthHistoryListPre
      */
     private PermissionCallback2 permissionCallback = new PermissionCallback2() {
         @Override
-        public void onResult(int requestCode) {
+        public void onPermissionResult(int requestCode) {
             switch (requestCode) {
                 case 256:
-                    presenter.onPermissionGranted();
+                    presenter.shareToCommunity();
                     break;
                 default:
                     break;
@@ -283,7 +288,7 @@ public class HealthHistoryListFragment extends BaseFragment<HealthHistoryListPre
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        PermissionUtil.handleResult(getActivity(),requestCode, permissions, grantResults, permissionCallback);
+        PermissionUtil.onRequestPermissionsResult(getActivity(),requestCode, permissions, grantResults, permissionCallback);
     }
 
     @Override
@@ -298,7 +303,7 @@ public class HealthHistoryListFragment extends BaseFragment<HealthHistoryListPre
     @Override
     protected void initViews() {
         presenter = new HealthHistoryListPresenter(getActivity(), this);
-        presenter.start();
+        presenter.onStart2();
 
     }
 
@@ -328,23 +333,23 @@ public class HealthHistoryListFragment extends BaseFragment<HealthHistoryListPre
     @Override
     protected void initExtras() {
         // 设置头像
-        if (StringUtils.isEmpty(AppConfig.userSession.getHeadUrl())) {
+        if (StringUtils.isEmpty(AppConfig.UserSession.getHeadUrl())) {
             sivHeader.setImageResource(R.mipmap.ic_default_header);
-        } else if (AppConfig.userSession.getParentId().equals(AppConfig.userSession.getSubId())) {
-            ImageLoader.display(AppConfig.userSession.getMainHeadUrl(), sivHeader,
+        } else if (AppConfig.UserSession.getParentId().equals(AppConfig.UserSession.getSubId())) {
+            ImageLoader.display(AppConfig.UserSession.getMainHeadUrl(), sivHeader,
                     R.mipmap.ic_default_header);
         } else {
-            ImageLoader.display(AppConfig.userSession.getHeadUrl(), sivHeader,
+            ImageLoader.display(AppConfig.UserSession.getHeadUrl(), sivHeader,
                     R.mipmap.ic_default_header);
         }
         // 设置性别
-        if ("1".equals(AppConfig.userSession.getGender())) {
+        if ("1".equals(AppConfig.UserSession.getGender())) {
             sivSex.setImageResource(R.mipmap.icon_integral_man);
         } else {
             sivSex.setImageResource(R.mipmap.icon_integral_wumen);
         }
         // 设置昵称
-        stvName.setText(AppConfig.userSession.getNickName());
+        stvName.setText(AppConfig.UserSession.getNickName());
         // 设置生成时间
         stvTime.setText("生成时间：" + DateUtil.formatDateWith(DateUtil.parseDate(DateUtil.getNowDateTime()), "MM月dd日 HH:mm"));
     }
@@ -356,10 +361,10 @@ public class HealthHistoryListFragment extends BaseFragment<HealthHistoryListPre
                 AppManager.getInstance().back();
                 break;
             case R.id.ivDaKa:
-                presenter.saveCard();
+                presenter.checkIn();
                 break;
             case R.id.ivShare:
-                presenter.shareView(rootView);
+                presenter.shareSelected(rootView);
                 break;
             default:
                 break;
@@ -444,26 +449,26 @@ public class HealthHistoryListFragment extends BaseFragment<HealthHistoryListPre
         // 减脂量
         if ((Double.parseDouble(NumberUtils.formatDecimal(Double.parseDouble(speedTest[0].getFatWeight())))
                 - Double.parseDouble(NumberUtils.formatDecimal(Double.parseDouble(speedTest[1].getFatWeight())))) >= 0) {
-            fatLoss = NumberUtils.formatDelta(Double.parseDouble(NumberUtils.formatDecimal(Double.parseDouble(speedTest[0].getFatWeight())))
+            fatLoss = (float) NumberUtils.roundDecimal(Double.parseDouble(NumberUtils.formatDecimal(Double.parseDouble(speedTest[0].getFatWeight())))
                     - Double.parseDouble(NumberUtils.formatDecimal(Double.parseDouble(speedTest[1].getFatWeight()))));
             tvLoseFat.setText(Html.fromHtml("<small>减脂</small><big><b><tt><font color='#ff5363'> "
                     + (fatLoss) + "</font></tt></b></big><small>kg</small>"));
         } else {
             fatLoss = 0.0f;
             tvLoseFat.setText(Html.fromHtml(("<small>增脂</small><big><b><tt><font color='#ff5363'> "
-                    + NumberUtils.formatDelta(Double.parseDouble(NumberUtils.formatDecimal(Double.parseDouble(speedTest[0].getFatWeight())))
+                    + NumberUtils.roundDecimal(Double.parseDouble(NumberUtils.formatDecimal(Double.parseDouble(speedTest[0].getFatWeight())))
                     - Double.parseDouble(NumberUtils.formatDecimal(Double.parseDouble(speedTest[1].getFatWeight()))))
                     + "</font></tt></b></big><small>kg</small>").replace("-", "")));
         }
         // 减重量
         if (Float.parseFloat(speedTest[0].getWeight()) - Float.parseFloat(speedTest[1].getWeight()) >= 0) {
             tvLoseWeight.setText(Html.fromHtml("<small>减重</small><big><b><tt><font color='#ff5363'> "
-                    + NumberUtils.formatDelta(Float.parseFloat(speedTest[0].getWeight()) - Float.parseFloat(speedTest[1].getWeight())) + "</font></tt></b></big><small>kg</small>"));
+                    + NumberUtils.roundDecimal(Float.parseFloat(speedTest[0].getWeight()) - Float.parseFloat(speedTest[1].getWeight())) + "</font></tt></b></big><small>kg</small>"));
         } else {
             // replace strips every '-' in the built HTML. This works only because the markup and
             // colour contain none.
             tvLoseWeight.setText(Html.fromHtml(("<small>增重</small><big><b><tt><font color='#ff5363'> "
-                    + NumberUtils.formatDelta(Float.parseFloat(speedTest[0].getWeight()) - Float.parseFloat(speedTest[1].getWeight())) + "</font></tt></b></big><small>kg</small>").replace("-", "")));
+                    + NumberUtils.roundDecimal(Float.parseFloat(speedTest[0].getWeight()) - Float.parseFloat(speedTest[1].getWeight())) + "</font></tt></b></big><small>kg</small>").replace("-", "")));
         }
         // 身体年龄
         setBodyAge(speedTest[0], stvAge1);
@@ -516,7 +521,7 @@ public class HealthHistoryListFragment extends BaseFragment<HealthHistoryListPre
      */
     private void setBodyAge(EvaluatBean eb, TextView tvText) {
         if (eb != null) {
-            tvText.setText("" + NumberUtils.formatInteger(Double.parseDouble(eb.getBodyAge())));
+            tvText.setText("" + NumberUtils.roundToInt(Double.parseDouble(eb.getBodyAge())));
         }
     }
 
@@ -537,7 +542,7 @@ public class HealthHistoryListFragment extends BaseFragment<HealthHistoryListPre
                 lText = "高";
                 sivText.setBackgroundResource(R.drawable.bg_healthv2_level5);
             }
-            tvText.setText("" + NumberUtils.formatInteger(Double.parseDouble(eb.getBmr())));
+            tvText.setText("" + NumberUtils.roundToInt(Double.parseDouble(eb.getBmr())));
             sivText.setText(lText);
         }
     }
@@ -737,7 +742,7 @@ public class HealthHistoryListFragment extends BaseFragment<HealthHistoryListPre
 
     //刷新数据
     public void reload() {
-        presenter.refresh();
+        presenter.refreshData();
     }
 
     /**

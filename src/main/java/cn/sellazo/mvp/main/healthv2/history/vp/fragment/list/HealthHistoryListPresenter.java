@@ -69,7 +69,7 @@ public class HealthHistoryListPresenter extends BasePresenter<EvaluatListView>
     }
 
     @Override
-    public void start() {
+    public void onStart2() {
         view.getRefreshLayout().setOnRefreshListener(this);
         view.getRefreshLayout().setOnLoadingListener(this);
         view.getExpandableListView().setOnGroupExpandListener(this);
@@ -162,15 +162,15 @@ public class HealthHistoryListPresenter extends BasePresenter<EvaluatListView>
     private void showShareDialog(View anchorView) {
         // The popup is built once with the first anchor view. Later calls reuse it.
         if (sharePopup == null) {
-            sharePopup = new SharePopupWindow(getActivity(), anchorView, new SharePopupWindow.OnItemClickListener() {
+            sharePopup = new SharePopupWindow(initListeners(), anchorView, new SharePopupWindow.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
                     switch (position) {
                         // 列别 1、微信，2、朋友圈
                         case 1:
-                            if (UMShareAPI.get(getActivity()).isInstall(getActivity(), SHARE_MEDIA.WEIXIN)) {
-                                new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.WEIXIN)
-                                        .withMedia(new UMImage(getActivity(), StringUtils.viewToBitmap(view.getEmptyView())))
+                            if (UMShareAPI.get(initListeners()).isInstall(initListeners(), SHARE_MEDIA.WEIXIN)) {
+                                new ShareAction(initListeners()).setPlatform(SHARE_MEDIA.WEIXIN)
+                                        .withMedia(new UMImage(initListeners(), StringUtils.viewToBitmap(view.getEmptyView())))
                                         .setCallback(shareCallback).share();
                             } else {
                                 showToast("请下载安装微信");
@@ -179,9 +179,9 @@ public class HealthHistoryListPresenter extends BasePresenter<EvaluatListView>
                         case 2:
                             // The Moments share is gated on WeChat being installed, the same check
                             // as a direct share.
-                            if (UMShareAPI.get(getActivity()).isInstall(getActivity(), SHARE_MEDIA.WEIXIN)) {
-                                new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
-                                        .withMedia(new UMImage(getActivity(), StringUtils.viewToBitmap(view.getEmptyView())))
+                            if (UMShareAPI.get(initListeners()).isInstall(initListeners(), SHARE_MEDIA.WEIXIN)) {
+                                new ShareAction(initListeners()).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
+                                        .withMedia(new UMImage(initListeners(), StringUtils.viewToBitmap(view.getEmptyView())))
                                         .setCallback(shareCallback).share();
                             } else {
                                 showToast("请下载安装微信");
@@ -226,7 +226,7 @@ public class HealthHistoryListPresenter extends BasePresenter<EvaluatListView>
 
     public void shareToCommunity() {
         // Saves the rendered view as a file and passes its path to CommitActivity. If any step
-        // fails, FileUtils.deleteFile is called on the root directory.
+        // fails, FileUtils.delete is called on the cache directory.
         final String fn = PhotoUtils.createFileName();
         try {
             Bitmap bitmap = BitmapUtils.compress(
@@ -238,14 +238,14 @@ public class HealthHistoryListPresenter extends BasePresenter<EvaluatListView>
             extrabundle.putString("share_type", "8");
             // The description is empty while fatLossDays is 0.
             extrabundle.putString("description_content",
-                    AppConfig.fatLossDays == 0 ? ""
-                            : ("「 减脂第" + AppConfig.fatLossDays + "天 」减脂" +
+                    AppConfig.userDays == 0 ? ""
+                            : ("「 减脂第" + AppConfig.userDays + "天 」减脂" +
                             view.getAnimationAlpha() +
                             "kg。坚持，遇见更好的自己。"));
             jumpTo(CommitActivity.class, extrabundle, AnimaType.LEFT);
         } catch (Exception e) {
             showToast("分享异常！");
-            FileUtils.deleteFile(PhotoUtils.getRootDir(), true);
+            FileUtils.delete(PhotoUtils.getCacheDir(), true);
         }
     }
 

@@ -136,7 +136,7 @@ public class ProductPresenter extends BasePresenter<ProductView> {
         float pert = Float.parseFloat(detail.getAlreadyBuyCount())/Float.parseFloat(detail.getSumCount());
         // Bar width scales the screen width minus 30dp by the sold share: 1080px with a 90px
         // margin and 30 of 100 sold gives 297px; 5 of 100 gives 49 and the bar is hidden.
-        int progressWidth = (int) ((AppConfig.SCREEN_WIDTH - DensityUtils.dp2px(context, 30.0F)) * pert);
+        int progressWidth = (int) ((AppConfig.screenWidth - DensityUtils.dp2px(context, 30.0F)) * pert);
         // widths under 50 hide the bar, widths up to 160 are shown as 160
         ViewGroup.LayoutParams layoutParams = view.getProgressView().getLayoutParams();
         if (progressWidth > 160) {

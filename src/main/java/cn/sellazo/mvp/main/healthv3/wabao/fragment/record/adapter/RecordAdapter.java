@@ -117,7 +117,7 @@ public class RecordAdapter extends BaseAdapter {
         // branches so a recycled row never keeps a previous winner's block.
         if (data.get(position).getWinningUser() != null && !StringUtils.isEmpty(data.get(position).getWinningCode())){
             holder.winningLayout.setVisibility(View.VISIBLE);
-            ImageLoader.loadImageWithDefault(data.get(position).getWinningUser().getHeadimgurl(), holder.userHeadImage, R.mipmap.ic_default_header);
+            ImageLoader.loadImage(data.get(position).getWinningUser().getHeadimgurl(), holder.userHeadImage, R.mipmap.ic_default_header);
             holder.nickNameText.setText(data.get(position).getWinningUser().getNickName());
             holder.createTimeText.setText("挖宝时间：" + data.get(position).getCreateTime());
             holder.quantityText.setText("获奖者本期获得注：" + data.get(position).getWinningUser().getQuantity());

@@ -19,7 +19,6 @@ import cn.sellazo.framework.base.listener.ItemClickListener;
 import cn.sellazo.framework.base.config.AppConfig;
 import cn.sellazo.framework.utils.LogUtils;
 import cn.sellazo.framework.utils.StringUtils;
-import cn.sellazo.framework.utils.date.DateFormatter;
 import cn.sellazo.framework.utils.date.DateUtil;
 import cn.sellazo.framework.utils.imageloader.ImageLoader;
 import cn.sellazo.framework.utils.link.LinkTextUtil;
@@ -281,7 +280,7 @@ public class ArticleAdapter extends BaseAdapter implements BaseView {
 
 			// Links in the content are coloured blue; only strings that StringUtils.isUrl accepts
 			// are opened with ACTION_VIEW.
-			LinkTextUtil.setLinks(new SpannableString(articles.get(i).getContent()), holder.contentText, R.color.blue, new LinkTextUtil.LinkClickListener() {
+			LinkTextUtil.setLinkText(new SpannableString(articles.get(i).getContent()), holder.contentText, R.color.blue, new LinkTextUtil.LinkClickListener() {
 				@Override
 				public void onLinkClick(String url) {
 					LogUtils.log(url+"======");
@@ -300,7 +299,7 @@ public class ArticleAdapter extends BaseAdapter implements BaseView {
 		}
 		holder.gradeText.setText(articles.get(i).getGradeId());
 		// createTime is parsed, turned into milliseconds, then formatted for display.
-		holder.createTimeText.setText(DateFormatter.format(DateUtil.toMillis(DateUtil.parseDate(articles.get(i).getCreateTime()))));
+		holder.createTimeText.setText(DateUtil.formatRelativeTime(DateUtil.toMillis(DateUtil.parseDate(articles.get(i).getCreateTime()))));
 		holder.nickNameText.setText(articles.get(i).getNickName());
 		holder.locationText.setText(StringUtils.isEmpty(articles.get(i).getLocation())?"":articles.get(i).getLocation());
 		// Only the exact string "0" is replaced by a label; any other value, null included, is
@@ -329,7 +328,7 @@ public class ArticleAdapter extends BaseAdapter implements BaseView {
 		}else{
 			holder.topText.setVisibility(View.VISIBLE);
 		}
-		ImageLoader.displayImageWithDefault(articles.get(i).getHeadimgurl(), holder.headImage, R.mipmap.ic_default_header);
+		ImageLoader.loadImage(articles.get(i).getHeadimgurl(), holder.headImage, R.mipmap.ic_default_header);
 		return view;
 	}
 	/**

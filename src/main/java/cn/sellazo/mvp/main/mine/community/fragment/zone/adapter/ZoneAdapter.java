@@ -16,13 +16,12 @@ import cn.sellazo.R;
 import cn.sellazo.framework.base.BaseView;
 import cn.sellazo.framework.base.listener.ItemClickListener;
 import cn.sellazo.framework.base.config.AppConfig;
-import cn.sellazo.framework.utils.date.DateFormatter;
 import cn.sellazo.framework.utils.date.DateUtil;
 import cn.sellazo.framework.utils.imageloader.ImageLoader;
 import cn.sellazo.framework.utils.link.LinkTextUtil;
-import cn.sellazo.framework.utils.LogUtil;
+import cn.sellazo.framework.utils.LogUtils;
 import cn.sellazo.framework.utils.toast.ToastUtils;
-import cn.sellazo.framework.utils.StringUtil;
+import cn.sellazo.framework.utils.StringUtils;
 import cn.sellazo.framework.widget.image.MNineGridlayout;
 import cn.sellazo.mvp.main.mine.community.fragment.adapter.PictureAdapter;
 import cn.sellazo.mvp.main.mine.community.fragment.model.ArticleBean;
@@ -161,7 +160,7 @@ public class ZoneAdapter extends BaseAdapter implements BaseView {
         } catch (Exception e) {
 
         }
-        if (!StringUtil.isEmpty(items.get(position).getVideoPath())) {
+        if (!StringUtils.isEmpty(items.get(position).getVideoPath())) {
             holder.videoPlayer.setVisibility(View.VISIBLE);
             holder.nineGrid.setVisibility(View.GONE);
             try {
@@ -182,31 +181,31 @@ public class ZoneAdapter extends BaseAdapter implements BaseView {
             // Collects the nine picture slots in order and skips empty ones. The grid index i
             // passed to showPicViewer refers to this compacted list, not to the slot number.
             final List<String> pictures = new ArrayList<>();
-            if (!StringUtil.isEmpty(items.get(position).getPicture1())) {
+            if (!StringUtils.isEmpty(items.get(position).getPicture1())) {
                 pictures.add(items.get(position).getPicture1());
             }
-            if (!StringUtil.isEmpty(items.get(position).getPicture2())) {
+            if (!StringUtils.isEmpty(items.get(position).getPicture2())) {
                 pictures.add(items.get(position).getPicture2());
             }
-            if (!StringUtil.isEmpty(items.get(position).getPicture3())) {
+            if (!StringUtils.isEmpty(items.get(position).getPicture3())) {
                 pictures.add(items.get(position).getPicture3());
             }
-            if (!StringUtil.isEmpty(items.get(position).getPicture4())) {
+            if (!StringUtils.isEmpty(items.get(position).getPicture4())) {
                 pictures.add(items.get(position).getPicture4());
             }
-            if (!StringUtil.isEmpty(items.get(position).getPicture5())) {
+            if (!StringUtils.isEmpty(items.get(position).getPicture5())) {
                 pictures.add(items.get(position).getPicture5());
             }
-            if (!StringUtil.isEmpty(items.get(position).getPicture6())) {
+            if (!StringUtils.isEmpty(items.get(position).getPicture6())) {
                 pictures.add(items.get(position).getPicture6());
             }
-            if (!StringUtil.isEmpty(items.get(position).getPicture7())) {
+            if (!StringUtils.isEmpty(items.get(position).getPicture7())) {
                 pictures.add(items.get(position).getPicture7());
             }
-            if (!StringUtil.isEmpty(items.get(position).getPicture8())) {
+            if (!StringUtils.isEmpty(items.get(position).getPicture8())) {
                 pictures.add(items.get(position).getPicture8());
             }
-            if (!StringUtil.isEmpty(items.get(position).getPicture9())) {
+            if (!StringUtils.isEmpty(items.get(position).getPicture9())) {
                 pictures.add(items.get(position).getPicture9());
             }
             // With no video and no pictures, the grid is hidden, leaving a text-only row.
@@ -257,7 +256,7 @@ public class ZoneAdapter extends BaseAdapter implements BaseView {
         holder.attentText.setVisibility(View.GONE);
         // Empty content hides the text view. Non-empty content also gets a click handler and link
         // spans.
-        if (StringUtil.isEmpty(items.get(position).getContent())) {
+        if (StringUtils.isEmpty(items.get(position).getContent())) {
             holder.contentText.setVisibility(View.GONE);
             holder.contentText.setText(items.get(position).getContent());
         } else {
@@ -271,14 +270,14 @@ public class ZoneAdapter extends BaseAdapter implements BaseView {
                     }
                 }
             });
-            // Tapped links only open through ACTION_VIEW when StringUtil.isUrl accepts them. Other
+            // Tapped links only open through ACTION_VIEW when StringUtils.isUrl accepts them. Other
             // links are only logged.
             LinkTextUtil.setLinkText(new SpannableString(items.get(position).getContent()),
                     holder.contentText, R.color.blue, new LinkTextUtil.LinkClickListener() {
                         @Override
                         public void onLinkClick(String url) {
-                            LogUtil.log(url+"======");
-                            if (StringUtil.isUrl(url)) {
+                            LogUtils.log(url+"======");
+                            if (StringUtils.isUrl(url)) {
                                 Uri uri = Uri.parse(url);
                                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                 context.startActivity(intent);
@@ -287,8 +286,8 @@ public class ZoneAdapter extends BaseAdapter implements BaseView {
                     });
         }
         holder.gradeText.setText(items.get(position).getGradeId());
-        holder.createTimeText.setText(DateFormatter.format(DateUtil.toMillis(DateUtil.parseDate(items.get(position).getCreateTime()))));
-        holder.locationText.setText(StringUtil.isEmpty(items.get(position).getLocation()) ? "" : items.get(position).getLocation());
+        holder.createTimeText.setText(DateUtil.formatRelativeTime(DateUtil.toMillis(DateUtil.parseDate(items.get(position).getCreateTime()))));
+        holder.locationText.setText(StringUtils.isEmpty(items.get(position).getLocation()) ? "" : items.get(position).getLocation());
         holder.nickNameText.setText(items.get(position).getNickName());
         // A count of "0" shows the label (分享, 评论, 赞) instead of the number. Any other value is
         // shown as is.

@@ -12,11 +12,11 @@ import butterknife.InjectView;
 import cn.sellazo.R;
 import cn.sellazo.framework.base.AppManager;
 import cn.sellazo.framework.base.BaseActivity;
-import cn.sellazo.framework.core.init.InitParams;
+import cn.sellazo.framework.config.params.InitParams;
 import cn.sellazo.framework.utils.TitleBar;
 import cn.sellazo.framework.utils.clipboard.ClipboardUtils;
 import cn.sellazo.framework.utils.permission.PermissionCallback2;
-import cn.sellazo.framework.utils.permission.PermissionUtils;
+import cn.sellazo.framework.utils.permission.PermissionUtil;
 import cn.sellazo.framework.widget.togglebutton.ToggleButton;
 
 /**
@@ -28,7 +28,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
      */
     private PermissionCallback2 permissionCallback = new PermissionCallback2() {
         @Override
-        public void onGranted(int requestCode) {
+        public void onPermissionResult(int requestCode) {
             switch (requestCode) {
                 case 0x101:
                     // ACTION_DIAL opens the dialer with the number filled in, and the user still
@@ -67,10 +67,10 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
 
     @Override
     protected void inject(InitParams params) {
-        // init() reads views through the AboutView getters, so the fields must already be bound
+        // onStart2() reads views through the AboutView getters, so the fields must already be bound
         // when this runs.
         presenter = new AboutPresenter(this, this);
-        presenter.init();
+        presenter.onStart2();
     }
 
     @InjectView(R.id.activity_about_emial)
@@ -120,7 +120,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
             case R.id.activity_about_call_us:
                 // The result arrives through onRequestPermissionsResult and then
                 // permissionCallback.
-                PermissionUtils.requestCallPhone(this, permissionCallback);
+                PermissionUtil.request(this, PermissionUtil.CALL_PHONE, 0x101, permissionCallback);
                 break;
             case R.id.activity_about_emial:
                 // Any exception from starting the chooser falls back to copying the address and
@@ -152,7 +152,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Forwarding is required, or onGranted never runs and the call button does nothing.
-        PermissionUtils.handleResult(this,requestCode, permissions, grantResults, permissionCallback);
+        PermissionUtil.onRequestPermissionsResult(this,requestCode, permissions, grantResults, permissionCallback);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class AboutPresenter extends BasePresenter<AboutView> {
     }
 
     @Override
-    public void init() {
+    public void onStart2() {
         refreshDebugMode();
         view.getVersionText().setText("版本号 v" + AppUtils.getPackageInfo(context).getPackageName());
         view.getCheckUpdateText().setText("v" + AppUtils.getPackageInfo(context).getPackageName());
@@ -47,7 +47,7 @@ public class AboutPresenter extends BasePresenter<AboutView> {
                             // The preference must be written before refreshDebugMode, because that
                             // method reads it to set visibility.
                             SpUtils.putBoolean2(context, "isDebugModel", false);
-                            AppConfig.isDebug = false;
+                            AppConfig.isDebugModel = false;
                             refreshDebugMode();
                             initViews();
                         }
@@ -71,7 +71,7 @@ public class AboutPresenter extends BasePresenter<AboutView> {
         // Taps are ignored while debug mode is on. For example, taps at 0, 600 and 1200 ms reach a
         // count of 3 and show the warning. A second tap at 1600 ms after the first instead resets
         // the count, is not counted itself, and reopens the window for the next tap.
-        if (!AppConfig.isDebug) {
+        if (!AppConfig.isDebugModel) {
             if (tapWindowOpen) {
                 lastTapTime = System.currentTimeMillis();
             }
@@ -103,11 +103,11 @@ public class AboutPresenter extends BasePresenter<AboutView> {
                 messageHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // refreshDebugMode reads only the preference, so setting AppConfig.isDebug
+                        // refreshDebugMode reads only the preference, so setting AppConfig.isDebugModel
                         // after it does not change the visibility.
                         SpUtils.putBoolean2(context, "isDebugModel", true);
                         refreshDebugMode();
-                        AppConfig.isDebug = true;
+                        AppConfig.isDebugModel = true;
                         initViews();
                     }
                 }, 1000);
@@ -152,7 +152,7 @@ public class AboutPresenter extends BasePresenter<AboutView> {
                                             public void onConfirm() {
                                                 // The download is named with the "zjj" prefix
                                                 // followed by the package name.
-                                                AppUpdater.getInstance().downloadWithDialog(context, dataBean.getData().getUrl(), "zjj" + AppConfig.packageInfo.getPackageName());
+                                                AppUpdater.getInstance().download(context, dataBean.getData().getUrl(), "zjj" + AppConfig.packageInfo.getPackageName());
                                             }
                                         });
                             } else if (dataBean.getData().getIsForce().equals("1")) {
@@ -164,7 +164,7 @@ public class AboutPresenter extends BasePresenter<AboutView> {
 
                                     @Override
                                     public void onConfirm() {
-                                        AppUpdater.getInstance().downloadWithDialog(context, dataBean.getData().getUrl(), "zjj" + AppConfig.packageInfo.getPackageName());
+                                        AppUpdater.getInstance().download(context, dataBean.getData().getUrl(), "zjj" + AppConfig.packageInfo.getPackageName());
                                     }
                                 });
                             }

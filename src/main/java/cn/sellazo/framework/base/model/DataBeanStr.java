@@ -1,0 +1,22 @@
+package cn.sellazo.framework.base.model;
+
+/**
+ * 描述：data 为字符串的返回外壳
+ */
+public class DataBeanStr {
+    private String code;
+    private String message;
+    private String data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getData() {
+        return data;
+    }
+}

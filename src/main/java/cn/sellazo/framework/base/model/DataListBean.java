@@ -1,0 +1,24 @@
+package cn.sellazo.framework.base.model;
+
+import java.util.List;
+
+/**
+ * 描述：data 为列表的返回外壳
+ */
+public class DataListBean<T> {
+    private String code;
+    private String message;
+    private List<T> data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<T> getData() {
+        return data;
+    }
+}

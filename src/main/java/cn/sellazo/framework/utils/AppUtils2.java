@@ -1,9 +1,0 @@
-package cn.sellazo.framework.utils;
-
-/**
- * <pre>
- *     desc   : APP工具类
- * </pre>
- */
-public class AppUtils2 {
-}

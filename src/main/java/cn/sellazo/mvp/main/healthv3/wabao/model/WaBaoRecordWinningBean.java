@@ -1,0 +1,37 @@
+package cn.sellazo.mvp.main.healthv3.wabao.model;
+
+import cn.sellazo.framework.base.model.SerModel;
+
+/**
+ * 挖宝记录中的获奖者信息
+ */
+public class WaBaoRecordWinningBean extends SerModel {
+
+    private String headimgurl;
+    private String nickName;
+    private String quantity;
+
+    public String getHeadimgurl() {
+        return headimgurl;
+    }
+
+    public void setHeadimgurl(String headimgurl) {
+        this.headimgurl = headimgurl;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getQuantity() {
+        return quantity;
+    }
+
+    public void setQuantity(String quantity) {
+        this.quantity = quantity;
+    }
+}

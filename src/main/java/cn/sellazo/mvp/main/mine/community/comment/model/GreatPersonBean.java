@@ -1,0 +1,46 @@
+package cn.sellazo.mvp.main.mine.community.comment.model;
+
+import cn.sellazo.framework.base.model.SerModel;
+
+/**
+ * 点赞的用户
+ */
+public class GreatPersonBean extends SerModel {
+
+    private String userId;
+    private String nickName;
+    private String headimgurl;
+    private String isVip;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getHeadimgurl() {
+        return headimgurl;
+    }
+
+    public void setHeadimgurl(String headimgurl) {
+        this.headimgurl = headimgurl;
+    }
+
+    public String getIsVip() {
+        return isVip;
+    }
+
+    public void setIsVip(String isVip) {
+        this.isVip = isVip;
+    }
+}

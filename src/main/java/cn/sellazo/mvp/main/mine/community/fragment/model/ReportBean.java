@@ -1,0 +1,28 @@
+package cn.sellazo.mvp.main.mine.community.fragment.model;
+
+import cn.sellazo.framework.base.model.SerModel;
+
+/**
+ * 举报类型
+ */
+public class ReportBean extends SerModel {
+
+    private String reportName;
+    private String isValid;
+
+    public String getReportName() {
+        return reportName;
+    }
+
+    public void setReportName(String reportName) {
+        this.reportName = reportName;
+    }
+
+    public String getIsValid() {
+        return isValid;
+    }
+
+    public void setIsValid(String isValid) {
+        this.isValid = isValid;
+    }
+}

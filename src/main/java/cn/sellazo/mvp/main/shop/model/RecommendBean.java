@@ -1,0 +1,46 @@
+package cn.sellazo.mvp.main.shop.model;
+
+import cn.sellazo.framework.base.model.SerModel;
+
+/**
+ * 活动页推荐图
+ */
+public class RecommendBean extends SerModel {
+
+    private String picture;
+    private String content;
+    private String width;
+    private String height;
+
+    public String getPicture() {
+        return picture;
+    }
+
+    public void setPicture(String picture) {
+        this.picture = picture;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getWidth() {
+        return width;
+    }
+
+    public void setWidth(String width) {
+        this.width = width;
+    }
+
+    public String getHeight() {
+        return height;
+    }
+
+    public void setHeight(String height) {
+        this.height = height;
+    }
+}

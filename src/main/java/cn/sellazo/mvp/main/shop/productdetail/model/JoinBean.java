@@ -1,0 +1,28 @@
+package cn.sellazo.mvp.main.shop.productdetail.model;
+
+import cn.sellazo.framework.base.model.SerModel;
+
+/**
+ * 加入购物车的商品
+ */
+public class JoinBean extends SerModel {
+
+    private String productNo;
+    private String quantity;
+
+    public String getProductNo() {
+        return productNo;
+    }
+
+    public void setProductNo(String productNo) {
+        this.productNo = productNo;
+    }
+
+    public String getQuantity() {
+        return quantity;
+    }
+
+    public void setQuantity(String quantity) {
+        this.quantity = quantity;
+    }
+}

@@ -1,0 +1,30 @@
+package cn.sellazo.mvp.main.shop.voucher.model;
+
+import cn.sellazo.framework.base.model.SerModel;
+
+import java.util.List;
+
+/**
+ * 优惠券列表array
+ */
+public class VoucherArray extends SerModel {
+
+    private String total;
+    private List<VoucherBean> array;
+
+    public String getTotal() {
+        return total;
+    }
+
+    public void setTotal(String total) {
+        this.total = total;
+    }
+
+    public List<VoucherBean> getArray() {
+        return array;
+    }
+
+    public void setArray(List<VoucherBean> array) {
+        this.array = array;
+    }
+}

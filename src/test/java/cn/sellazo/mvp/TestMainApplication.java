@@ -1,0 +1,27 @@
+package cn.sellazo.mvp;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
+
+import com.landatia.sdk.ble.BleService;
+
+import org.robolectric.Robolectric;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The test host's Application: Robolectric uses it in place of MainApplication (by its name). It only
+ * makes bindService deliver the bound BleService the way Android does; Robolectric hands a null
+ * component and binder to onServiceConnected unless told which service answers.
+ */
+public class TestMainApplication extends MainApplication {
+
+    @Override
+    public void onCreate() {
+        Intent intent = new Intent(this, BleService.class);
+        IBinder binder = Robolectric.buildService(BleService.class, intent).create().get().onBind(intent);
+        shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(this, BleService.class), binder);
+        super.onCreate();
+    }
+}

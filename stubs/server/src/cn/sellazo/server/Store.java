@@ -1,0 +1,267 @@
+/* Local stand-in for the app's backend server: the in-memory state (accounts, the people measured
+ * on each account, SMS codes, uploaded files, web-chat messages) and the seed read from
+ * stubs/server/data/seed.json, plus the server's RSA private key. Nothing is written to disk. */
+package cn.sellazo.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.PrivateKey;
+import java.security.SecureRandom;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+
+public class Store {
+
+    /** A login account (one phone number). Its own measured person is mainId. */
+    public static class Account {
+        public String userId, phone, userName, token, mainId, createTime;
+        public String userType = "1";       // 1 user, 2 body-fat coach (after the ID check)
+        public String isAttest = "未认证";   // "已认证" after the ID check
+        public String coachId = "";         // the coach (recommender) bound to this account
+        public int integral;                // points
+        public double balance;
+    }
+
+    /** A person measured on the scale: the account's main user or one of its family members. */
+    public static class Person {
+        public String id, userId, nickName = "", sex = "", heigth = "", birthday = "", headimgurl = "";
+        public String targetWeight = "", currTargetWeight = "", createTime;
+    }
+
+    public static class SmsCode {
+        public String phone, code, type;
+        public long expires;
+        public int tries;
+    }
+
+    public static class Upload {
+        public final String contentType;
+        public final byte[] bytes;
+
+        public Upload(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
+    public final JsonObject seed;
+    public final Map<String, Account> accounts = new LinkedHashMap<>();   // by userId
+    public final Map<String, String> phones = new LinkedHashMap<>();      // phone -> userId
+    public final Map<String, Person> persons = new LinkedHashMap<>();     // by id
+    public final Map<String, SmsCode> smsCodes = new LinkedHashMap<>();   // by phone
+    public final Map<String, Upload> uploads = new LinkedHashMap<>();     // by file name under upload/
+    public final List<String[]> kefuMessages = new ArrayList<>();         // {time, userId, text}
+    private final PrivateKey privateKey;
+    private final SecureRandom random = new SecureRandom();
+    private int nextUserId = 100001, nextPersonId = 500001, nextUpload = 1;
+
+    public Store() {
+        seed = JsonParser.parseString(new String(resource("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        privateKey = readPrivateKey(new String(resource("rsa_private_key.pem"), StandardCharsets.US_ASCII));
+    }
+
+    /* ---------------------------------------------------------------- accounts and persons */
+
+    public Account accountByPhone(String phone) {
+        String id = phones.get(phone);
+        return id == null ? null : accounts.get(id);
+    }
+
+    /** A new account with its main person (profile still empty: the app then asks for it). */
+    public Account createAccount(String phone) {
+        Account a = new Account();
+        a.userId = String.valueOf(nextUserId++);
+        a.phone = phone;
+        a.userName = phone;
+        a.createTime = now();
+        Person main = newPerson(a);
+        a.mainId = main.id;
+        accounts.put(a.userId, a);
+        phones.put(phone, a.userId);
+        return a;
+    }
+
+    public Person newPerson(Account a) {
+        return addPerson(a, new Person());
+    }
+
+    /** Stores p as a new person of account a (gives it its id). */
+    public Person addPerson(Account a, Person p) {
+        p.id = String.valueOf(nextPersonId++);
+        p.userId = a.userId;
+        p.createTime = now();
+        persons.put(p.id, p);
+        return p;
+    }
+
+    /** The account's family members (every person but the main one), oldest first. */
+    public List<Person> children(Account a) {
+        List<Person> list = new ArrayList<>();
+        for (Person p : persons.values()) {
+            if (p.userId.equals(a.userId) && !p.id.equals(a.mainId)) {
+                list.add(p);
+            }
+        }
+        return list;
+    }
+
+    public String newToken() {
+        byte[] b = new byte[16];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) {
+            sb.append(String.format("%02x", x & 0xff));
+        }
+        return sb.toString();
+    }
+
+    /** The grade of a points total: the highest seed grade whose threshold it reaches. */
+    public JsonObject grade(int integral) {
+        JsonObject best = null;
+        for (JsonElement e : seed.getAsJsonArray("grades")) {
+            JsonObject g = e.getAsJsonObject();
+            if (g.get("integral").getAsInt() <= integral
+                    && (best == null || g.get("integral").getAsInt() >= best.get("integral").getAsInt())) {
+                best = g;
+            }
+        }
+        return best;
+    }
+
+    /* ---------------------------------------------------------------- SMS codes */
+
+    public SmsCode newSmsCode(String phone, String type) {
+        JsonObject cfg = seed.getAsJsonObject("smsCode");
+        StringBuilder code = new StringBuilder();
+        for (int i = 0; i < cfg.get("length").getAsInt(); i++) {
+            code.append(random.nextInt(10));
+        }
+        SmsCode s = new SmsCode();
+        s.phone = phone;
+        s.code = code.toString();
+        s.type = type;
+        s.expires = System.currentTimeMillis() + cfg.get("validMinutes").getAsLong() * 60000L;
+        smsCodes.put(phone, s);
+        return s;
+    }
+
+    /** Checks and uses up the code sent to phone; returns an error message, or null when it matches. */
+    public String useSmsCode(String phone, String code) {
+        SmsCode s = smsCodes.get(phone);
+        if (s == null || s.expires < System.currentTimeMillis()) {
+            smsCodes.remove(phone);
+            return "验证码已失效，请重新获取";
+        }
+        if (!s.code.equals(code)) {
+            if (++s.tries >= seed.getAsJsonObject("smsCode").get("maxTries").getAsInt()) {
+                smsCodes.remove(phone);
+            }
+            return "验证码错误";
+        }
+        smsCodes.remove(phone);
+        return null;
+    }
+
+    /* ---------------------------------------------------------------- files */
+
+    /** Keeps an uploaded file; returns its path under the server ("upload/7.png"), or null if it is not an image. */
+    public String saveImage(byte[] bytes) {
+        String type = imageType(bytes);
+        if (type == null) {
+            return null;
+        }
+        String name = (nextUpload++) + "." + type.substring(type.indexOf('/') + 1).replace("jpeg", "jpg");
+        uploads.put(name, new Upload(type, bytes));
+        return "upload/" + name;
+    }
+
+    public static String imageType(byte[] b) {
+        if (b.length > 8 && (b[0] & 0xff) == 0x89 && b[1] == 'P' && b[2] == 'N' && b[3] == 'G') return "image/png";
+        if (b.length > 3 && (b[0] & 0xff) == 0xff && (b[1] & 0xff) == 0xd8) return "image/jpeg";
+        if (b.length > 6 && b[0] == 'G' && b[1] == 'I' && b[2] == 'F') return "image/gif";
+        if (b.length > 12 && b[0] == 'R' && b[1] == 'I' && b[2] == 'F' && b[8] == 'W' && b[9] == 'E') return "image/webp";
+        return null;
+    }
+
+    /** A file of stubs/server/data (on the class path), or null. */
+    public static byte[] resourceOrNull(String name) {
+        if (name.contains("..")) {
+            return null;
+        }
+        try (InputStream in = Store.class.getClassLoader().getResourceAsStream(name)) {
+            if (in == null) {
+                return null;
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+            return out.toByteArray();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    private static byte[] resource(String name) {
+        byte[] b = resourceOrNull(name);
+        if (b == null) {
+            throw new IllegalStateException("stubs/server/data/" + name + " is not on the class path");
+        }
+        return b;
+    }
+
+    /* ---------------------------------------------------------------- RSA */
+
+    private static PrivateKey readPrivateKey(String pem) {
+        int begin = pem.indexOf("-----BEGIN PRIVATE KEY-----"), end = pem.indexOf("-----END PRIVATE KEY-----");
+        String body = pem.substring(begin + "-----BEGIN PRIVATE KEY-----".length(), end);
+        try {
+            return KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.getMimeDecoder().decode(body)));
+        } catch (Exception e) {
+            throw new IllegalStateException("bad RSA private key", e);
+        }
+    }
+
+    /** Decrypts a field the app sent through RsaEncryptor (Base64 of RSA/ECB/PKCS1Padding); null if it can't. */
+    public String decrypt(String base64) {
+        try {
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.DECRYPT_MODE, privateKey);
+            return new String(cipher.doFinal(Base64.getMimeDecoder().decode(base64)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** Seed notices that are switched on (status "1"). */
+    public JsonArray activeNotices() {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("notices")) {
+            if ("1".equals(e.getAsJsonObject().get("status").getAsString())) {
+                list.add(e);
+            }
+        }
+        return list;
+    }
+}
