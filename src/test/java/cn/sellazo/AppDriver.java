@@ -11,6 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.support.v4.view.ViewPager;
+
+import cn.sellazo.mvp.app.ads.AdverticementActivity;
+import cn.sellazo.mvp.app.guide.GuideActivity;
+import cn.sellazo.mvp.main.MainActivity;
+import cn.sellazo.mvp.user.login.LoginActivity;
+import cn.sellazo.server.StubServer;
+import cn.sellazo.server.Store;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,7 +43,23 @@ public class AppDriver {
     private static final int HEIGHT = 800;
 
     public final Application app = RuntimeEnvironment.getApplication();
+    /** Intents the app started for other apps (installer, browser, home screen...). */
+    public final List<Intent> outside = new ArrayList<>();
     private Activity current;
+    private final List<org.robolectric.android.controller.ActivityController<? extends Activity>> shown = new ArrayList<>();
+
+    public AppDriver() {
+        // a phone with its storage mounted (Robolectric's default is none)
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // FileProvider keeps its roots in a static cache; each test has its own storage folders
+        try {
+            java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     public AppDriver grantPermissions() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -51,11 +76,53 @@ public class AppDriver {
     private Activity show(Intent intent) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            current = Robolectric.buildActivity(cls, intent).setup().get();
+            org.robolectric.android.controller.ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+            shown.add(c);
+            current = c.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
         return current;
+    }
+
+    /**
+     * Signs in through the app from its launcher with an account that already has a profile (and the
+     * given family members): guide if shown, SMS login; ends on the main screen.
+     */
+    public MainActivity signIn(StubServer server, String phone, String... children) {
+        Store store = server.store();
+        synchronized (store) {
+            Store.Account account = store.createAccount(phone);
+            profile(store.persons.get(account.mainId), "小纤");
+            for (String child : children) {
+                profile(store.newPerson(account), child);
+            }
+        }
+        grantPermissions().launch();
+        until(AdverticementActivity.class, 6000);
+        run(6000);
+        if (current instanceof GuideActivity) {
+            ViewPager pager = view(R.id.ac_guide_vp);
+            pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+            run(200);
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                if (pager.getChildAt(i).hasOnClickListeners()) {
+                    pager.getChildAt(i).performClick();
+                }
+            }
+        }
+        until(LoginActivity.class, 3000);
+        type(R.id.etPhone, phone).click(R.id.tvGetCode);
+        await(() -> server.smsCode(phone) != null, 5000);
+        type(R.id.etCheckCode, server.smsCode(phone)).click(R.id.tvLogin);
+        return until(MainActivity.class, 5000);
+    }
+
+    private static void profile(Store.Person p, String name) {
+        p.nickName = name;
+        p.sex = "2";
+        p.birthday = "1990-05-20";
+        p.heigth = "165";
     }
 
     public Activity screen() {
@@ -72,10 +139,20 @@ public class AppDriver {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             draw();
+            if (current.isFinishing()) {   // back to the activity below, as Android does
+                for (int i = shown.size() - 1; i >= 0; i--) {
+                    if (!shown.get(i).get().isFinishing() && shown.get(i).get() != current) {
+                        current = shown.get(i).resume().get();
+                        break;
+                    }
+                }
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
             while (next != null) {
                 if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
                     show(next);
+                } else {
+                    outside.add(next);
                 }
                 next = shadowOf(app).getNextStartedActivity();
             }
@@ -83,9 +160,19 @@ public class AppDriver {
         return this;
     }
 
+    /** Real time for the backend's replies and the app's own threads. */
+    private static void pause() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs until the app shows an activity of the class, at most ms. */
     public <T extends Activity> T until(Class<T> cls, long ms) {
         for (long t = 0; t < ms && !cls.isInstance(current); t += 100) {
+            pause();
             run(100);
         }
         if (!cls.isInstance(current)) {
@@ -97,21 +184,87 @@ public class AppDriver {
     /** Waits (app and real time) until the condition holds, at most ms. */
     public boolean await(java.util.function.BooleanSupplier condition, long ms) {
         for (long t = 0; t < ms && !condition.getAsBoolean(); t += 50) {
+            pause();
             run(50);
         }
         return condition.getAsBoolean();
     }
 
+    /** The view of the id that is shown (screens keep hidden pages with the same ids). */
+    @SuppressWarnings("unchecked")
     public <V extends View> V view(int id) {
-        V v = current.findViewById(id);
+        V v = (V) shown(current.getWindow().getDecorView(), id);
         if (v == null) {
             throw new AssertionError("no view " + app.getResources().getResourceEntryName(id) + " on " + current.getClass().getSimpleName());
         }
         return v;
     }
 
+    private static View shown(View v, int id) {
+        if (v.getId() == id && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public AppDriver click(int id) {
         view(id).performClick();
+        return run(100);
+    }
+
+    /** Clicks the view of the id in the latest popup window (a pop-up list or picker). */
+    public AppDriver clickInPopup(int id) {
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(id).performClick();
+        return run(100);
+    }
+
+    /** Picks the date in the latest date picker dialog. */
+    public AppDriver pickDate(int year, int month, int day) {
+        android.app.DatePickerDialog picker = null;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d instanceof android.app.DatePickerDialog) {
+                picker = (android.app.DatePickerDialog) d;
+            }
+        }
+        picker.updateDate(year, month - 1, day);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        return run(100);
+    }
+
+    /** Waits, at most ms, for a dialog on screen that shows the text. */
+    public android.app.Dialog dialog(String text, long ms) {
+        android.app.Dialog[] found = new android.app.Dialog[1];
+        await(() -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                List<String> texts = new ArrayList<>();
+                if (d.isShowing()) {
+                    collect(d.getWindow().getDecorView(), texts);
+                }
+                for (String t : texts) {
+                    if (t.contains(text)) {
+                        found[0] = d;
+                    }
+                }
+            }
+            return found[0] != null;
+        }, ms);
+        if (found[0] == null) {
+            throw new AssertionError("no dialog shows " + text);
+        }
+        return found[0];
+    }
+
+    /** Clicks the view of the id in the dialog that shows the text. */
+    public AppDriver clickInDialog(String text, int id) {
+        dialog(text, 5000).findViewById(id).performClick();
         return run(100);
     }
 

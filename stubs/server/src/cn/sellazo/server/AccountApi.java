@@ -1,7 +1,8 @@
 /* Local stand-in for the app's backend server: the account endpoints of the start path, written from
  * the app's callers (ShopAppEngineImpl, LoginPresenter, AddSubUserPresenter, Step3Presenter,
  * UserInfoPresenter, Mine2Presenter): SMS code, login by phone + code (new phone = new account),
- * the main user's profile, family members (add/update/delete), head image, user info (BalanceBean).
+ * the main user's profile, family members (add/update/delete), head image, user info (BalanceBean),
+ * the user's home (UserBean).
  * Replies for people have AppLoginBean's fields. */
 package cn.sellazo.server;
 
@@ -36,6 +37,7 @@ final class AccountApi {
         s.user("appupdateChild", AccountApi::updateChild);
         s.user("appdeleteChild", AccountApi::deleteChild);
         s.user("appuploadHeadImg", AccountApi::uploadHeadImg);
+        s.user("appintegralgetUserHome", AccountApi::userHome);
     }
 
     /** mobilePhone (plain), msgType: makes a code; the SMS gateway's stand-in is the server log. */
@@ -122,6 +124,17 @@ final class AccountApi {
         c.store.persons.remove(p.id);
         c.message = "删除成功";
         return null;
+    }
+
+    /** -> UserBean: the logged-in account's home (main user's profile, points; isTop "1" without a coach). */
+    static Object userHome(Call c) {
+        Store.Account a = c.user;
+        Store.Person me = c.store.persons.get(a.mainId);
+        c.message = "查询成功";
+        return map("nickName", me.nickName, "sex", me.sex, "birthday", me.birthday, "height", me.heigth,
+                "headimgurl", c.url(me.headimgurl), "introduction", "", "fatBefore", "", "fatAfter", "",
+                "followNum", "0", "fansNum", "0", "integral", String.valueOf(a.integral),
+                "isTop", a.coachId.isEmpty() ? "1" : "0");
     }
 
     /** userId, file headimgurl -> UpdatePicBean: the account's (main user's) head image. */

@@ -35,6 +35,8 @@ public class Store {
         public String isAttest = "未认证";   // "已认证" after the ID check
         public String coachId = "";         // the coach (recommender) bound to this account
         public int integral;                // points
+        public String lastSignIn = "";      // yyyy-MM-dd of the last daily sign-in (task 1)
+        public int signStreak;              // days signed in a row, 1..the length of the seed's signIn
         public double balance;
     }
 

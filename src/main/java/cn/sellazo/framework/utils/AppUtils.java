@@ -13,16 +13,15 @@ import cn.sellazo.framework.base.model.PackageBean;
 public class AppUtils {
 
     /**
-     * 获取安装包信息（包名与版本号），读取失败时版本号为 0
+     * 获取安装包信息（版本名与版本号），读取失败时为空与 0
      */
     public static PackageBean getPackageInfo(Context context) {
-        int versionCode = 0;
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            versionCode = info.versionCode;
+            return new PackageBean(info.versionName, info.versionCode);
         } catch (Exception e) {
             LogUtils.log(e.toString());
+            return new PackageBean("", 0);
         }
-        return new PackageBean(context.getPackageName(), versionCode);
     }
 }

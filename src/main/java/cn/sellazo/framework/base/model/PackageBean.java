@@ -1,7 +1,7 @@
 package cn.sellazo.framework.base.model;
 
 /**
- * 描述：安装包信息（包名与版本号）
+ * 描述：安装包信息。packageName 是版本名（versionName，如 2.6.0）：请求头、关于页和安装包文件名都这样用它
  */
 public class PackageBean {
     private String packageName;

@@ -55,6 +55,8 @@ public class Step3Presenter extends BasePresenter<Step3View> {
                         if (flowType == 1) {//账号内添加用户
                             user.setSubId(((AppLoginBean) bean.getData()).getId());
                             personDao.save(user);
+                            // Back to the main screen that opened the wizard, as AddSubUserPresenter does.
+                            AppManager.getInstance().finishCurrentActivity();
                         } else if (flowType == 3) {//注册用户
                             user.setMainHeadUrl(((AppLoginBean) bean.getData()).getHeadimgurl());
                             user.setMainNickName(user.getNickName());
@@ -66,9 +68,8 @@ public class Step3Presenter extends BasePresenter<Step3View> {
                             // new user.
                             AppConfig.UserSession = user;
                             jumpTo(MainActivity.class, null, AnimaType.LEFT);
+                            AppManager.getInstance().clearActivities();
                         }
-                        // Runs for every flowType once the code is "200".
-                        AppManager.getInstance().clearActivities();
                     } else {
                         showToast(bean.getMessage());
                     }

@@ -1,0 +1,80 @@
+package cn.sellazo.mvp.app;
+
+import android.content.pm.PackageManager;
+
+import cn.sellazo.AppDriver;
+import cn.sellazo.Backend;
+import cn.sellazo.R;
+import cn.sellazo.framework.utils.SpUtils;
+import cn.sellazo.mvp.app.ads.AdverticementActivity;
+import cn.sellazo.mvp.app.guide.GuideActivity;
+import cn.sellazo.mvp.webview.WebViewActivity;
+import cn.sellazo.server.StubServer;
+
+import me.weyye.hipermission.PermissionRequestActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private final AppDriver app = new AppDriver();
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void firstStartShowsTheAdThenTheGuideOnce() {
+        app.grantPermissions().launch();
+        app.until(AdverticementActivity.class, 6000);
+        app.until(GuideActivity.class, 7000);
+        assertEquals(29, SpUtils.getInt2(app.app, "versionCode", 0));
+
+        app.launch();
+        app.until(AdverticementActivity.class, 6000);
+        app.click(R.id.activity_ads_tvTime);
+        app.until(cn.sellazo.mvp.user.login.LoginActivity.class, 1000);
+    }
+
+    @Test
+    public void tappingTheAdOpensItsLink() {
+        app.grantPermissions().launch();
+        app.until(AdverticementActivity.class, 6000);
+        app.run(1000);
+        app.click(R.id.activity_ads_img);
+
+        WebViewActivity web = app.until(WebViewActivity.class, 1000);
+        assertTrue(web.getIntent().getStringExtra("url").endsWith("files/ad_start.html"));
+    }
+
+    @Test
+    public void refusedPermissionsCloseTheApp() {
+        SplashActivity splash = (SplashActivity) app.launch();
+        PermissionRequestActivity ask = app.until(PermissionRequestActivity.class, 1000);
+        ShadowActivity.PermissionsRequest request = shadowOf(ask).getLastRequestedPermission();
+        int[] refused = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        ask.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, refused);
+
+        assertEquals("权限被拒绝无法进入纤客APP", ShadowToast.getTextOfLatestToast());
+        assertTrue(splash.isFinishing());
+    }
+}
