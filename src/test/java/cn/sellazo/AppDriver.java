@@ -215,6 +215,34 @@ public class AppDriver {
         return null;
     }
 
+    /** Clicks the view on screen that shows the text, if there is one (e.g. a guide's "我知道了"). */
+    public boolean clickText(String text) {
+        View v = withText(current.getWindow().getDecorView(), text);
+        if (v != null) {
+            v.performClick();
+            run(200);
+        }
+        return v != null;
+    }
+
+    private static View withText(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public AppDriver click(int id) {
         view(id).performClick();
         return run(100);
@@ -246,7 +274,7 @@ public class AppDriver {
             for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
                 List<String> texts = new ArrayList<>();
                 if (d.isShowing()) {
-                    collect(d.getWindow().getDecorView(), texts);
+                    collect(d.getWindow().getDecorView(), 0, 0, texts);
                 }
                 for (String t : texts) {
                     if (t.contains(text)) {
@@ -286,15 +314,19 @@ public class AppDriver {
     /** The texts a person sees on the screen, in layout order. */
     public List<String> texts() {
         List<String> out = new ArrayList<>();
-        collect(current.getWindow().getDecorView(), out);
+        collect(current.getWindow().getDecorView(), 0, 0, out);
         return out;
     }
 
-    private static void collect(View v, List<String> out) {
+    /** Collects the texts of the views that lie on the screen (x, y: the parent's place on it). */
+    private static void collect(View v, int x, int y, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (v instanceof TextView) {
+        int left = x + v.getLeft();
+        int top = y + v.getTop();
+        boolean onScreen = left < WIDTH && left + v.getWidth() > 0 && top < HEIGHT && top + v.getHeight() > 0;
+        if (v instanceof TextView && onScreen) {
             CharSequence text = ((TextView) v).getText();
             if (text != null && text.toString().trim().length() > 0) {
                 out.add(text.toString().trim());
@@ -303,7 +335,7 @@ public class AppDriver {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                collect(g.getChildAt(i), out);
+                collect(g.getChildAt(i), left - v.getScrollX(), top - v.getScrollY(), out);
             }
         }
     }

@@ -93,12 +93,19 @@ public class StartApp {
 
         app.until(MainActivity.class, 5000);
         app.run(3000);
+        print("main-health-guide");
+        while (app.clickText("我知道了")) {
+            app.run(300);
+        }
         print("main-health");
         int[] tabs = {R.id.tab_first, R.id.tab_second, R.id.tab_four, R.id.tab_zero};
         String[] names = {"main-messages", "main-community", "main-mine", "main-health-again"};
         for (int i = 0; i < tabs.length; i++) {
             app.click(tabs[i]).run(1500);
             print(names[i]);
+            while (app.clickText("我知道了")) {
+                app.run(300);
+            }
         }
 
         System.out.println("-- next start");
