@@ -1,6 +1,9 @@
 package cn.sellazo.mvp.app;
 
+import android.content.Context;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 
 import cn.sellazo.AppDriver;
 import cn.sellazo.Backend;
@@ -22,6 +25,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +57,25 @@ public class StartTest {
         app.until(AdverticementActivity.class, 6000);
         app.click(R.id.activity_ads_tvTime);
         app.until(cn.sellazo.mvp.user.login.LoginActivity.class, 1000);
+    }
+
+    @Test
+    public void theLocationIsKeptInThePrefsAndAFailureIsToldOnce() {
+        app.grantPermissions().launch();
+        app.run(500);
+        assertEquals("定位失败", ShadowToast.getTextOfLatestToast());
+        assertNull(SpUtils.getString2(app.app, "province", null));
+
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.23);
+        here.setLongitude(121.47);
+        here.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) app.app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        app.launch();
+        app.run(500);
+        assertNotNull(SpUtils.getString2(app.app, "province", null));
     }
 
     @Test

@@ -1,6 +1,11 @@
 package cn.sellazo.mvp.user;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
 import android.widget.ListView;
 
 import cn.sellazo.AppDriver;
@@ -21,8 +26,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -81,8 +89,25 @@ public class ProfileAndFamilyTest {
         throw new AssertionError(name + " is not in the list");
     }
 
+    /** The avatar from the gallery: the picker hands back a picture file. */
+    private void avatarFromTheGallery() throws Exception {
+        app.click(R.id.ivHeader).clickInDialog("相册", R.id.action_sheet_album);
+        Intent pick = app.outside.get(app.outside.size() - 1);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+        File picture = new File(Environment.getExternalStorageDirectory(), "me.png");
+        Bitmap bitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(app.screen()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        app.run(200);
+    }
+
     @Test
-    public void theThreeStepsSaveTheProfileAndOpenTheMainScreen() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theThreeStepsSaveTheProfileAndOpenTheMainScreen() throws Exception {
         app.grantPermissions().launch();
         app.run(11000);
         if (!(app.screen() instanceof LoginActivity)) {
@@ -93,6 +118,8 @@ public class ProfileAndFamilyTest {
         app.type(R.id.etPhone, PHONE).click(R.id.tvGetCode);
         app.await(() -> server.smsCode(PHONE) != null, 5000);
         app.type(R.id.etCheckCode, server.smsCode(PHONE)).click(R.id.tvLogin);
+        app.until(PerfectInfoActivity.class, 5000);
+        avatarFromTheGallery();
 
         threeSteps("小纤");
         app.until(MainActivity.class, 5000);
@@ -102,6 +129,7 @@ public class ProfileAndFamilyTest {
             Store.Person me = store.persons.get(store.accountByPhone(PHONE).mainId);
             assertEquals("小纤", me.nickName);
             assertEquals("2012-06-01", me.birthday);
+            assertTrue(me.headimgurl.startsWith("upload/"));
         }
         assertEquals("2012-06-01", new PersionDao(app.app).queryCurrent().getBirthday());
     }
