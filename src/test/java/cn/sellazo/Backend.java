@@ -17,6 +17,21 @@ public final class Backend {
     private Backend() {
     }
 
+    /** The backend stand-in for each test: started before it, stopped after it. */
+    public static class Running extends org.junit.rules.ExternalResource {
+        public StubServer server;
+
+        @Override
+        protected void before() throws Exception {
+            server = start();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
+    }
+
     public static StubServer start() throws Exception {
         StubServer server = StubServer.start(0);
         for (Map.Entry<String, String> e : server.settings().entrySet()) {

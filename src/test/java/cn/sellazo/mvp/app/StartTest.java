@@ -12,12 +12,10 @@ import cn.sellazo.framework.utils.SpUtils;
 import cn.sellazo.mvp.app.ads.AdverticementActivity;
 import cn.sellazo.mvp.app.guide.GuideActivity;
 import cn.sellazo.mvp.webview.WebViewActivity;
-import cn.sellazo.server.StubServer;
 
 import me.weyye.hipermission.PermissionRequestActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,17 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartTest {
 
     private final AppDriver app = new AppDriver();
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Backend.Running backend = new Backend.Running();
 
     @Test
     public void firstStartShowsTheAdThenTheGuideOnce() {

@@ -11,11 +11,9 @@ import cn.sellazo.framework.utils.SpUtils;
 import cn.sellazo.mvp.main.mine.gsystem.GSystemActivity;
 import cn.sellazo.mvp.main.mine.mine2.setting.information.UserInformationActivity;
 import cn.sellazo.mvp.user.login.LoginActivity;
-import cn.sellazo.server.StubServer;
 import cn.sellazo.server.Store;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,20 +28,11 @@ public class MainActivityTest {
     private static final String PHONE = "13600136000";
 
     private final AppDriver app = new AppDriver();
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Backend.Running backend = new Backend.Running();
 
     private void serverVersion(String version, String force) {
-        Store store = server.store();
+        Store store = backend.server.store();
         synchronized (store) {
             store.seed.getAsJsonObject("version").addProperty("version", version);
             store.seed.getAsJsonObject("version").addProperty("isForce", force);
@@ -52,7 +41,7 @@ public class MainActivityTest {
 
     @Test
     public void theBottomBarSwitchesTabsAndBackGoesHome() {
-        MainActivity main = app.signIn(server, PHONE);
+        MainActivity main = app.signIn(backend.server, PHONE);
         ViewPager pages = app.view(R.id.activity_main_fragment_contain);
         int[] tabs = {R.id.tab_first, R.id.tab_second, R.id.tab_four, R.id.tab_zero};
         int[] pageOf = {1, 2, 3, 0};
@@ -69,7 +58,7 @@ public class MainActivityTest {
     @Test
     public void aNewerVersionAsksToUpdateAndIgnoreIsRemembered() {
         serverVersion("30", "0");
-        app.signIn(server, PHONE);
+        app.signIn(backend.server, PHONE);
         app.clickInDialog("更新提示", R.id.dialog_common_cancel);
         assertEquals(30, SpUtils.getInt2(app.app, "onLineVersionCode", 0));
     }
@@ -77,7 +66,7 @@ public class MainActivityTest {
     @Test
     public void updatingDownloadsTheApkAndHandsItToTheInstaller() {
         serverVersion("30", "1");
-        app.signIn(server, PHONE);
+        app.signIn(backend.server, PHONE);
         app.clickInDialog("更新提示", R.id.dialog_common_confirm);
 
         app.await(() -> !app.outside.isEmpty(), 60000);
@@ -88,11 +77,11 @@ public class MainActivityTest {
 
     @Test
     public void theDailyTaskDialogSignsIn() {
-        app.signIn(server, PHONE);
+        app.signIn(backend.server, PHONE);
         app.clickInDialog("积分", R.id.dialog_common_confirm);
 
         app.until(GSystemActivity.class, 5000);
-        Store store = server.store();
+        Store store = backend.server.store();
         synchronized (store) {
             assertEquals(5, store.accountByPhone(PHONE).integral);
         }
@@ -100,7 +89,7 @@ public class MainActivityTest {
 
     @Test
     public void logoutFromTheUserPageGoesBackToLogin() {
-        app.signIn(server, PHONE);
+        app.signIn(backend.server, PHONE);
         app.click(R.id.tab_four).run(1000);
         app.click(R.id.ivSetting).run(1000);
         app.until(UserInformationActivity.class, 2000);
@@ -112,8 +101,8 @@ public class MainActivityTest {
 
     @Test
     public void aLoginOnAnotherPhoneLogsThisOneOut() {
-        app.signIn(server, PHONE);
-        Store store = server.store();
+        app.signIn(backend.server, PHONE);
+        Store store = backend.server.store();
         synchronized (store) {
             store.accountByPhone(PHONE).token = store.newToken();
         }

@@ -8,10 +8,8 @@ import cn.sellazo.mvp.app.ads.AdverticementActivity;
 import cn.sellazo.mvp.main.MainActivity;
 import cn.sellazo.mvp.user.login.LoginActivity;
 import cn.sellazo.mvp.user.perfectinfo.PerfectInfoActivity;
-import cn.sellazo.server.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +24,8 @@ public class LoginTest {
     private static final String PHONE = "13900139000";
 
     private final AppDriver app = new AppDriver();
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Backend.Running backend = new Backend.Running();
 
     private void toLogin() {
         app.grantPermissions().launch();
@@ -66,10 +55,10 @@ public class LoginTest {
     public void wrongCodeShowsTheServersMessage() {
         toLogin();
         app.type(R.id.etPhone, PHONE).click(R.id.tvGetCode);
-        app.await(() -> server.smsCode(PHONE) != null, 5000);
+        app.await(() -> backend.server.smsCode(PHONE) != null, 5000);
         assertFalse(app.view(R.id.tvGetCode).isEnabled());   // resend waits for its countdown
 
-        app.type(R.id.etCheckCode, "0000".equals(server.smsCode(PHONE)) ? "1111" : "0000").click(R.id.tvLogin);
+        app.type(R.id.etCheckCode, "0000".equals(backend.server.smsCode(PHONE)) ? "1111" : "0000").click(R.id.tvLogin);
         app.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
     }
@@ -78,15 +67,15 @@ public class LoginTest {
     public void aNewPhoneIsAskedForItsProfile() {
         toLogin();
         app.type(R.id.etPhone, PHONE).click(R.id.tvGetCode);
-        app.await(() -> server.smsCode(PHONE) != null, 5000);
-        app.type(R.id.etCheckCode, server.smsCode(PHONE)).click(R.id.tvLogin);
+        app.await(() -> backend.server.smsCode(PHONE) != null, 5000);
+        app.type(R.id.etCheckCode, backend.server.smsCode(PHONE)).click(R.id.tvLogin);
 
         app.until(PerfectInfoActivity.class, 5000);
     }
 
     @Test
     public void aUserWithAProfileIsKeptAndTheNextStartSkipsLogin() {
-        app.signIn(server, PHONE, "小明");
+        app.signIn(backend.server, PHONE, "小明");
 
         PersionDao dao = new PersionDao(app.app);
         assertEquals(2, dao.queryAll().size());

@@ -18,11 +18,9 @@ import cn.sellazo.mvp.main.healthv2.HealthFragment;
 import cn.sellazo.mvp.user.addsubuser.AddSubUserActivity;
 import cn.sellazo.mvp.user.login.LoginActivity;
 import cn.sellazo.mvp.user.perfectinfo.PerfectInfoActivity;
-import cn.sellazo.server.StubServer;
 import cn.sellazo.server.Store;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,20 +41,11 @@ public class ProfileAndFamilyTest {
     private static final String PHONE = "13700137000";
 
     private final AppDriver app = new AppDriver();
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final Backend.Running backend = new Backend.Running();
 
     private List<Store.Person> familyOnServer() {
-        Store store = server.store();
+        Store store = backend.server.store();
         synchronized (store) {
             return store.children(store.accountByPhone(PHONE));
         }
@@ -116,15 +105,15 @@ public class ProfileAndFamilyTest {
         }
         app.until(LoginActivity.class, 1000);
         app.type(R.id.etPhone, PHONE).click(R.id.tvGetCode);
-        app.await(() -> server.smsCode(PHONE) != null, 5000);
-        app.type(R.id.etCheckCode, server.smsCode(PHONE)).click(R.id.tvLogin);
+        app.await(() -> backend.server.smsCode(PHONE) != null, 5000);
+        app.type(R.id.etCheckCode, backend.server.smsCode(PHONE)).click(R.id.tvLogin);
         app.until(PerfectInfoActivity.class, 5000);
         avatarFromTheGallery();
 
         threeSteps("小纤");
         app.until(MainActivity.class, 5000);
 
-        Store store = server.store();
+        Store store = backend.server.store();
         synchronized (store) {
             Store.Person me = store.persons.get(store.accountByPhone(PHONE).mainId);
             assertEquals("小纤", me.nickName);
@@ -136,7 +125,7 @@ public class ProfileAndFamilyTest {
 
     @Test
     public void aFamilyMemberAddedFromTheUserListIsSavedOnBothSides() {
-        MainActivity main = app.signIn(server, PHONE);
+        MainActivity main = app.signIn(backend.server, PHONE);
         openUserList(main);
         app.clickInPopup(R.id.rlAddUser);
 
@@ -149,7 +138,7 @@ public class ProfileAndFamilyTest {
 
     @Test
     public void addSubUserScreenAddsAFamilyMember() {
-        app.signIn(server, PHONE);
+        app.signIn(backend.server, PHONE);
         Intent add = new Intent(app.app, AddSubUserActivity.class).putExtra("INT_DATA", 1);
         app.app.startActivity(add.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         app.until(AddSubUserActivity.class, 1000);
@@ -167,7 +156,7 @@ public class ProfileAndFamilyTest {
 
     @Test
     public void aFamilyMemberAsCurrentUserIsRefusedTheMainUsersTabsAndCanBeDeleted() {
-        MainActivity main = app.signIn(server, PHONE, "小明");
+        MainActivity main = app.signIn(backend.server, PHONE, "小明");
         ListView list = openUserList(main);
         list.performItemClick(null, position(list, "小明"), 0);
         app.run(200);
