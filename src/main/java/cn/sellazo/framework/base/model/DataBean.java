@@ -12,10 +12,6 @@ public class DataBean<T> {
         return code;
     }
 
-    public String getMessage() {
-        return message;
-    }
-
     public T getData() {
         return data;
     }

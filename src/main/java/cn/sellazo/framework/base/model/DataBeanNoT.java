@@ -6,12 +6,4 @@ package cn.sellazo.framework.base.model;
 public class DataBeanNoT {
     private String code;
     private String message;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

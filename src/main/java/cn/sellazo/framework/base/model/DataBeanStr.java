@@ -7,16 +7,4 @@ public class DataBeanStr {
     private String code;
     private String message;
     private String data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getData() {
-        return data;
-    }
 }

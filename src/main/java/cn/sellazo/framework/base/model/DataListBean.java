@@ -9,16 +9,4 @@ public class DataListBean<T> {
     private String code;
     private String message;
     private List<T> data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<T> getData() {
-        return data;
-    }
 }

@@ -16,31 +16,15 @@ public class VersionBean extends SerModel {
         return version;
     }
 
-    public void setVersion(String version) {
-        this.version = version;
-    }
-
     public String getUrl() {
         return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 
     public String getIsForce() {
         return isForce;
     }
 
-    public void setIsForce(String isForce) {
-        this.isForce = isForce;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 }

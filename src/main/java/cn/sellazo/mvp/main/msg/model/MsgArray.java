@@ -14,8 +14,4 @@ public class MsgArray extends SerModel {
     public List<MsgBean> getArray() {
         return array;
     }
-
-    public void setArray(List<MsgBean> array) {
-        this.array = array;
-    }
 }

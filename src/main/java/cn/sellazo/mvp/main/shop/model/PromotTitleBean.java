@@ -14,15 +14,7 @@ public class PromotTitleBean extends SerModel {
         return promotionType;
     }
 
-    public void setPromotionType(String promotionType) {
-        this.promotionType = promotionType;
-    }
-
     public String getPromotionDetail() {
         return promotionDetail;
-    }
-
-    public void setPromotionDetail(String promotionDetail) {
-        this.promotionDetail = promotionDetail;
     }
 }

@@ -16,31 +16,15 @@ public class RecommendBean extends SerModel {
         return picture;
     }
 
-    public void setPicture(String picture) {
-        this.picture = picture;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 
     public String getWidth() {
         return width;
     }
 
-    public void setWidth(String width) {
-        this.width = width;
-    }
-
     public String getHeight() {
         return height;
-    }
-
-    public void setHeight(String height) {
-        this.height = height;
     }
 }

@@ -12,8 +12,4 @@ public class GetIntegralBean extends SerModel {
     public String getIntegral() {
         return integral;
     }
-
-    public void setIntegral(String integral) {
-        this.integral = integral;
-    }
 }

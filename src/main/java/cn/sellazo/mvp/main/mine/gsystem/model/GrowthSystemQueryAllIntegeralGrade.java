@@ -14,15 +14,7 @@ public class GrowthSystemQueryAllIntegeralGrade extends SerModel {
         return gradeName;
     }
 
-    public void setGradeName(String gradeName) {
-        this.gradeName = gradeName;
-    }
-
     public String getIntegral() {
         return integral;
-    }
-
-    public void setIntegral(String integral) {
-        this.integral = integral;
     }
 }

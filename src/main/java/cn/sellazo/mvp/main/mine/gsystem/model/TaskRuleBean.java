@@ -16,31 +16,15 @@ public class TaskRuleBean extends SerModel {
         return days;
     }
 
-    public void setDays(String days) {
-        this.days = days;
-    }
-
     public String getIntegral() {
         return integral;
-    }
-
-    public void setIntegral(String integral) {
-        this.integral = integral;
     }
 
     public String getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getTodaySuccess() {
         return todaySuccess;
-    }
-
-    public void setTodaySuccess(String todaySuccess) {
-        this.todaySuccess = todaySuccess;
     }
 }

@@ -14,15 +14,7 @@ public class DynamicBean extends SerModel {
         return dynamicTimes;
     }
 
-    public void setDynamicTimes(String dynamicTimes) {
-        this.dynamicTimes = dynamicTimes;
-    }
-
     public String getLastMsgTime() {
         return lastMsgTime;
-    }
-
-    public void setLastMsgTime(String lastMsgTime) {
-        this.lastMsgTime = lastMsgTime;
     }
 }

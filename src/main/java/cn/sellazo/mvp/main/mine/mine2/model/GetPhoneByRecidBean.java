@@ -12,8 +12,4 @@ public class GetPhoneByRecidBean extends SerModel {
     public String getPhone() {
         return phone;
     }
-
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
 }

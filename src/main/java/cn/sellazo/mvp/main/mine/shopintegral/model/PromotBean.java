@@ -14,48 +14,24 @@ public class PromotBean extends SerModel {
     private String giftId;
     private GiftBean gift;
 
-    public String getProductNo() {
-        return productNo;
-    }
-
     public void setProductNo(String productNo) {
         this.productNo = productNo;
-    }
-
-    public String getQuantity() {
-        return quantity;
     }
 
     public void setQuantity(String quantity) {
         this.quantity = quantity;
     }
 
-    public String getUnitPrice() {
-        return unitPrice;
-    }
-
     public void setUnitPrice(String unitPrice) {
         this.unitPrice = unitPrice;
-    }
-
-    public String getIntegral() {
-        return integral;
     }
 
     public void setIntegral(String integral) {
         this.integral = integral;
     }
 
-    public String getGiftId() {
-        return giftId;
-    }
-
     public void setGiftId(String giftId) {
         this.giftId = giftId;
-    }
-
-    public GiftBean getGift() {
-        return gift;
     }
 
     public void setGift(GiftBean gift) {

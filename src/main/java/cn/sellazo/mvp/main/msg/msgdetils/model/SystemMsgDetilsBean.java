@@ -16,31 +16,15 @@ public class SystemMsgDetilsBean extends SerModel {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getSendTime() {
         return sendTime;
-    }
-
-    public void setSendTime(String sendTime) {
-        this.sendTime = sendTime;
     }
 
     public String getSendcontent() {
         return sendcontent;
     }
 
-    public void setSendcontent(String sendcontent) {
-        this.sendcontent = sendcontent;
-    }
-
     public String getImgUrl() {
         return imgUrl;
-    }
-
-    public void setImgUrl(String imgUrl) {
-        this.imgUrl = imgUrl;
     }
 }

@@ -18,47 +18,23 @@ public class TransMsgDetilsBean extends SerModel {
         return sendcontent;
     }
 
-    public void setSendcontent(String sendcontent) {
-        this.sendcontent = sendcontent;
-    }
-
     public String getLogisticsNo() {
         return logisticsNo;
-    }
-
-    public void setLogisticsNo(String logisticsNo) {
-        this.logisticsNo = logisticsNo;
     }
 
     public String getImgUrl() {
         return imgUrl;
     }
 
-    public void setImgUrl(String imgUrl) {
-        this.imgUrl = imgUrl;
-    }
-
     public String getSendTime() {
         return sendTime;
-    }
-
-    public void setSendTime(String sendTime) {
-        this.sendTime = sendTime;
     }
 
     public String getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public String getOperationNo() {
         return operationNo;
-    }
-
-    public void setOperationNo(String operationNo) {
-        this.operationNo = operationNo;
     }
 }

@@ -15,8 +15,4 @@ public class CarData extends SerModel {
     public List<ProductShopBean> getArray() {
         return array;
     }
-
-    public void setArray(List<ProductShopBean> array) {
-        this.array = array;
-    }
 }

@@ -12,8 +12,4 @@ public class CarNumBean extends SerModel {
     public String getTotal() {
         return total;
     }
-
-    public void setTotal(String total) {
-        this.total = total;
-    }
 }

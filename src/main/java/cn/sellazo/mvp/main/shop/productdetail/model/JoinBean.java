@@ -10,16 +10,8 @@ public class JoinBean extends SerModel {
     private String productNo;
     private String quantity;
 
-    public String getProductNo() {
-        return productNo;
-    }
-
     public void setProductNo(String productNo) {
         this.productNo = productNo;
-    }
-
-    public String getQuantity() {
-        return quantity;
     }
 
     public void setQuantity(String quantity) {

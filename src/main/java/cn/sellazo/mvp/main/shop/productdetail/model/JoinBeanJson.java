@@ -12,16 +12,8 @@ public class JoinBeanJson extends SerModel {
     private String userId;
     private List<JoinBean> jsonArray;
 
-    public String getUserId() {
-        return userId;
-    }
-
     public void setUserId(String userId) {
         this.userId = userId;
-    }
-
-    public List<JoinBean> getJsonArray() {
-        return jsonArray;
     }
 
     public void setJsonArray(List<JoinBean> jsonArray) {

@@ -22,56 +22,28 @@ public class RentingBean extends SerModel {
         return orderNo;
     }
 
-    public void setOrderNo(String orderNo) {
-        this.orderNo = orderNo;
-    }
-
     public String getProductNo() {
         return productNo;
-    }
-
-    public void setProductNo(String productNo) {
-        this.productNo = productNo;
     }
 
     public String getProductName() {
         return productName;
     }
 
-    public void setProductName(String productName) {
-        this.productName = productName;
-    }
-
     public String getProductPrice() {
         return productPrice;
-    }
-
-    public void setProductPrice(String productPrice) {
-        this.productPrice = productPrice;
     }
 
     public String getDefPicture() {
         return defPicture;
     }
 
-    public void setDefPicture(String defPicture) {
-        this.defPicture = defPicture;
-    }
-
     public String getDataTime() {
         return dataTime;
     }
 
-    public void setDataTime(String dataTime) {
-        this.dataTime = dataTime;
-    }
-
     public String getWarehouseNo() {
         return warehouseNo;
-    }
-
-    public void setWarehouseNo(String warehouseNo) {
-        this.warehouseNo = warehouseNo;
     }
 
     public String getIsAddress() {
@@ -86,15 +58,7 @@ public class RentingBean extends SerModel {
         return isReceive;
     }
 
-    public void setIsReceive(String isReceive) {
-        this.isReceive = isReceive;
-    }
-
     public String getCargo() {
         return cargo;
-    }
-
-    public void setCargo(String cargo) {
-        this.cargo = cargo;
     }
 }

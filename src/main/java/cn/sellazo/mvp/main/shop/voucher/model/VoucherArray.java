@@ -16,15 +16,7 @@ public class VoucherArray extends SerModel {
         return total;
     }
 
-    public void setTotal(String total) {
-        this.total = total;
-    }
-
     public List<VoucherBean> getArray() {
         return array;
-    }
-
-    public void setArray(List<VoucherBean> array) {
-        this.array = array;
     }
 }

@@ -43,15 +43,7 @@ public class VoucherBean extends SerModel {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public List<ProductShopBean> getProducts() {
         return products;
-    }
-
-    public void setProducts(List<ProductShopBean> products) {
-        this.products = products;
     }
 }

@@ -19,10 +19,6 @@ public class CommentNumEvent extends SerModel {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public int getType() {
         return type;
     }

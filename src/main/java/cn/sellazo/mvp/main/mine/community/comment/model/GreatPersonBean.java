@@ -16,31 +16,15 @@ public class GreatPersonBean extends SerModel {
         return userId;
     }
 
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
     public String getNickName() {
         return nickName;
-    }
-
-    public void setNickName(String nickName) {
-        this.nickName = nickName;
     }
 
     public String getHeadimgurl() {
         return headimgurl;
     }
 
-    public void setHeadimgurl(String headimgurl) {
-        this.headimgurl = headimgurl;
-    }
-
     public String getIsVip() {
         return isVip;
-    }
-
-    public void setIsVip(String isVip) {
-        this.isVip = isVip;
     }
 }

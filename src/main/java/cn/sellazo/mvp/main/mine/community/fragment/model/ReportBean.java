@@ -14,10 +14,6 @@ public class ReportBean extends SerModel {
         return reportName;
     }
 
-    public void setReportName(String reportName) {
-        this.reportName = reportName;
-    }
-
     public String getIsValid() {
         return isValid;
     }

@@ -19,40 +19,20 @@ public class FriendBean extends SerModel {
         return userId;
     }
 
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
     public String getFollowId() {
         return followId;
-    }
-
-    public void setFollowId(String followId) {
-        this.followId = followId;
     }
 
     public String getNickName() {
         return nickName;
     }
 
-    public void setNickName(String nickName) {
-        this.nickName = nickName;
-    }
-
     public String getHeadimgurl() {
         return headimgurl;
     }
 
-    public void setHeadimgurl(String headimgurl) {
-        this.headimgurl = headimgurl;
-    }
-
     public String getIntroduction() {
         return introduction;
-    }
-
-    public void setIntroduction(String introduction) {
-        this.introduction = introduction;
     }
 
     public String getIsFollow() {
@@ -65,9 +45,5 @@ public class FriendBean extends SerModel {
 
     public String getIsVip() {
         return isVip;
-    }
-
-    public void setIsVip(String isVip) {
-        this.isVip = isVip;
     }
 }

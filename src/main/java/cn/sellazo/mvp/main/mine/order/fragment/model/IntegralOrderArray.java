@@ -14,8 +14,4 @@ public class IntegralOrderArray extends SerModel {
     public List<IntegralOrderBean> getArray() {
         return array;
     }
-
-    public void setArray(List<IntegralOrderBean> array) {
-        this.array = array;
-    }
 }

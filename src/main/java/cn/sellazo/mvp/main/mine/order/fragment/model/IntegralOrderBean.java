@@ -28,16 +28,8 @@ public class IntegralOrderBean extends SerModel {
         return orderNo;
     }
 
-    public void setOrderNo(String orderNo) {
-        this.orderNo = orderNo;
-    }
-
     public String getOrderType() {
         return orderType;
-    }
-
-    public void setOrderType(String orderType) {
-        this.orderType = orderType;
     }
 
     public String getStatus() {
@@ -52,87 +44,43 @@ public class IntegralOrderBean extends SerModel {
         return operateStatus;
     }
 
-    public void setOperateStatus(String operateStatus) {
-        this.operateStatus = operateStatus;
-    }
-
     public String getCreateTime() {
         return createTime;
-    }
-
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
     }
 
     public String getOperationTime() {
         return operationTime;
     }
 
-    public void setOperationTime(String operationTime) {
-        this.operationTime = operationTime;
-    }
-
     public String getClientDescription() {
         return clientDescription;
-    }
-
-    public void setClientDescription(String clientDescription) {
-        this.clientDescription = clientDescription;
     }
 
     public String getConsigneeName() {
         return consigneeName;
     }
 
-    public void setConsigneeName(String consigneeName) {
-        this.consigneeName = consigneeName;
-    }
-
     public String getConsigneePhone() {
         return consigneePhone;
-    }
-
-    public void setConsigneePhone(String consigneePhone) {
-        this.consigneePhone = consigneePhone;
     }
 
     public String getConsigneeAddress() {
         return consigneeAddress;
     }
 
-    public void setConsigneeAddress(String consigneeAddress) {
-        this.consigneeAddress = consigneeAddress;
-    }
-
     public String getIntegral() {
         return integral;
-    }
-
-    public void setIntegral(String integral) {
-        this.integral = integral;
     }
 
     public String getPayableAmount() {
         return payableAmount;
     }
 
-    public void setPayableAmount(String payableAmount) {
-        this.payableAmount = payableAmount;
-    }
-
     public String getPaymentTypeId() {
         return paymentTypeId;
     }
 
-    public void setPaymentTypeId(String paymentTypeId) {
-        this.paymentTypeId = paymentTypeId;
-    }
-
     public List<IntegralOrderProductBean> getItemJson() {
         return itemJson;
-    }
-
-    public void setItemJson(List<IntegralOrderProductBean> itemJson) {
-        this.itemJson = itemJson;
     }
 }

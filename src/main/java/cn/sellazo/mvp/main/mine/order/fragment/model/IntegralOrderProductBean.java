@@ -18,47 +18,23 @@ public class IntegralOrderProductBean extends SerModel {
         return productNo;
     }
 
-    public void setProductNo(String productNo) {
-        this.productNo = productNo;
-    }
-
     public String getProductName() {
         return productName;
-    }
-
-    public void setProductName(String productName) {
-        this.productName = productName;
     }
 
     public String getPicture() {
         return picture;
     }
 
-    public void setPicture(String picture) {
-        this.picture = picture;
-    }
-
     public String getQuantity() {
         return quantity;
-    }
-
-    public void setQuantity(String quantity) {
-        this.quantity = quantity;
     }
 
     public String getIntegral() {
         return integral;
     }
 
-    public void setIntegral(String integral) {
-        this.integral = integral;
-    }
-
     public String getNormalPrice() {
         return normalPrice;
-    }
-
-    public void setNormalPrice(String normalPrice) {
-        this.normalPrice = normalPrice;
     }
 }

@@ -14,8 +14,4 @@ public class OrderArray extends SerModel {
     public List<OrderBean> getArray() {
         return array;
     }
-
-    public void setArray(List<OrderBean> array) {
-        this.array = array;
-    }
 }

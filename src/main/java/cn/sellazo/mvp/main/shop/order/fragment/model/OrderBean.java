@@ -29,10 +29,6 @@ public class OrderBean extends SerModel {
         this.status = status;
     }
 
-    public String getCreateTime() {
-        return createTime;
-    }
-
     public String getPayableAmount() {
         return payableAmount;
     }

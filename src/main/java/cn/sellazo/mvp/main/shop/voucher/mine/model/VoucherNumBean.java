@@ -19,15 +19,7 @@ public class VoucherNumBean extends SerModel {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public int getNum() {
         return num;
-    }
-
-    public void setNum(int num) {
-        this.num = num;
     }
 }

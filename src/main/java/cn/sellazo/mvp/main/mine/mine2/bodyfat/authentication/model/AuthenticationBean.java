@@ -14,15 +14,7 @@ public class AuthenticationBean extends SerModel {
         return userType;
     }
 
-    public void setUserType(String userType) {
-        this.userType = userType;
-    }
-
     public String getIsAttest() {
         return isAttest;
-    }
-
-    public void setIsAttest(String isAttest) {
-        this.isAttest = isAttest;
     }
 }

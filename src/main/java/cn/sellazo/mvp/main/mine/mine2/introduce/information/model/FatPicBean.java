@@ -12,8 +12,4 @@ public class FatPicBean extends SerModel {
     public String getImgUrl() {
         return imgUrl;
     }
-
-    public void setImgUrl(String imgUrl) {
-        this.imgUrl = imgUrl;
-    }
 }

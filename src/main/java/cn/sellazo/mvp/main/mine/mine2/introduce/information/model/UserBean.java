@@ -56,10 +56,6 @@ public class UserBean extends SerModel {
         return headimgurl;
     }
 
-    public void setHeadimgurl(String headimgurl) {
-        this.headimgurl = headimgurl;
-    }
-
     public String getIntroduction() {
         return introduction;
     }
@@ -88,31 +84,15 @@ public class UserBean extends SerModel {
         return followNum;
     }
 
-    public void setFollowNum(String followNum) {
-        this.followNum = followNum;
-    }
-
     public String getFansNum() {
         return fansNum;
-    }
-
-    public void setFansNum(String fansNum) {
-        this.fansNum = fansNum;
     }
 
     public String getIntegral() {
         return integral;
     }
 
-    public void setIntegral(String integral) {
-        this.integral = integral;
-    }
-
     public String getIsTop() {
         return isTop;
-    }
-
-    public void setIsTop(String isTop) {
-        this.isTop = isTop;
     }
 }

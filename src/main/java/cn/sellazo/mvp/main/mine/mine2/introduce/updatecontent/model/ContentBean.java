@@ -9,10 +9,6 @@ public class ContentBean extends SerModel {
 
     private String message;
 
-    public String getMessage() {
-        return message;
-    }
-
     public void setMessage(String message) {
         this.message = message;
     }

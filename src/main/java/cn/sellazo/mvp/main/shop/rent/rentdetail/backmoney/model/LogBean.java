@@ -14,15 +14,7 @@ public class LogBean extends SerModel {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getLogisticsName() {
         return logisticsName;
-    }
-
-    public void setLogisticsName(String logisticsName) {
-        this.logisticsName = logisticsName;
     }
 }

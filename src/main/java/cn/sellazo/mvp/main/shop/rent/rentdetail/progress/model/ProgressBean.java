@@ -12,8 +12,4 @@ public class ProgressBean extends SerModel {
     public String getDepositStatus() {
         return depositStatus;
     }
-
-    public void setDepositStatus(String depositStatus) {
-        this.depositStatus = depositStatus;
-    }
 }
