@@ -17,6 +17,7 @@ import cn.sellazo.framework.utils.LogUtils;
 import cn.sellazo.framework.utils.json.GenericTypeUtils;
 import cn.sellazo.framework.utils.json.GsonUtils;
 
+import java.lang.reflect.Type;
 import java.util.HashMap;
 
 /**
@@ -29,11 +30,16 @@ public class BaseAppEngineImpl implements BaseAppEngine {
     /** Shared by every method; calls run one at a time on AppNetManager's executor. */
     private HashMap<String, String> params = new HashMap<String, String>();
 
-    private String post(String key) {
+    private <T> T post(String key, Type type) {
         String path = ApiFactory.getAPI("sbase", key);
         String json = HttpManager.getClient().post(path, params);
         LogUtils.log("   " + key + "=====" + json + " ==接口==" + path + "===" + params.toString());
-        return json;
+        try {
+            return GsonUtils.fromJson2(json, type);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     @Override
@@ -42,25 +48,13 @@ public class BaseAppEngineImpl implements BaseAppEngine {
         params.put("phone", phone);
         params.put("type", type);
         params.put("sign", sign);
-        DataBean<getCodeData> t = null;
-        try {
-            t = GsonUtils.fromJson2(post("getCode"), GenericTypeUtils.newParameterizedType(DataBean.class, getCodeData.class));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return t;
+        return post("getCode", GenericTypeUtils.newParameterizedType(DataBean.class, getCodeData.class));
     }
 
     @Override
     public DataBean<VersionBean> appToUpdate() {
         params.clear();
-        DataBean<VersionBean> t = null;
-        try {
-            t = GsonUtils.fromJson2(post("appToUpdate"), GenericTypeUtils.newParameterizedType(DataBean.class, VersionBean.class));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return t;
+        return post("appToUpdate", GenericTypeUtils.newParameterizedType(DataBean.class, VersionBean.class));
     }
 
     @Override
@@ -72,13 +66,7 @@ public class BaseAppEngineImpl implements BaseAppEngine {
         params.put("openId", openId);
         params.put("userInfo", userInfo);
         params.put("sign", sign);
-        DataBean<LoginBean> t = null;
-        try {
-            t = GsonUtils.fromJson2(post("app3login"), GenericTypeUtils.newParameterizedType(DataBean.class, LoginBean.class));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return t;
+        return post("app3login", GenericTypeUtils.newParameterizedType(DataBean.class, LoginBean.class));
     }
 
     @Override
@@ -88,13 +76,7 @@ public class BaseAppEngineImpl implements BaseAppEngine {
         params.put("password", password);
         params.put("token", token);
         params.put("sign", sign);
-        DataBean<LoginBean> t = null;
-        try {
-            t = GsonUtils.fromJson2(post("login"), GenericTypeUtils.newParameterizedType(DataBean.class, LoginBean.class));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return t;
+        return post("login", GenericTypeUtils.newParameterizedType(DataBean.class, LoginBean.class));
     }
 
     @Override
@@ -108,13 +90,7 @@ public class BaseAppEngineImpl implements BaseAppEngine {
         params.put("weight", weight);
         params.put("PhoneFormat", PhoneFormat);
         params.put("sign", sign);
-        DataBean<LoginBean> t = null;
-        try {
-            t = GsonUtils.fromJson2(post("adduserinfo"), GenericTypeUtils.newParameterizedType(DataBean.class, LoginBean.class));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return t;
+        return post("adduserinfo", GenericTypeUtils.newParameterizedType(DataBean.class, LoginBean.class));
     }
 
     @Override
@@ -130,13 +106,7 @@ public class BaseAppEngineImpl implements BaseAppEngine {
         params.put("userInfo", userInfo);
         params.put("headImg", headImg);
         params.put("sign", sign);
-        DataBean<LoginBean> t = null;
-        try {
-            t = GsonUtils.fromJson2(post("updateuserinfo"), GenericTypeUtils.newParameterizedType(DataBean.class, LoginBean.class));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return t;
+        return post("updateuserinfo", GenericTypeUtils.newParameterizedType(DataBean.class, LoginBean.class));
     }
 
     @Override
@@ -144,7 +114,7 @@ public class BaseAppEngineImpl implements BaseAppEngine {
         params.clear();
         params.put("encrypt", encrypt);
         params.put("sign", sign);
-        post("testRsa");
+        post("testRsa", String.class);
     }
 
     @Override
@@ -154,13 +124,7 @@ public class BaseAppEngineImpl implements BaseAppEngine {
         params.put("device", device);
         params.put("deviceName", deviceName);
         params.put("sign", sign);
-        DataBeanNoT t = null;
-        try {
-            t = GsonUtils.fromJson2(post("addDevice"), DataBeanNoT.class);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return t;
+        return post("addDevice", DataBeanNoT.class);
     }
 
     @Override
@@ -170,13 +134,7 @@ public class BaseAppEngineImpl implements BaseAppEngine {
         params.put("device", device);
         params.put("Sign", Sign);
         params.put("sign", sign);
-        DataBeanNoT t = null;
-        try {
-            t = GsonUtils.fromJson2(post("delDevice"), DataBeanNoT.class);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return t;
+        return post("delDevice", DataBeanNoT.class);
     }
 
     @Override
@@ -187,13 +145,7 @@ public class BaseAppEngineImpl implements BaseAppEngine {
         params.put("openId", openId);
         params.put("userInfo", userInfo);
         params.put("sign", sign);
-        DataBeanNoT t = null;
-        try {
-            t = GsonUtils.fromJson2(post("addTUserBinding"), DataBeanNoT.class);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return t;
+        return post("addTUserBinding", DataBeanNoT.class);
     }
 
     @Override
@@ -204,13 +156,7 @@ public class BaseAppEngineImpl implements BaseAppEngine {
         params.put("openId", openId);
         params.put("userInfo", userInfo);
         params.put("sign", sign);
-        DataBeanNoT t = null;
-        try {
-            t = GsonUtils.fromJson2(post("delTUserBinding"), DataBeanNoT.class);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return t;
+        return post("delTUserBinding", DataBeanNoT.class);
     }
 
     @Override
@@ -220,13 +166,7 @@ public class BaseAppEngineImpl implements BaseAppEngine {
         params.put("content", content);
         params.put("contact", contact);
         params.put("sign", sign);
-        DataBeanNoT t = null;
-        try {
-            t = GsonUtils.fromJson2(post("addTUserFeedback"), DataBeanNoT.class);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return t;
+        return post("addTUserFeedback", DataBeanNoT.class);
     }
 
     @Override
@@ -236,13 +176,7 @@ public class BaseAppEngineImpl implements BaseAppEngine {
         params.put("bodyAge", bodyAge);
         params.put("Index", Index);
         params.put("sign", sign);
-        DataBeanStr t = null;
-        try {
-            t = GsonUtils.fromJson2(post("addData"), DataBeanStr.class);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return t;
+        return post("addData", DataBeanStr.class);
     }
 
     @Override
@@ -252,13 +186,7 @@ public class BaseAppEngineImpl implements BaseAppEngine {
         params.put("dataId", dataId);
         params.put("Index", Index);
         params.put("sign", sign);
-        DataBeanNoT t = null;
-        try {
-            t = GsonUtils.fromJson2(post("delData"), DataBeanNoT.class);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return t;
+        return post("delData", DataBeanNoT.class);
     }
 
     @Override
@@ -268,13 +196,7 @@ public class BaseAppEngineImpl implements BaseAppEngine {
         params.put("passwd", passwd);
         params.put("phoneFormat", phoneFormat);
         params.put("sign", sign);
-        DataBeanNoT t = null;
-        try {
-            t = GsonUtils.fromJson2(post("delUser"), DataBeanNoT.class);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return t;
+        return post("delUser", DataBeanNoT.class);
     }
 
     @Override
@@ -285,13 +207,7 @@ public class BaseAppEngineImpl implements BaseAppEngine {
         params.put("isCollection", isCollection);
         params.put("userInfo", userInfo);
         params.put("sign", sign);
-        DataBeanNoT t = null;
-        try {
-            t = GsonUtils.fromJson2(post("updateisCollection"), DataBeanNoT.class);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return t;
+        return post("updateisCollection", DataBeanNoT.class);
     }
 
     @Override
@@ -302,13 +218,7 @@ public class BaseAppEngineImpl implements BaseAppEngine {
         params.put("isCollection", isCollection);
         params.put("userInfo", userInfo);
         params.put("sign", sign);
-        DataBeanNoT t = null;
-        try {
-            t = GsonUtils.fromJson2(post("updateisLike"), DataBeanNoT.class);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return t;
+        return post("updateisLike", DataBeanNoT.class);
     }
 
     @Override
@@ -316,13 +226,7 @@ public class BaseAppEngineImpl implements BaseAppEngine {
         params.clear();
         params.put("appId", appId);
         params.put("code", code);
-        WxInfoJson t = null;
-        try {
-            t = GsonUtils.fromJson2(post("getWxInfo"), WxInfoJson.class);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return t;
+        return post("getWxInfo", WxInfoJson.class);
     }
 
     @Override
@@ -331,13 +235,7 @@ public class BaseAppEngineImpl implements BaseAppEngine {
         params.put("useId", useId);
         params.put("type", type);
         params.put("token", token);
-        DataListBean<BannerItem> t = null;
-        try {
-            t = GsonUtils.fromJson2(post("queryPicture"), GenericTypeUtils.newParameterizedType(DataListBean.class, BannerItem.class));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return t;
+        return post("queryPicture", GenericTypeUtils.newParameterizedType(DataListBean.class, BannerItem.class));
     }
 
     @Override
@@ -349,13 +247,7 @@ public class BaseAppEngineImpl implements BaseAppEngine {
         params.put("sign", sign);
         params.put("token", token);
         params.put("userInfo", userInfo);
-        DataListBean<EvaluationResultBean> t = null;
-        try {
-            t = GsonUtils.fromJson2(post("getData"), GenericTypeUtils.newParameterizedType(DataListBean.class, EvaluationResultBean.class));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return t;
+        return post("getData", GenericTypeUtils.newParameterizedType(DataListBean.class, EvaluationResultBean.class));
     }
 
     @Override
@@ -367,12 +259,6 @@ public class BaseAppEngineImpl implements BaseAppEngine {
         params.put("token", token);
         params.put("recommend", recommend);
         params.put("userInfo", userInfo);
-        DataListBean<EvaluationResultBean> t = null;
-        try {
-            t = GsonUtils.fromJson2(post("historydata"), GenericTypeUtils.newParameterizedType(DataListBean.class, EvaluationResultBean.class));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return t;
+        return post("historydata", GenericTypeUtils.newParameterizedType(DataListBean.class, EvaluationResultBean.class));
     }
 }
