@@ -1,13 +1,16 @@
-/* Local stand-in for the app's backend server: the daily sign-in task of the growth system, written from
- * the app's callers (MainPresenter, ShopDialogs.showTaskRuleDialog, CommunityAppEngineImpl): the sign-in
- * ladder of the seed (signIn: the points of day 1..n) as TaskRuleArray, and task 1 (sign in today),
- * which adds that day's points to the account. */
+/* Local stand-in for the app's backend server: the tasks of the growth system, written from the app's
+ * callers (MainPresenter, ShopDialogs.showTaskRuleDialog, CommunityAppEngineImpl, the share listeners):
+ * the sign-in ladder of the seed (signIn: the points of day 1..n) as TaskRuleArray, task 1 (sign in
+ * today), which adds that day's points to the account, and the other tasks of the seed (tasks: taskId,
+ * name, integral, perDay), each paying its points as many times a day as its rule allows. */
 package cn.sellazo.server;
 
 import cn.sellazo.server.StubServer.ApiError;
 import cn.sellazo.server.StubServer.Call;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -54,10 +57,11 @@ final class GrowthApi {
     /** userId, taskId -> GetIntegralBean (integral gained). Task 1: sign in once a day. */
     static Object gainPoints(Call c) {
         Store.Account a = c.user;
-        if (!"1".equals(c.require("taskId", "任务"))) {
-            throw new ApiError("400", "任务不存在");
-        }
+        String taskId = c.require("taskId", "任务");
         String today = LocalDate.now().toString();
+        if (!"1".equals(taskId)) {
+            return task(c, taskId, today);
+        }
         if (today.equals(a.lastSignIn)) {
             throw new ApiError("400", "今天已经签到过了");
         }
@@ -68,5 +72,29 @@ final class GrowthApi {
         a.integral += points;
         c.message = "签到成功";
         return map("integral", String.valueOf(points));
+    }
+
+    /** A task other than the sign-in: its points, while today's count is under its rule's perDay. */
+    private static Object task(Call c, String taskId, String today) {
+        for (JsonElement e : c.store.seed.getAsJsonArray("tasks")) {
+            JsonObject t = e.getAsJsonObject();
+            if (taskId.equals(t.get("taskId").getAsString())) {
+                Store.Account a = c.user;
+                if (!today.equals(a.taskDay)) {
+                    a.taskDay = today;
+                    a.tasksToday.clear();
+                }
+                int done = a.tasksToday.getOrDefault(taskId, 0);
+                if (done >= t.get("perDay").getAsInt()) {
+                    throw new ApiError("400", "今天" + t.get("name").getAsString() + "的积分已领完");
+                }
+                a.tasksToday.put(taskId, done + 1);
+                int points = t.get("integral").getAsInt();
+                a.integral += points;
+                c.message = t.get("name").getAsString() + "，获得" + points + "积分";
+                return map("integral", String.valueOf(points));
+            }
+        }
+        throw new ApiError("400", "任务不存在");
     }
 }

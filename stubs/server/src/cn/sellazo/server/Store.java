@@ -1,5 +1,6 @@
 /* Local stand-in for the app's backend server: the in-memory state (accounts, the people measured
- * on each account, SMS codes, uploaded files, web-chat messages) and the seed read from
+ * on each account, SMS codes, uploaded files, web-chat messages, addresses, orders of every kind,
+ * follows, the messages of the message tab) and the seed read from
  * stubs/server/data/seed.json, plus the server's RSA private key. Nothing is written to disk. */
 package cn.sellazo.server;
 
@@ -21,8 +22,10 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.crypto.Cipher;
 
@@ -37,6 +40,8 @@ public class Store {
         public int integral;                // points
         public String lastSignIn = "";      // yyyy-MM-dd of the last daily sign-in (task 1)
         public int signStreak;              // days signed in a row, 1..the length of the seed's signIn
+        public String taskDay = "";         // yyyy-MM-dd that tasksToday counts
+        public final Map<String, Integer> tasksToday = new LinkedHashMap<>();   // taskId -> times paid on taskDay
         public double balance;
     }
 
@@ -44,6 +49,30 @@ public class Store {
     public static class Person {
         public String id, userId, nickName = "", sex = "", heigth = "", birthday = "", headimgurl = "";
         public String targetWeight = "", currTargetWeight = "", createTime;
+    }
+
+    /** A delivery address of an account (AddressShopBean's fields); one of them is the default ("1"). */
+    public static class Address {
+        public String id, userId, receiver = "", phone = "", province = "", provinceId = "", city = "", cityId = "";
+        public String county = "", countyId = "", addr = "", postCode = "", isDefault = "0";
+    }
+
+    /**
+     * An order of any kind, under the app's orderType codes: 1 shop, 5 points, 6 treasure shares, 7 scale
+     * rental. Nothing is ever paid here: the cashier is a billing stand-in that answers unpaid.
+     */
+    public static class Order {
+        public String orderNo, orderType, userId, status = "", createTime, addressId = "";
+        public double amount;        // money due
+        public int integral;         // points spent
+        public final List<Map<String, Object>> items = new ArrayList<>();
+        public final List<String[]> logistics = new ArrayList<>();   // {time, what happened}, oldest first
+    }
+
+    /** A message of the message tab: category 1 system, 2 transaction, 3 notice (MsgFragment's ids). */
+    public static class Msg {
+        public String id, userId, category, title, content, linkUrl = "", createTime;
+        public boolean read;
     }
 
     public static class SmsCode {
@@ -69,9 +98,13 @@ public class Store {
     public final Map<String, SmsCode> smsCodes = new LinkedHashMap<>();   // by phone
     public final Map<String, Upload> uploads = new LinkedHashMap<>();     // by file name under upload/
     public final List<String[]> kefuMessages = new ArrayList<>();         // {time, userId, text}
+    public final Map<String, Address> addresses = new LinkedHashMap<>();  // by id
+    public final Map<String, Order> orders = new LinkedHashMap<>();       // by orderNo
+    public final Set<String> follows = new LinkedHashSet<>();             // "followerId>followedId"
+    public final List<Msg> messages = new ArrayList<>();                  // oldest first
     private final PrivateKey privateKey;
     private final SecureRandom random = new SecureRandom();
-    private int nextUserId = 100001, nextPersonId = 500001, nextUpload = 1;
+    private int nextUserId = 100001, nextPersonId = 500001, nextUpload = 1, nextAddress = 1, nextOrder = 1, nextMsg = 1;
 
     public Store() {
         seed = JsonParser.parseString(new String(resource("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -144,6 +177,94 @@ public class Store {
             }
         }
         return best;
+    }
+
+    /* ---------------------------------------------------------------- addresses, orders, follows, messages */
+
+    /** The account's addresses, the default first. */
+    public List<Address> addressesOf(String userId) {
+        List<Address> list = new ArrayList<>();
+        for (Address a : addresses.values()) {
+            if (a.userId.equals(userId)) {
+                list.add("1".equals(a.isDefault) ? 0 : list.size(), a);
+            }
+        }
+        return list;
+    }
+
+    /** Stores a as a new address of the account (gives it its id); the first one becomes the default. */
+    public Address addAddress(String userId, Address a) {
+        a.id = String.valueOf(nextAddress++);
+        a.userId = userId;
+        if (addressesOf(userId).isEmpty()) {
+            a.isDefault = "1";
+        }
+        addresses.put(a.id, a);
+        return a;
+    }
+
+    /** A new order of the type for the account, with its number, time and first logistics line. */
+    public Order newOrder(String userId, String orderType, String status) {
+        Order o = new Order();
+        o.orderNo = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + String.format("%04d", nextOrder++);
+        o.orderType = orderType;
+        o.userId = userId;
+        o.status = status;
+        o.createTime = now();
+        o.logistics.add(new String[]{o.createTime, "订单已提交，等待付款"});
+        orders.put(o.orderNo, o);
+        message(userId, "2", "订单已提交，等待付款", "订单号：" + o.orderNo, "");
+        return o;
+    }
+
+    /** Moves the order to the status, with a logistics line and a transaction message to its owner. */
+    public void orderStatus(Order o, String status, String what) {
+        o.status = status;
+        o.logistics.add(new String[]{now(), what});
+        message(o.userId, "2", what, "订单号：" + o.orderNo, "");
+    }
+
+    /** The account's orders of the type, newest first. */
+    public List<Order> ordersOf(String userId, String orderType) {
+        List<Order> list = new ArrayList<>();
+        for (Order o : orders.values()) {
+            if (o.userId.equals(userId) && o.orderType.equals(orderType)) {
+                list.add(0, o);
+            }
+        }
+        return list;
+    }
+
+    public boolean follows(String followerId, String followedId) {
+        return follows.contains(followerId + ">" + followedId);
+    }
+
+    /** Sends a message to the account (category 1 system, 2 transaction, 3 notice). */
+    public Msg message(String userId, String category, String title, String content, String linkUrl) {
+        Msg m = new Msg();
+        m.id = String.valueOf(nextMsg++);
+        m.userId = userId;
+        m.category = category;
+        m.title = title;
+        m.content = content;
+        m.linkUrl = linkUrl == null ? "" : linkUrl;
+        m.createTime = now();
+        messages.add(m);
+        return m;
+    }
+
+    /** One page (1-based) of a list, the app's page size being rows. */
+    public static <T> List<T> page(List<T> all, String pageIndex, String rows) {
+        int size = parseInt(rows, 15), from = (Math.max(parseInt(pageIndex, 1), 1) - 1) * size;
+        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    public static int parseInt(String s, int otherwise) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (RuntimeException e) {
+            return otherwise;
+        }
     }
 
     /* ---------------------------------------------------------------- SMS codes */
