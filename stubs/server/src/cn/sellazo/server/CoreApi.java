@@ -91,18 +91,22 @@ final class CoreApi {
                 + "<p><a href=\"" + esc(c.url(app.get("url").getAsString())) + "\">下载安装</a></p>"));
     }
 
-    /** Customer-service chat: POST content (and userId) adds a message; the page lists them all, oldest first. */
+    /** Customer-service chat: POST content and/or a picture (and userId) adds a message; the page lists them all, oldest first. */
     static Object kefu(Call c) {
-        if ("POST".equals(c.method) && c.has("content")) {
-            c.store.kefuMessages.add(new String[]{Store.now(), c.has("userId") ? c.param("userId") : "", c.param("content")});
+        String picture = c.file("picture") == null ? null : c.store.saveImage(c.file("picture"));
+        if ("POST".equals(c.method) && (c.has("content") || picture != null)) {
+            c.store.kefuMessages.add(new String[]{Store.now(), c.has("userId") ? c.param("userId") : "", c.has("content") ? c.param("content") : "",
+                    picture == null ? "" : picture});
         }
         StringBuilder html = new StringBuilder("<h2>在线客服</h2><ul id=\"messages\">");
         for (String[] m : c.store.kefuMessages) {
             html.append("<li>").append(esc(m[0])).append(m[1].isEmpty() ? "" : " " + esc(m[1])).append(": ")
-                    .append(esc(m[2])).append("</li>");
+                    .append(esc(m[2])).append(m.length > 3 && !m[3].isEmpty() ? "<img src=\"" + esc(c.url(m[3])) + "\" width=\"120\">" : "")
+                    .append("</li>");
         }
-        html.append("</ul><form method=\"post\" action=\"").append(esc(c.url("kefu"))).append("\">")
-                .append("<input name=\"content\" placeholder=\"请输入您的问题\"><button type=\"submit\">发送</button></form>");
+        html.append("</ul><form method=\"post\" enctype=\"multipart/form-data\" action=\"").append(esc(c.url("kefu"))).append("\">")
+                .append("<input name=\"content\" placeholder=\"请输入您的问题\"><input type=\"file\" name=\"picture\" accept=\"image/*\">")
+                .append("<button type=\"submit\">发送</button></form>");
         return Raw.html(page("在线客服", html.toString()));
     }
 

@@ -102,6 +102,7 @@ public class Store {
     public final Map<String, Order> orders = new LinkedHashMap<>();       // by orderNo
     public final Set<String> follows = new LinkedHashSet<>();             // "followerId>followedId"
     public final List<Msg> messages = new ArrayList<>();                  // oldest first
+    public final Set<String> noticesRead = new LinkedHashSet<>();         // msgweb: "userId>noticeId" of seed msgNotices read
     private final PrivateKey privateKey;
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 100001, nextPersonId = 500001, nextUpload = 1, nextAddress = 1, nextOrder = 1, nextMsg = 1;
@@ -129,6 +130,8 @@ public class Store {
         a.mainId = main.id;
         accounts.put(a.userId, a);
         phones.put(phone, a.userId);
+        JsonObject welcome = seed.getAsJsonObject("welcome");
+        message(a.userId, "1", welcome.get("title").getAsString(), welcome.get("content").getAsString(), "");
         return a;
     }
 

@@ -1,0 +1,134 @@
+package cn.sellazo.mvp.main.msg;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import cn.sellazo.AppDriver;
+import cn.sellazo.Backend;
+import cn.sellazo.R;
+import cn.sellazo.mvp.main.msg.model.NewMsgBean;
+import cn.sellazo.mvp.main.msg.msgdetils.MsgDetilsActivity;
+import cn.sellazo.mvp.main.msg.msgdetils.systemmsgdetils.ISystemMsgDetilsActivity;
+import cn.sellazo.mvp.webview.WebViewActivity;
+import cn.sellazo.mvp.webview.kefu.KefuActivity;
+import cn.sellazo.server.Store;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static cn.sellazo.mvp.webview.Http.get;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MsgTabTest {
+
+    private static final String PHONE = "13700137000";
+
+    private final AppDriver app = new AppDriver();
+    @Rule
+    public final Backend.Running backend = new Backend.Running();
+
+    /** Opens the 消息 tab and taps the category's row. */
+    private ListView openCategory(int row) {
+        app.click(R.id.tab_first).run(1000);
+        return tap(row);
+    }
+
+    private ListView tap(int row) {
+        ListView list = app.view(R.id.lvMsg);
+        list.performItemClick(list.getChildAt(row), row, row);
+        app.run(1000);
+        return app.screen() instanceof MsgDetilsActivity ? (ListView) app.view(R.id.lvMsg) : null;
+    }
+
+    @Test
+    public void theTabShowsEachCategoryWithItsReadStateAndCustomerServiceOpensTheChat() {
+        app.signIn(backend.server, PHONE);
+        app.click(R.id.tab_first).run(1000);
+        ListView list = app.view(R.id.lvMsg);
+        String[] titles = {"系统消息", "交易物流", "活动通知", "在线客服"};
+        String[] icons = {"msg_unread.png", "msg_read.png", "msg_unread.png", "msg_read.png"};   // welcome message, no order, notices
+        for (int i = 0; i < titles.length; i++) {
+            NewMsgBean category = (NewMsgBean) list.getItemAtPosition(i);
+            assertEquals(titles[i], category.getTitle());
+            assertTrue(category.getImgUrl().endsWith(icons[i]));
+        }
+        tap(3);
+        app.until(KefuActivity.class, 1000);
+    }
+
+    @Test
+    public void aSystemMessageOpensWithItsBody() {
+        app.signIn(backend.server, PHONE);
+        ListView list = openCategory(0);
+        assertTrue(app.texts().contains("欢迎来到纤客"));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+
+        app.until(ISystemMsgDetilsActivity.class, 1000);
+        assertTrue(app.texts().contains("系统消息详情"));
+        assertTrue(String.join("", app.texts()).contains("欢迎使用纤客体脂秤"));
+    }
+
+    @Test
+    public void aTransactionMessageOpensTheLogisticsOfItsOrder() throws Exception {
+        app.signIn(backend.server, PHONE);
+        Store store = backend.server.store();
+        String orderNo;
+        synchronized (store) {
+            Store.Order o = store.newOrder(store.accountByPhone(PHONE).userId, "1", "1");
+            store.orderStatus(o, "2", "商品已发货");
+            orderNo = o.orderNo;
+        }
+        ListView list = openCategory(1);
+        assertTrue(app.texts().contains("商品已发货"));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+
+        WebViewActivity web = app.until(WebViewActivity.class, 1000);
+        assertTrue(app.texts().contains("物流详情"));
+        WebView page = web.getWebView();
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertEquals(backend.server.baseUrl() + "appfatTeacherlogisticsInformation?orderNo=" + orderNo, url);
+        String html = get(url);
+        assertTrue(html.indexOf("商品已发货") < html.indexOf("订单已提交，等待付款"));
+        shadowOf(page).getWebViewClient().onPageFinished(page, url);
+        assertEquals("javascript:hideTitle(true)", shadowOf(page).getLastLoadedUrl());
+        assertTrue(html.contains("function hideTitle"));
+    }
+
+    @Test
+    public void aNoticeOpensItsPageAndShares() throws Exception {
+        ComponentName wechat = new ComponentName("com.tencent.mm", "com.tencent.mm.ShareActivity");
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
+        send.addCategory(Intent.CATEGORY_DEFAULT);
+        send.addDataType("text/plain");
+        shadowOf(app.app.getPackageManager()).addActivityIfNotPresent(wechat);
+        shadowOf(app.app.getPackageManager()).addIntentFilterForActivity(wechat, send);
+        app.signIn(backend.server, PHONE);
+        ListView list = openCategory(2);
+        assertTrue(app.texts().contains("春季减脂挑战赛开始报名"));   // the newest first
+        list.performItemClick(list.getChildAt(0), 0, 0);
+
+        WebViewActivity web = app.until(WebViewActivity.class, 1000);
+        assertTrue(app.texts().contains("春季减脂挑战赛开始报名"));
+        String url = shadowOf(web.getWebView()).getLastLoadedUrl();
+        assertTrue(get(url).contains("连续 21 天每天测量"));
+        app.click(R.id.title_rightImage);
+        Intent chooser = app.outside.get(app.outside.size() - 1);
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(url));
+    }
+
+    @Test
+    public void anEmptyCategoryShowsTheNoDataView() {
+        app.signIn(backend.server, PHONE);
+        openCategory(1);
+        assertTrue(app.texts().contains("暂无动态!"));
+    }
+}
