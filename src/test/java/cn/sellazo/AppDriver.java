@@ -346,4 +346,9 @@ public class AppDriver {
             draw().compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /** Starts an activity of the app with the intent its opener would give (screens nothing in the app opens). */
+    public Activity start(Intent intent) {
+        return show(intent);
+    }
 }

@@ -14,6 +14,7 @@ import cn.sellazo.framework.base.BasePresenter;
 import cn.sellazo.framework.base.config.AppConfig;
 import cn.sellazo.framework.engine.factory.ApiFactory;
 import cn.sellazo.mvp.webview.kefu.KefuActivity;
+import cn.sellazo.mvp.webview.pay.ntwxpay.PayWebActivity;
 import cn.sellazo.mvp.webview.paysuccess.PaySuccessActivity;
 
 /**
@@ -183,6 +184,18 @@ public class MixWebViewPresenter extends BasePresenter<MixWebViewView> {
         public void onPageFinished(WebView webView, String url) {
             super.onPageFinished(webView, url);
             currentUrl = url;
+        }
+
+        /** 收银台上选定的支付方式在支付页面打开(带上本页的订单类型和payFlag)，支付结果从那里返回 **/
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            if (!ApiFactory.getAPI("sbase", "appcheckstand").equals(currentUrl) || !url.startsWith("http")) {
+                return false;
+            }
+            Bundle bundle = new Bundle();
+            bundle.putString("url", url);
+            jumpTo(PayWebActivity.class, bundle, AnimaType.LEFT);
+            return true;
         }
     }
 }

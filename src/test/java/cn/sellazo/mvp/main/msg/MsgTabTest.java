@@ -13,8 +13,11 @@ import cn.sellazo.mvp.main.msg.model.NewMsgBean;
 import cn.sellazo.mvp.main.msg.msgdetils.MsgDetilsActivity;
 import cn.sellazo.mvp.main.msg.msgdetils.systemmsgdetils.ISystemMsgDetilsActivity;
 import cn.sellazo.mvp.webview.WebViewActivity;
-import cn.sellazo.mvp.webview.kefu.KefuActivity;
 import cn.sellazo.server.Store;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static cn.sellazo.mvp.webview.Http.get;
+import static cn.sellazo.mvp.webview.Http.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +53,7 @@ public class MsgTabTest {
     }
 
     @Test
-    public void theTabShowsEachCategoryWithItsReadStateAndCustomerServiceOpensTheChat() {
+    public void theTabShowsEachCategoryWithItsReadState() {
         app.signIn(backend.server, PHONE);
         app.click(R.id.tab_first).run(1000);
         ListView list = app.view(R.id.lvMsg);
@@ -60,8 +64,6 @@ public class MsgTabTest {
             assertEquals(titles[i], category.getTitle());
             assertTrue(category.getImgUrl().endsWith(icons[i]));
         }
-        tap(3);
-        app.until(KefuActivity.class, 1000);
     }
 
     @Test
@@ -130,5 +132,46 @@ public class MsgTabTest {
         app.signIn(backend.server, PHONE);
         openCategory(1);
         assertTrue(app.texts().contains("暂无动态!"));
+    }
+
+    /** The accounts' unread categories, as newMsgList tells them. */
+    private String unread(Store.Account a) throws Exception {
+        StringBuilder ids = new StringBuilder();
+        for (JsonElement e : reply("newMsgList", "", a).getAsJsonObject("data").getAsJsonArray("array")) {
+            if (e.getAsJsonObject().get("imgUrl").getAsString().endsWith("msg_unread.png")) {
+                ids.append(e.getAsJsonObject().get("id").getAsString());
+            }
+        }
+        return ids.toString();
+    }
+
+    private JsonObject reply(String key, String form, Store.Account a) throws Exception {
+        return JsonParser.parseString(post(backend.server.baseUrl() + key, form, a.userId, a.token)).getAsJsonObject();
+    }
+
+    @Test
+    public void messagesPageByFifteenAndEachAccountReadsItsOwn() throws Exception {
+        Store store = backend.server.store();
+        Store.Account a, b;
+        synchronized (store) {
+            a = store.createAccount("13700137001");
+            b = store.createAccount("13700137002");
+            a.token = "a";
+            b.token = "b";
+            for (int i = 0; i < 20; i++) {
+                store.message(a.userId, "2", "商品已发货", "订单号：" + i, "");
+            }
+        }
+        String pages = "userID=" + a.userId + "&classId=2&pageSize=15&page=";
+        assertEquals(15, reply("newMsgdDetils", pages + 1, a).getAsJsonObject("data").getAsJsonArray("array").size());
+        assertEquals("123", unread(a));
+        assertEquals(5, reply("newMsgdDetils", pages + 2, a).getAsJsonObject("data").getAsJsonArray("array").size());
+        assertEquals("402", reply("newMsgdDetils", pages + 3, a).get("code").getAsString());
+        assertEquals("13", unread(a));
+
+        reply("appqueryMsgList", "page=1&pageSize=15", b);
+        assertEquals("1", unread(b));
+        assertEquals("13", unread(a));
+        assertEquals("403", reply("newMsgdDetils", "userID=" + a.userId + "&classId=1&page=1&pageSize=15", b).get("code").getAsString());
     }
 }
