@@ -81,8 +81,7 @@ public class ViewPicPresenter extends BasePresenter<ViewPicView> implements Phot
         protected Void doInBackground(String... fileName) {
 
             Bitmap bitmap;
-            // Renders the page at currentPosition, which is set only in onStart2 from the intent
-            // extra.
+            // Renders the page at currentPosition, the page shown when save was tapped.
             View view = pageViews.get(currentPosition);
 
             bitmap = StringUtils.viewToBitmap(view);
@@ -116,6 +115,7 @@ public class ViewPicPresenter extends BasePresenter<ViewPicView> implements Phot
      * 保存图片
      */
     public void initDialog() {
+        currentPosition = view.getViewPager().getCurrentItem();
         try {
             // Snackbar needs a view inside the activity's hierarchy so it can find a parent to
             // attach to.
