@@ -91,6 +91,17 @@ public class Store {
         }
     }
 
+    /* ---------------------------------------------------------------- shop (issue 9): carts and vouchers */
+
+    /** A voucher of an account: status 1 to use, 2 used, 3 expired; type 4 or 5 is good in the whole shop. */
+    public static class Voucher {
+        public String userId, couponName = "", type = "1", amount = "0", fullAmount = "0", endTime = "", status = "1";
+        public final List<String> productNos = new ArrayList<>();   // the products it is good for
+    }
+
+    public final Map<String, Map<String, Integer>> carts = new LinkedHashMap<>();   // userId -> productNo -> quantity
+    public final List<Voucher> vouchers = new ArrayList<>();                        // oldest first
+
     public final JsonObject seed;
     public final Map<String, Account> accounts = new LinkedHashMap<>();   // by userId
     public final Map<String, String> phones = new LinkedHashMap<>();      // phone -> userId
