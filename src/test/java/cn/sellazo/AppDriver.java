@@ -346,4 +346,24 @@ public class AppDriver {
             draw().compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /** Taps the row or cell of a list or grid on screen that shows the text. */
+    public AppDriver clickItem(String text) {
+        View row = withText(current.getWindow().getDecorView(), text);
+        if (row == null) {
+            throw new AssertionError("nothing on " + current.getClass().getSimpleName() + " shows " + text);
+        }
+        while (!(row.getParent() instanceof android.widget.AdapterView)) {
+            row = (View) row.getParent();
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        return run(100);
+    }
+
+    /** Starts a screen of the app with the intent its opener gives it. */
+    public Activity start(Intent intent) {
+        return show(intent);
+    }
 }

@@ -23,7 +23,7 @@ final class AddressApi {
     }
 
     static void register(StubServer s) {
-        s.user("addressList", c -> array(c.store.addressesOf(c.user.userId)));
+        s.user("addressList", AddressApi::list);
         s.user("getDefaultAddress", AddressApi::defaultAddress);
         s.user("addAddress", c -> save(c, new Store.Address()));
         s.user("updateAddress", c -> save(c, mine(c)));
@@ -50,11 +50,19 @@ final class AddressApi {
         return map("warehouseNo", first.get("warehouseNo").getAsString());
     }
 
-    /** The default address, or a 400 reply when the account has none (the screens then ask for one). */
+    /** The account's addresses, the default first; 402 when it has none (AddressPresenter's empty view). */
+    private static Object list(Call c) {
+        if (c.store.addressesOf(c.user.userId).isEmpty()) {
+            throw new ApiError("402", "暂无收货地址");
+        }
+        return array(c.store.addressesOf(c.user.userId));
+    }
+
+    /** The default address, or a 402 reply when the account has none (the order screens then ask for one). */
     private static Object defaultAddress(Call c) {
         List<Store.Address> list = c.store.addressesOf(c.user.userId);
         if (list.isEmpty() || !"1".equals(list.get(0).isDefault)) {
-            throw new ApiError("400", "请添加收货地址");
+            throw new ApiError("402", "请添加收货地址");
         }
         return list.get(0);
     }
