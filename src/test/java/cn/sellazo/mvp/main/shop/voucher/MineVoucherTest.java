@@ -1,0 +1,86 @@
+package cn.sellazo.mvp.main.shop.voucher;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.sellazo.AppDriver;
+import cn.sellazo.Backend;
+import cn.sellazo.R;
+import cn.sellazo.mvp.main.shop.ShopActivity;
+import cn.sellazo.mvp.main.shop.productdetail.ProductDetailActivity;
+import cn.sellazo.mvp.main.shop.voucher.mine.MineVoucherActivity;
+import cn.sellazo.mvp.main.shop.voucher.mine.fragment.MineVoucherFragment;
+import cn.sellazo.server.Store;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineVoucherTest {
+
+    private static final String PHONE = "13200132000";
+
+    private final AppDriver app = new AppDriver();
+    @Rule
+    public final Backend.Running backend = new Backend.Running();
+
+    private void voucher(String name, String type, String status, String endTime, String... productNos) {
+        Store store = backend.server.store();
+        synchronized (store) {
+            Store.Voucher v = new Store.Voucher();
+            v.userId = store.accountByPhone(PHONE).userId;
+            v.couponName = name;
+            v.type = type;
+            v.status = status;
+            v.amount = "10";
+            v.fullAmount = "100";
+            v.endTime = endTime;
+            v.productNos.addAll(Arrays.asList(productNos));
+            store.vouchers.add(v);
+        }
+    }
+
+    /** Taps 去使用 on the voucher of the name in the tab to use. */
+    private void use(String name) {
+        for (Fragment f : ((FragmentActivity) app.screen()).getSupportFragmentManager().getFragments()) {
+            ListView list = ((MineVoucherFragment) f).getListView();
+            for (int i = 0; ((MineVoucherFragment) f).getVoucherType() == 1 && i < list.getChildCount(); i++) {
+                TextView label = list.getChildAt(i).findViewById(R.id.activity_shop_voucher_center_mine_item_name);
+                if (label != null && name.contentEquals(label.getText())) {
+                    list.getChildAt(i).findViewById(R.id.activity_shop_voucher_center_mine_item_use).performClick();
+                    app.run(200);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError(name + " is not to use");
+    }
+
+    @Test
+    public void myVouchersCountByStatusAndOpenTheirProductOrTheShop() {
+        app.signIn(backend.server, PHONE);
+        voucher("体脂秤专享券", "1", "1", "2099-12-31", "P1001");
+        voucher("全场通用券", "4", "1", "2099-12-31");
+        voucher("奶昔券", "1", "2", "2099-12-31", "P1002");
+        voucher("过期券", "1", "1", "2020-01-01", "P1002");
+        app.start(new Intent(app.app, MineVoucherActivity.class));
+        assertTrue(app.await(() -> app.texts().containsAll(Arrays.asList("待使用(2)", "已使用(1)", "已过期(1)", "体脂秤专享券")), 5000));
+
+        use("体脂秤专享券");
+        app.until(ProductDetailActivity.class, 2000);
+        assertTrue(app.await(() -> app.texts().contains("纤客智能体脂秤"), 3000));
+        app.screen().finish();
+        app.until(MineVoucherActivity.class, 2000);
+        use("全场通用券");
+        app.until(ShopActivity.class, 2000);
+    }
+}
