@@ -193,9 +193,9 @@ final class ShopApi {
         throw new ApiError("400", "运费模板不存在");
     }
 
-    private static void warehouse(Call c) {
+    private static void warehouse(Call c, String province) {
         String no = c.require("warehouseNo", "仓库");
-        c.require("proviceId", "省份");
+        c.require(province, "省份");
         for (JsonElement e : c.store.seed.getAsJsonArray("warehouses")) {
             if (e.getAsJsonObject().get("warehouseNo").getAsString().equals(no)) {
                 return;
@@ -206,7 +206,7 @@ final class ShopApi {
 
     /** proviceId (sic), products = [FreightBean {freightTemplateId, weight}], warehouseNo -> FreightValueBean. */
     private static Object freight(Call c) {
-        warehouse(c);
+        warehouse(c, "proviceId");
         double freight = 0;
         for (JsonElement e : JsonParser.parseString(c.require("products", "商品")).getAsJsonArray()) {
             JsonObject f = e.getAsJsonObject();
@@ -225,8 +225,7 @@ final class ShopApi {
         c.require("consigneeName", "收货人");
         c.require("consigneePhone", "收货人电话");
         c.require("consigneeAddress", "收货地址");
-        c.params.put("proviceId", c.require("province", "省份"));
-        warehouse(c);
+        warehouse(c, "province");
         double total = 0;
         Map<String, Double> weights = new LinkedHashMap<>();
         List<Map<String, Object>> items = new ArrayList<>();
@@ -248,8 +247,9 @@ final class ShopApi {
         Store.Order o = c.store.newOrder(c.user.userId, "1", "1");
         o.amount = Double.parseDouble(money(total));
         o.items.addAll(items);
+        Map<String, Integer> cart = c.store.carts.getOrDefault(c.user.userId, new LinkedHashMap<>());
         for (Map<String, Object> item : items) {
-            c.store.carts.getOrDefault(c.user.userId, new LinkedHashMap<>()).remove(item.get("productNo"));
+            cart.remove(item.get("productNo"));
         }
         c.message = "下单成功";
         return map("orderNo", o.orderNo, "payableAmount", money(o.amount));
