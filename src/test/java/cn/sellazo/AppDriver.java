@@ -346,4 +346,10 @@ public class AppDriver {
             draw().compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /** Starts an activity of the app with the intent (a screen that nothing in the app opens). */
+    public Activity start(Intent intent) {
+        show(intent);
+        return run(100).current;
+    }
 }

@@ -54,7 +54,7 @@ final class AddressApi {
     private static Object defaultAddress(Call c) {
         List<Store.Address> list = c.store.addressesOf(c.user.userId);
         if (list.isEmpty() || !"1".equals(list.get(0).isDefault)) {
-            throw new ApiError("400", "请添加收货地址");
+            throw new ApiError("402", "请添加收货地址");
         }
         return list.get(0);
     }

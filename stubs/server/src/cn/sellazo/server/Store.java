@@ -387,4 +387,21 @@ public class Store {
         }
         return list;
     }
+
+    /* ---------------------------------------------------------------- wabao: treasure-hunt periods */
+
+    /**
+     * One period of a treasure-hunt good (seed "periodGoods", ProduceBean/ProductDetailBean's fields): its
+     * shares sell until sumCount, then one share code wins. Shares are the paid treasure orders (type 6) whose
+     * item names the period; they hold the codes firstCode..firstCode+quantity-1.
+     */
+    public static class PeriodGood {
+        public String id, goodNo, goodName, viceTitle = "", goodunit, dateNo, isActivity = "1";
+        public String defPicture = "", picture2 = "", picture3 = "", picture4 = "", picture5 = "";
+        public String textDetail = "", pictureDetail = "";
+        public int sumCount, minCount = 1, alreadyBuyCount;
+        public String winningCode = "", winnerId = "", winningOrderNo = "", lotteryTime = "";   // set by the draw
+    }
+
+    public final Map<String, PeriodGood> periodGoods = new LinkedHashMap<>();   // by id
 }

@@ -1,0 +1,200 @@
+package cn.sellazo.mvp.main.healthv3.wabao;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.sellazo.AppDriver;
+import cn.sellazo.Backend;
+import cn.sellazo.R;
+import cn.sellazo.framework.widget.refreshLayout.RefreshLayout;
+import cn.sellazo.mvp.main.healthv3.wabao.allrecord.AllRecordActivity;
+import cn.sellazo.mvp.main.healthv3.wabao.detail.WaBaoDetailActivity;
+import cn.sellazo.mvp.main.healthv3.wabao.detail.createorder.CreateOrderActivity;
+import cn.sellazo.mvp.main.healthv3.wabao.getrecord.GetRecordActivity;
+import cn.sellazo.mvp.main.healthv3.wabao.model.ProduceBean;
+import cn.sellazo.mvp.main.mine.address.AddressActivity;
+import cn.sellazo.mvp.main.viewpic.ViewPicActivitiy;
+import cn.sellazo.mvp.main.viewpic.model.PicBean;
+import cn.sellazo.mvp.webview.mixwebview.MixWebViewActivity;
+import cn.sellazo.server.StubServer;
+import cn.sellazo.server.Store;
+import cn.sellazo.server.WaBaoApi;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class WaBaoTest {
+
+    private static final String PHONE = "13700137000";
+
+    private final AppDriver app = new AppDriver();
+    @Rule
+    public final Backend.Running backend = new Backend.Running();
+
+    /** Shares of the period bought and paid (paid only by a test's own code: the cashier answers unpaid). */
+    private Store.Order paidShares(String userId, String periodGoodID, int quantity) {
+        Store store = backend.server.store();
+        synchronized (store) {
+            Store.Order o = store.newOrder(userId, "6", "1");
+            o.items.add(StubServer.map("periodGoodID", periodGoodID, "quantity", quantity));
+            store.orderStatus(o, "2", "已付款");
+            WaBaoApi.paid(store, o);
+            return o;
+        }
+    }
+
+    private String otherBuyer(String phone, String name) {
+        Store store = backend.server.store();
+        synchronized (store) {
+            Store.Account a = store.createAccount(phone);
+            store.persons.get(a.mainId).nickName = name;
+            return a.userId;
+        }
+    }
+
+    private String text(int id) {
+        return ((TextView) app.view(id)).getText().toString();
+    }
+
+    @Test
+    public void theGoodsShowTheirDetailPicturesQuantityProgressParticipantsAndExplanation() {
+        paidShares(otherBuyer("13900139000", "阿宝"), "2", 6);
+        app.signIn(backend.server, PHONE);
+        app.start(new Intent(app.app, WaBaoActivity.class));
+        GridView grid = app.view(R.id.gvShop);
+        app.await(() -> grid.getChildCount() == 2, 5000);
+        assertTrue(app.texts().contains("已经挖走6/剩余24件"));
+
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        app.until(WaBaoDetailActivity.class, 3000);
+        app.await(() -> "运动手环".equals(text(R.id.tvProductName)), 5000);
+        assertEquals("已经挖走6/剩余24件", text(R.id.tvCurr));
+        assertEquals("2", text(R.id.etProductNum));
+        app.click(R.id.ivJianhao);
+        assertEquals("输入数量最少为2", ShadowToast.getTextOfLatestToast());
+        app.click(R.id.ivjiahao);
+        assertEquals("3", text(R.id.etProductNum));
+
+        ViewPager banner = (ViewPager) ((ViewGroup) app.view(R.id.sibPic)).getChildAt(0);
+        banner.getChildAt(0).performClick();
+        PicBean pics = (PicBean) app.until(ViewPicActivitiy.class, 3000).getIntent().getSerializableExtra("data");
+        assertEquals(backend.server.baseUrl() + "files/wabao_band.png", pics.getPicUrl().get(0));
+        app.screen().finish();
+        app.run(300).click(R.id.rlRecord);
+        app.until(AllRecordActivity.class, 3000);
+        assertTrue(app.await(() -> app.texts().contains("拥有6注数"), 5000));
+        assertTrue(app.texts().contains("阿宝"));
+        app.screen().finish();
+
+        app.run(300).click(R.id.product_detail_tab2);
+        assertEquals(1, ((ViewPager) app.view(R.id.nvpContainer)).getCurrentItem());
+        WebView pictures = app.view(R.id.activity_product_detail_detail_web1);
+        assertTrue(shadowOf(pictures).getLastLoadData().data.contains(backend.server.baseUrl() + "files/wabao_band.png"));
+    }
+
+    @Test
+    public void buyingSharesMakesAnUnpaidOrderToThePickedAddressAndOpensTheCashier() {
+        app.signIn(backend.server, PHONE);
+        Store store = backend.server.store();
+        Store.Address office = new Store.Address();
+        synchronized (store) {
+            String userId = store.accountByPhone(PHONE).userId;
+            Store.Address home = new Store.Address();
+            home.receiver = "李雷";
+            store.addAddress(userId, home);
+            office.receiver = "韩梅梅";
+            store.addAddress(userId, office);
+        }
+        ProduceBean good = new ProduceBean();
+        good.setId("2");
+        app.start(new Intent(app.app, WaBaoDetailActivity.class).putExtra("productBean", good));
+        app.await(() -> "2".equals(text(R.id.etProductNum)), 5000);
+        app.click(R.id.ivjiahao).click(R.id.btnBuy);
+
+        app.until(CreateOrderActivity.class, 3000);
+        app.await(() -> "李雷".equals(text(R.id.activity_shop_create_order_receiver)), 5000);
+        assertEquals("¥6.00", text(R.id.tvPrice));
+        app.click(R.id.activity_shop_create_order_select_address);
+        app.until(AddressActivity.class, 3000);
+        ListView addresses = app.view(R.id.activity_shop_address_lv);
+        app.await(() -> addresses.getChildCount() >= 2, 5000);
+        addresses.performItemClick(addresses.getChildAt(1), 1, 1);
+        app.until(CreateOrderActivity.class, 3000);
+        assertEquals("韩梅梅", text(R.id.activity_shop_create_order_receiver));
+        app.click(R.id.btnPay);
+
+        Intent cashier = app.until(MixWebViewActivity.class, 5000).getIntent();
+        assertEquals("6", cashier.getStringExtra("orderType"));
+        assertEquals("6.0", cashier.getStringExtra("payableAmount"));
+        synchronized (store) {
+            Store.Order order = store.orders.get(cashier.getStringExtra("orderNo"));
+            assertEquals("1", order.status);
+            assertEquals(office.id, order.addressId);
+            assertEquals(3, order.items.get(0).get("quantity"));
+            assertEquals(0, store.periodGoods.get("2").alreadyBuyCount);
+        }
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getFooterViewsCount();
+    }
+
+    @Test
+    public void myRecordsPageByFifteenWithTheDrawItsParticipantsAndMyWinnings() {
+        app.signIn(backend.server, PHONE);
+        Store store = backend.server.store();
+        String me;
+        synchronized (store) {
+            me = store.accountByPhone(PHONE).userId;
+        }
+        paidShares(me, "2", 30);   // the whole period: its only participant wins
+        for (int i = 0; i < 15; i++) {
+            paidShares(me, "1", 1);
+        }
+        app.start(new Intent(app.app, WaBaoActivity.class));
+        app.click(R.id.llRecord);
+        ListView records = app.view(R.id.lvRecord);
+        assertTrue(app.await(() -> rows(records) == 15, 5000));
+        assertTrue(app.texts().contains("未开奖"));
+
+        records.setSelection(records.getCount() - 1);
+        app.run(200);
+        RefreshLayout refresh = app.view(R.id.rflRecord);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
+        assertTrue(app.await(() -> rows(records) == 16, 5000));
+        records.setSelection(records.getCount() - 1);
+        app.run(200);
+        String code;
+        synchronized (store) {
+            code = store.periodGoods.get("2").winningCode;
+        }
+        assertTrue(app.texts().contains("本期开奖挖宝号码: " + code));
+        assertTrue(app.texts().contains("获奖者本期获得注：30"));
+
+        app.clickText("查看所有记录");
+        app.until(AllRecordActivity.class, 3000);
+        assertTrue(app.await(() -> app.texts().contains("拥有30注数"), 5000));
+        app.screen().finish();
+        app.run(300).clickText("中奖记录");
+        app.until(GetRecordActivity.class, 3000);
+        assertTrue(app.await(() -> app.texts().contains("运动手环"), 5000));
+    }
+}
