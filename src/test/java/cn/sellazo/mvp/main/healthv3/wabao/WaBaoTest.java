@@ -67,6 +67,17 @@ public class WaBaoTest {
         }
     }
 
+    /**
+     * Opens a screen that asks the server in onCreate and hands the reply to pager fragments that its first
+     * frame creates: the server holds the reply until that frame is drawn, as a phone's network is slower.
+     */
+    private void firstFrameBeforeReplies(Runnable open) {
+        synchronized (backend.server.store()) {
+            open.run();
+            app.run(100);
+        }
+    }
+
     private String text(int id) {
         return ((TextView) app.view(id)).getText().toString();
     }
@@ -80,9 +91,9 @@ public class WaBaoTest {
         app.await(() -> grid.getChildCount() == 2, 5000);
         assertTrue(app.texts().contains("已经挖走6/剩余24件"));
 
-        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        firstFrameBeforeReplies(() -> grid.performItemClick(grid.getChildAt(1), 1, 1));
         app.until(WaBaoDetailActivity.class, 3000);
-        app.await(() -> "运动手环".equals(text(R.id.tvProductName)), 5000);
+        assertTrue(app.await(() -> "运动手环".equals(text(R.id.tvProductName)), 5000));
         assertEquals("已经挖走6/剩余24件", text(R.id.tvCurr));
         assertEquals("2", text(R.id.etProductNum));
         app.click(R.id.ivJianhao);
@@ -122,7 +133,7 @@ public class WaBaoTest {
         }
         ProduceBean good = new ProduceBean();
         good.setId("2");
-        app.start(new Intent(app.app, WaBaoDetailActivity.class).putExtra("productBean", good));
+        firstFrameBeforeReplies(() -> app.start(new Intent(app.app, WaBaoDetailActivity.class).putExtra("productBean", good)));
         app.await(() -> "2".equals(text(R.id.etProductNum)), 5000);
         app.click(R.id.ivjiahao).click(R.id.btnBuy);
 
@@ -154,6 +165,13 @@ public class WaBaoTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getFooterViewsCount();
     }
 
+    private void toBottom(ListView list) {
+        assertTrue(app.await(() -> {
+            list.scrollListBy(300);
+            return list.getLastVisiblePosition() == list.getCount() - 1;
+        }, 3000));
+    }
+
     @Test
     public void myRecordsPageByFifteenWithTheDrawItsParticipantsAndMyWinnings() {
         app.signIn(backend.server, PHONE);
@@ -172,16 +190,14 @@ public class WaBaoTest {
         assertTrue(app.await(() -> rows(records) == 15, 5000));
         assertTrue(app.texts().contains("未开奖"));
 
-        records.setSelection(records.getCount() - 1);
-        app.run(200);
+        toBottom(records);
         RefreshLayout refresh = app.view(R.id.rflRecord);
         long t = SystemClock.uptimeMillis();
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 400, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
         assertTrue(app.await(() -> rows(records) == 16, 5000));
-        records.setSelection(records.getCount() - 1);
-        app.run(200);
+        toBottom(records);
         String code;
         synchronized (store) {
             code = store.periodGoods.get("2").winningCode;
@@ -196,5 +212,35 @@ public class WaBaoTest {
         app.run(300).clickText("中奖记录");
         app.until(GetRecordActivity.class, 3000);
         assertTrue(app.await(() -> app.texts().contains("运动手环"), 5000));
+    }
+
+    @Test
+    public void withoutADefaultAddressTheOrderAsksForOneAndAPeriodDrawnMeanwhileRefusesIt() {
+        app.signIn(backend.server, PHONE);
+        ProduceBean good = new ProduceBean();
+        good.setId("2");
+        firstFrameBeforeReplies(() -> app.start(new Intent(app.app, WaBaoDetailActivity.class).putExtra("productBean", good)));
+        app.await(() -> "2".equals(text(R.id.etProductNum)), 5000);
+        app.click(R.id.btnBuy).until(CreateOrderActivity.class, 3000);
+        app.clickInDialog("您还没有默认的收货地址", R.id.dialog_common_confirm);
+        assertEquals(1, app.until(AddressActivity.class, 3000).getIntent().getIntExtra("addresstype", 0));
+
+        Store store = backend.server.store();
+        String me;
+        synchronized (store) {
+            me = store.accountByPhone(PHONE).userId;
+            Store.Address home = new Store.Address();
+            home.receiver = "李雷";
+            store.addAddress(me, home);
+        }
+        app.screen().finish();
+        app.until(CreateOrderActivity.class, 3000);
+        assertTrue(app.await(() -> "李雷".equals(text(R.id.activity_shop_create_order_receiver)), 5000));
+        paidShares(otherBuyer("13900139000", "阿宝"), "2", 30);
+        app.click(R.id.btnPay).run(1000);
+        assertEquals("本期已开奖，请参与下一期", ShadowToast.getTextOfLatestToast());
+        synchronized (store) {
+            assertTrue(store.ordersOf(me, "6").isEmpty());
+        }
     }
 }
