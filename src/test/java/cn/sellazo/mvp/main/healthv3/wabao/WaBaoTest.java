@@ -47,14 +47,13 @@ public class WaBaoTest {
     public final Backend.Running backend = new Backend.Running();
 
     /** Shares of the period bought and paid (paid only by a test's own code: the cashier answers unpaid). */
-    private Store.Order paidShares(String userId, String periodGoodID, int quantity) {
+    private void paidShares(String userId, String periodGoodID, int quantity) {
         Store store = backend.server.store();
         synchronized (store) {
             Store.Order o = store.newOrder(userId, "6", "1");
             o.items.add(StubServer.map("periodGoodID", periodGoodID, "quantity", quantity));
             store.orderStatus(o, "2", "已付款");
             WaBaoApi.paid(store, o);
-            return o;
         }
     }
 
