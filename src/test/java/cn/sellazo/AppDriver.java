@@ -362,8 +362,10 @@ public class AppDriver {
         return run(100);
     }
 
-    /** Starts a screen of the app with the intent its opener gives it. */
+    /** Starts a screen of the app with the intent its opener gives it (screens nothing in the app opens). */
     public Activity start(Intent intent) {
-        return show(intent);
+        Activity shown = show(intent);
+        run(100);
+        return shown;
     }
 }

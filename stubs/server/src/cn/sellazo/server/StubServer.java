@@ -198,6 +198,7 @@ public class StubServer {
         MsgApi.register(s);
         WebApi.register(s);
         ShopApi.register(s);
+        WaBaoApi.register(s);
         s.http = HttpServer.create(new InetSocketAddress(host, port), 0);
         s.executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
