@@ -346,4 +346,9 @@ public class AppDriver {
             draw().compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /** Starts a screen of the app with the intent its opener gives (for screens nothing on the path opens). */
+    public Activity start(Intent intent) {
+        return show(intent);
+    }
 }

@@ -387,4 +387,17 @@ public class Store {
         }
         return list;
     }
+
+    /* ---------------------------------------------------------------- rent: the scale rental */
+
+    /**
+     * The scale rental of an account (one each), the Store.Order of orderType 7 it stands on and how it is
+     * received and sent back. The order's status is the rental's cargo code: 0 deposit unpaid, 1 正在出库,
+     * 2 已出库, 3 发起退款, 4 卖家收货, 5 拒绝退款, 10 已退款.
+     */
+    public static class Rental {
+        public String orderNo, isAddress = "1", coachId = "", logisticsId = "", logisticsNo = "";
+    }
+
+    public final Map<String, Rental> rentals = new LinkedHashMap<>();   // by userId
 }

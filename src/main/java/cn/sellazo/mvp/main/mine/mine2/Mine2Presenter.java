@@ -66,7 +66,7 @@ public class Mine2Presenter extends BasePresenter<MineView> implements AdapterVi
 
     @Override
     public void onStart2() {
-        // The seven items added below fix the positions the reply handlers insert at, index 4 and
+        // The eight items added below fix the positions the reply handlers insert at, index 4 and
         // index 7.
         adapter = new Mine2Adapter(context);
         view.getGridView().setAdapter(adapter);
@@ -80,6 +80,7 @@ public class Mine2Presenter extends BasePresenter<MineView> implements AdapterVi
         menuItems.add(new Mine2Bean(R.mipmap.icon_mine2_4, "我的订单"));
         menuItems.add(new Mine2Bean(R.mipmap.icon_mine2_2, "成长体系"));
         menuItems.add(new Mine2Bean(R.mipmap.icon_mine_help, "帮助中心"));
+        menuItems.add(new Mine2Bean(R.mipmap.img_scales, "租称"));
 
         adapter.setItems(menuItems);
 
@@ -274,9 +275,9 @@ public class Mine2Presenter extends BasePresenter<MineView> implements AdapterVi
                 if ("200".equals(baseBean.getCode())) {
                     balanceBean = (BalanceBean) baseBean.getData();
                     if (balanceBean.getUserType() == 2) {
-                        // Index 7 is valid only because onStart2 puts seven items in the list
-                        // first. With just those seven, this entry lands at the end. If the 513
-                        // reply has already inserted at index 4, the list holds eight and this
+                        // Index 7 is valid only because onStart2 puts eight items in the list
+                        // first. With just those eight, this entry lands before "租称". If the 513
+                        // reply has already inserted at index 4, the list holds nine and this
                         // entry goes just before "帮助中心".
                         menuItems.add(7, new Mine2Bean(R.mipmap.icon_mine2_10, "云服务"));
                     } else {
@@ -320,10 +321,10 @@ public class Mine2Presenter extends BasePresenter<MineView> implements AdapterVi
                     userBean = (UserBean) baseBean.getData();
                     // 我的体脂师
                     if ("0".equals(userBean.getIsTop())) {
-                        // Size check: 7 base items, plus 1 from the 336 reply, plus 1 inserted
-                        // here, makes 9. Once the list holds nine, later replies add nothing here.
+                        // Size check: 8 base items, plus 1 from the 336 reply, plus 1 inserted
+                        // here, makes 10. Once the list holds ten, later replies add nothing here.
                         // Index 4 puts the entry right after "积分商城" and before "我的订单".
-                        if (menuItems.size() < 9) {
+                        if (menuItems.size() < 10) {
                             menuItems.add(4, new Mine2Bean(R.mipmap.icon_mine2_5, "我的体脂师"));
                             adapter.notifyDataSetChanged();
                         }
