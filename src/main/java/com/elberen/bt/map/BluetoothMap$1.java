@@ -1,9 +1,10 @@
 package com.elberen.bt.map;
 
 import android.bluetooth.IBluetoothStateChangeCallback;
-import android.content.Intent;
 import android.os.RemoteException;
 import android.util.Log;
+
+import com.elberen.bt.BluetoothBinding;
 
 /**
  * Binds to MapService when Bluetooth turns on, and closes the session and unbinds when it turns
@@ -42,7 +43,7 @@ class BluetoothMap$1 extends IBluetoothStateChangeCallback.Stub
                     Log.e("BtMap.BluetoothMap", "mConnection=" + String.valueOf(map.connection));
                     try
                     {
-                        if (!map.context.bindService(new Intent(MapService.class.getName()), map.connection, 0))
+                        if (!map.context.bindService(BluetoothBinding.serviceIntent(map.context, MapService.class.getName()), map.connection, 0))
                         {
                             // Back to unbound so the next on event tries again.
                             map.bindState = 0;

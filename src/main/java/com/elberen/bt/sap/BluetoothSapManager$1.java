@@ -1,9 +1,10 @@
 package com.elberen.bt.sap;
 
 import android.bluetooth.IBluetoothStateChangeCallback;
-import android.content.Intent;
 import android.os.RemoteException;
 import android.util.Log;
+
+import com.elberen.bt.BluetoothBinding;
 
 /**
  * Binds to the SAP service when Bluetooth turns on and unbinds when it turns off
@@ -25,7 +26,7 @@ class BluetoothSapManager$1 extends IBluetoothStateChangeCallback.Stub
             Log.d("Bluetoothsap", "onBluetoothStateChange(on) call bindService");
             // With flags 0 this call does not create the service; manager.connection is called
             // back only once the service is running.
-            if (!manager.context.bindService(new Intent(com.elberen.bt.sap.IBluetoothSap.class.getName()), manager.connection, 0))
+            if (!manager.context.bindService(BluetoothBinding.serviceIntent(manager.context, com.elberen.bt.sap.IBluetoothSap.class.getName()), manager.connection, 0))
             {
                 Log.e("Bluetoothsap", "Could not bind to Bluetooth SAP Service");
             }
