@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,7 +165,7 @@ public class RentTest {
         app.click(R.id.llWaBao);
         ProductDetailActivity product = app.until(ProductDetailActivity.class, 5000);
         app.click(R.id.llTeacher);
-        assertTrue(!((android.widget.CheckBox) app.view(R.id.cbKuaidi)).isChecked());
+        assertFalse(((android.widget.CheckBox) app.view(R.id.cbKuaidi)).isChecked());
         // what the product screen hands on once appqueryShangji answers with a gold coach
         RentingBean rent = (RentingBean) product.getIntent().getSerializableExtra("rentBean");
         rent.setIsAddress("0");
