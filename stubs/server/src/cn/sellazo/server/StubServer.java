@@ -199,6 +199,7 @@ public class StubServer {
         WebApi.register(s);
         ShopApi.register(s);
         WaBaoApi.register(s);
+        RentApi.register(s);
         s.http = HttpServer.create(new InetSocketAddress(host, port), 0);
         s.executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
