@@ -77,8 +77,13 @@ public class WaBaoTest {
         }
     }
 
+    /** The text of the view on screen, "" while it isn't shown (e.g. until the server's reply fills it). */
     private String text(int id) {
-        return ((TextView) app.view(id)).getText().toString();
+        try {
+            return ((TextView) app.view(id)).getText().toString();
+        } catch (AssertionError notShownYet) {
+            return "";
+        }
     }
 
     @Test
