@@ -346,4 +346,19 @@ public class AppDriver {
             draw().compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /** Taps the row or grid cell of a list on screen that shows the text. */
+    public AppDriver clickItem(String text) {
+        View child = withText(current.getWindow().getDecorView(), text);
+        if (child == null) {
+            throw new AssertionError("no list item shows " + text + " on " + current.getClass().getSimpleName());
+        }
+        while (!(child.getParent() instanceof android.widget.AdapterView)) {
+            child = (View) child.getParent();
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) child.getParent();
+        int position = list.getPositionForView(child);
+        list.performItemClick(child, position, list.getItemIdAtPosition(position));
+        return run(100);
+    }
 }

@@ -50,11 +50,11 @@ final class AddressApi {
         return map("warehouseNo", first.get("warehouseNo").getAsString());
     }
 
-    /** The default address, or a 400 reply when the account has none (the screens then ask for one). */
+    /** The default address, or a 402 reply when the account has none (the screens then ask for one). */
     private static Object defaultAddress(Call c) {
         List<Store.Address> list = c.store.addressesOf(c.user.userId);
         if (list.isEmpty() || !"1".equals(list.get(0).isDefault)) {
-            throw new ApiError("400", "请添加收货地址");
+            throw new ApiError("402", "请添加收货地址");
         }
         return list.get(0);
     }
@@ -120,7 +120,7 @@ final class AddressApi {
         return array(list);
     }
 
-    private static String areaName(Store store, String parentId, String id) {
+    static String areaName(Store store, String parentId, String id) {
         for (JsonElement e : store.seed.getAsJsonArray("areas")) {
             JsonObject area = e.getAsJsonObject();
             if (area.get("id").getAsString().equals(id) && area.get("parentId").getAsString().equals(parentId)) {

@@ -2,7 +2,8 @@
  * callers (MainPresenter, ShopDialogs.showTaskRuleDialog, CommunityAppEngineImpl, the share listeners):
  * the sign-in ladder of the seed (signIn: the points of day 1..n) as TaskRuleArray, task 1 (sign in
  * today), which adds that day's points to the account, and the other tasks of the seed (tasks: taskId,
- * name, integral, perDay), each paying its points as many times a day as its rule allows. */
+ * name, integral, perDay), each paying its points as many times a day as its rule allows; for PointsApi,
+ * the task rows of the growth system and the points paid today. */
 package cn.sellazo.server;
 
 import cn.sellazo.server.StubServer.ApiError;
@@ -29,7 +30,7 @@ final class GrowthApi {
     }
 
     /** Days signed in the current run: the run breaks when yesterday was missed. */
-    private static int streak(Store.Account a) {
+    static int streak(Store.Account a) {
         String today = LocalDate.now().toString();
         String yesterday = LocalDate.now().minusDays(1).toString();
         return today.equals(a.lastSignIn) || yesterday.equals(a.lastSignIn) ? a.signStreak : 0;
@@ -72,6 +73,38 @@ final class GrowthApi {
         a.integral += points;
         c.message = "签到成功";
         return map("integral", String.valueOf(points));
+    }
+
+    /** The points the account's tasks paid today: today's sign-in and the payments of the other tasks. */
+    static int todayPoints(Store store, Store.Account a) {
+        String today = LocalDate.now().toString();
+        int points = today.equals(a.lastSignIn) ? store.seed.getAsJsonArray("signIn").get(a.signStreak - 1).getAsInt() : 0;
+        for (JsonElement e : store.seed.getAsJsonArray("tasks")) {
+            JsonObject t = e.getAsJsonObject();
+            points += today.equals(a.taskDay) ? a.tasksToday.getOrDefault(t.get("taskId").getAsString(), 0) * t.get("integral").getAsInt() : 0;
+        }
+        return points;
+    }
+
+    /**
+     * The growth system's task rows (GrowthSystemQueryAllTaskArry): the sign-in with the points it gives
+     * today, then the seed's tasks; success "1" once today's count reaches the rule's.
+     */
+    static List<Object> tasks(Store store, Store.Account a) {
+        String today = LocalDate.now().toString();
+        JsonArray ladder = store.seed.getAsJsonArray("signIn");
+        boolean signed = today.equals(a.lastSignIn);
+        List<Object> rows = new ArrayList<>();
+        rows.add(map("id", "1", "taskName", "每日签到", "picture", "", "topTimes", "1", "success", signed ? "1" : "0",
+                "integral", ladder.get(signed ? a.signStreak - 1 : streak(a) % ladder.size()).getAsString()));
+        for (JsonElement e : store.seed.getAsJsonArray("tasks")) {
+            JsonObject t = e.getAsJsonObject();
+            int done = today.equals(a.taskDay) ? a.tasksToday.getOrDefault(t.get("taskId").getAsString(), 0) : 0;
+            rows.add(map("id", t.get("taskId").getAsString(), "taskName", t.get("name").getAsString(), "picture", "",
+                    "integral", t.get("integral").getAsString(), "topTimes", t.get("perDay").getAsString(),
+                    "success", done >= t.get("perDay").getAsInt() ? "1" : "0"));
+        }
+        return rows;
     }
 
     /** A task other than the sign-in: its points, while today's count is under its rule's perDay. */

@@ -75,6 +75,25 @@ public class Store {
         public boolean read;
     }
 
+    /* ---------------------------------------------------------------- points (issue 11): points orders */
+
+    /** What a points order (Order of orderType 5) holds beyond Order: kind 1 goods / 2 phone top-up card, the consignee. */
+    public static class PointsOrder {
+        public String kind, consigneeName = "", consigneePhone = "", consigneeAddress = "", warehouseNo = "";
+    }
+
+    public final Map<String, PointsOrder> pointsOrders = new LinkedHashMap<>();   // by orderNo
+    public final Map<String, Integer> wapActive = new LinkedHashMap<>();          // userId -> taps on 云服务
+
+    /** The points the account has earned in all (its grade counts these): its balance and what its live points orders hold. */
+    public int earnedPoints(Account a) {
+        int points = a.integral;
+        for (Order o : ordersOf(a.userId, "5")) {
+            points += "0".equals(o.status) ? 0 : o.integral;
+        }
+        return points;
+    }
+
     public static class SmsCode {
         public String phone, code, type;
         public long expires;
