@@ -1,18 +1,23 @@
 package cn.sellazo.mvp.main.mine.shopintegral;
 
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import cn.sellazo.AppDriver;
 import cn.sellazo.Backend;
 import cn.sellazo.R;
+import cn.sellazo.mvp.main.mine.address.AddressActivity;
 import cn.sellazo.mvp.main.mine.shopintegral.createorder.CreateOrderActivity;
 import cn.sellazo.mvp.main.mine.shopintegral.productdetail.ProductDetailActivity;
+import cn.sellazo.mvp.webview.mixwebview.MixWebViewActivity;
+import cn.sellazo.mvp.webview.paysuccess.PaySuccessActivity;
 import cn.sellazo.server.Store;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
@@ -25,33 +30,70 @@ public class ShopIntegralTest {
     @Rule
     public final Backend.Running backend = new Backend.Running();
 
-    private Store.Account account(int points) {
+    /** Signs in; the account then has the points and, if a receiver is given, a default address. */
+    private void signIn(int points, String receiver) {
+        app.signIn(backend.server, PHONE);
         Store store = backend.server.store();
         synchronized (store) {
-            Store.Account a = store.accountByPhone(PHONE);
-            a.integral = points;
-            return a;
+            Store.Account account = store.accountByPhone(PHONE);
+            account.integral = points;
+            if (receiver != null) {
+                Store.Address a = new Store.Address();
+                a.receiver = receiver;
+                a.phone = "13800138000";
+                a.province = "广东省";
+                a.provinceId = "44";
+                a.city = "广州市";
+                a.cityId = "4401";
+                a.county = "天河区";
+                a.countyId = "440106";
+                a.addr = "体育西路1号";
+                store.addAddress(account.userId, a);
+            }
         }
     }
 
-    /** Signs in with the points, then 我的 → 积分商城. */
-    private ShopIntegralActivity toMall(int points) {
-        app.signIn(backend.server, PHONE);
-        account(points);
+    /** 我的 → 积分商城, until the product shows. */
+    private void toMall(String product) {
         app.click(R.id.tab_four).run(500);
         app.clickItem("积分商城");
-        return app.until(ShopIntegralActivity.class, 3000);
+        app.until(ShopIntegralActivity.class, 3000);
+        app.await(() -> app.texts().contains(product), 3000);
+    }
+
+    /** 我的 → 积分商城 → the product → 立即兑换. */
+    private CreateOrderActivity order(String product) {
+        toMall(product);
+        app.clickItem(product);
+        app.until(ProductDetailActivity.class, 3000);
+        app.await(() -> !text(R.id.activity_shop_integral_detail_note).isEmpty(), 3000);
+        app.click(R.id.activity_shop_integral_detail_submit);
+        return app.until(CreateOrderActivity.class, 3000);
     }
 
     private String text(int id) {
         return ((TextView) app.view(id)).getText().toString();
     }
 
+    private Store.Order onlyOrder() {
+        Store store = backend.server.store();
+        synchronized (store) {
+            return store.ordersOf(store.accountByPhone(PHONE).userId, "5").get(0);
+        }
+    }
+
+    private int points() {
+        Store store = backend.server.store();
+        synchronized (store) {
+            return store.accountByPhone(PHONE).integral;
+        }
+    }
+
     @Test
     public void theMallShowsMyPointsAndAProductToOrder() {
-        toMall(320);
+        signIn(320, null);
+        toMall("纤客运动水杯 600ml");
         app.await(() -> app.texts().contains("积分 320"), 3000);
-        app.await(() -> app.texts().contains("纤客运动水杯 600ml"), 3000);
 
         app.clickItem("纤客运动水杯 600ml");
         app.until(ProductDetailActivity.class, 3000);
@@ -64,5 +106,63 @@ public class ShopIntegralTest {
 
         app.until(CreateOrderActivity.class, 3000);
         assertEquals("400", text(R.id.activity_shop_integral_create_order_integral));
+    }
+
+    @Test
+    public void anOrderPaidWithPointsAloneIsDone() {
+        signIn(320, "王小纤");
+        order("纤客运动水杯 600ml");
+        app.await(() -> "王小纤".equals(text(R.id.activity_shop_integral_create_order_receiver)), 3000);
+        app.run(500).click(R.id.activity_shop_integral_create_order_bottom_submit);
+
+        app.until(ProductDetailActivity.class, 3000);
+        assertEquals("3", onlyOrder().status);
+        assertEquals(220, points());
+    }
+
+    @Test
+    public void withMoneyDueTheOrderGoesToTheCashierWhichLeavesItUnpaid() {
+        signIn(320, "王小纤");
+        order("体脂秤电池套装 4节");
+        app.await(() -> "王小纤".equals(text(R.id.activity_shop_integral_create_order_receiver)), 3000);
+        app.run(500).click(R.id.activity_shop_integral_create_order_bottom_submit);
+
+        MixWebViewActivity cashier = app.until(MixWebViewActivity.class, 3000);
+        assertEquals(onlyOrder().orderNo, cashier.getIntent().getStringExtra("orderNo"));
+        assertEquals("9.9", cashier.getIntent().getStringExtra("payableAmount"));
+        cashier.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        app.clickInDialog("确认退出收银台?", R.id.dialog_common_confirm);
+        app.until(PaySuccessActivity.class, 3000);
+        assertEquals("1", onlyOrder().status);
+        assertEquals(270, points());
+    }
+
+    @Test
+    public void tooFewPointsGetTheServersMessage() {
+        signIn(30, "王小纤");
+        order("纤客运动水杯 600ml");
+        app.await(() -> "王小纤".equals(text(R.id.activity_shop_integral_create_order_receiver)), 3000);
+        app.run(500).click(R.id.activity_shop_integral_create_order_bottom_submit);
+
+        app.await(() -> ShadowToast.getTextOfLatestToast() != null, 3000);
+        assertEquals("积分不足，需要100积分，您当前有30积分", ShadowToast.getTextOfLatestToast());
+        assertEquals(30, points());
+    }
+
+    @Test
+    public void withoutADefaultAddressOneIsPickedFromTheList() {
+        signIn(320, "王小纤");
+        Store store = backend.server.store();
+        synchronized (store) {
+            store.addresses.values().iterator().next().isDefault = "0";
+        }
+        order("纤客运动水杯 600ml");
+        app.clickInDialog("您还没有默认的收货地址", R.id.dialog_common_confirm);
+        app.until(AddressActivity.class, 3000);
+        app.await(() -> app.texts().contains("王小纤"), 3000);
+        app.clickItem("王小纤");
+
+        app.until(CreateOrderActivity.class, 3000);
+        assertEquals("王小纤", text(R.id.activity_shop_integral_create_order_receiver));
     }
 }
