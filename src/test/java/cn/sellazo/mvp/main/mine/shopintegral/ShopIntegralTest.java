@@ -1,5 +1,13 @@
 package cn.sellazo.mvp.main.mine.shopintegral;
 
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -8,6 +16,7 @@ import cn.sellazo.Backend;
 import cn.sellazo.R;
 import cn.sellazo.mvp.main.mine.address.AddressActivity;
 import cn.sellazo.mvp.main.mine.shopintegral.createorder.CreateOrderActivity;
+import cn.sellazo.mvp.main.mine.shopintegral.createorder.recharcard.RecharCardActivity;
 import cn.sellazo.mvp.main.mine.shopintegral.productdetail.ProductDetailActivity;
 import cn.sellazo.mvp.webview.mixwebview.MixWebViewActivity;
 import cn.sellazo.mvp.webview.paysuccess.PaySuccessActivity;
@@ -17,9 +26,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopIntegralTest {
@@ -63,12 +74,16 @@ public class ShopIntegralTest {
 
     /** 我的 → 积分商城 → the product → 立即兑换. */
     private CreateOrderActivity order(String product) {
+        return order(product, CreateOrderActivity.class);
+    }
+
+    private <T extends Activity> T order(String product, Class<T> screen) {
         toMall(product);
         app.clickItem(product);
         app.until(ProductDetailActivity.class, 3000);
         app.await(() -> !text(R.id.activity_shop_integral_detail_note).isEmpty(), 3000);
         app.click(R.id.activity_shop_integral_detail_submit);
-        return app.until(CreateOrderActivity.class, 3000);
+        return app.until(screen, 3000);
     }
 
     private String text(int id) {
@@ -164,5 +179,48 @@ public class ShopIntegralTest {
 
         app.until(CreateOrderActivity.class, 3000);
         assertEquals("王小纤", text(R.id.activity_shop_integral_create_order_receiver));
+    }
+
+    @Test
+    public void aTopUpCardIsOrderedForTheTypedPhone() {
+        signIn(600, null);
+        order("10元话费充值卡", RecharCardActivity.class);
+        app.type(R.id.activity_shop_integral_create_order_phone, "1380013");
+        app.click(R.id.activity_shop_integral_create_order_bottom_submit);
+        assertEquals("请正确填写手机号码", ShadowToast.getTextOfLatestToast());
+
+        app.type(R.id.activity_shop_integral_create_order_phone, "13900139000");
+        app.click(R.id.activity_shop_integral_create_order_bottom_submit);
+        app.await(() -> app.screen().isFinishing(), 3000);
+        assertEquals("10", onlyOrder().status);
+        assertEquals(100, points());
+    }
+
+    @Test
+    public void theTopUpPhoneIsPickedFromTheContacts() {
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContentProvider() {
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+                boolean phones = uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString());
+                MatrixCursor c = new MatrixCursor(phones ? new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER}
+                        : new String[]{ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts._ID});
+                c.addRow(phones ? new Object[]{"13600136000"} : new Object[]{"妈妈", "7"});
+                return c;
+            }
+
+            @Override public boolean onCreate() { return true; }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
+        signIn(600, null);
+        RecharCardActivity screen = order("10元话费充值卡", RecharCardActivity.class);
+        app.click(R.id.activity_shop_integral_create_order_select_phone);
+
+        Intent pick = app.outside.get(app.outside.size() - 1);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
+        assertEquals("13600136000", text(R.id.activity_shop_integral_create_order_phone));
     }
 }
