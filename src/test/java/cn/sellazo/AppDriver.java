@@ -361,4 +361,17 @@ public class AppDriver {
         list.performItemClick(child, position, list.getItemIdAtPosition(position));
         return run(100);
     }
+
+    /** Scrolls the list to its end and pulls it up, as a finger does to load the next page. */
+    public AppDriver pullUp(int listId) {
+        android.widget.AbsListView list = view(listId);
+        list.setSelection(list.getCount() - 1);
+        run(100);
+        View parent = (View) list.getParent();
+        long t = android.os.SystemClock.uptimeMillis();
+        parent.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 200, 600, 0));
+        parent.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 200, 300, 0));
+        parent.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 200, 300, 0));
+        return run(100);
+    }
 }

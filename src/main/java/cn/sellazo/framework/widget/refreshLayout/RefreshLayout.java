@@ -20,7 +20,7 @@ import cn.sellazo.framework.utils.LogUtils;
  */
 public class RefreshLayout extends SwipeRefreshLayout implements AbsListView.OnScrollListener {
 
-    private ListView listView;
+    private AbsListView listView;
     private LoadingListener loadingListener;
     private boolean loading = false;//是否正在加载
     private boolean loadEnable = true;
@@ -101,14 +101,16 @@ public class RefreshLayout extends SwipeRefreshLayout implements AbsListView.OnS
         int childs = getChildCount();
         if (childs > 0) {
             View childView = getChildAt(0);
-            // Only a ListView as the first child is picked up. Otherwise listView stays null,
-            // isAtListBottom is always false and loading never starts.
-            if (childView instanceof ListView) {
-                listView = (ListView) childView;
+            // A ListView or GridView as the first child is picked up. Otherwise listView stays
+            // null, isAtListBottom is always false and loading never starts.
+            if (childView instanceof AbsListView) {
+                listView = (AbsListView) childView;
                 listView.setOnScrollListener(this);//设置滚动监听器给ListView，使滚动的时候改变标志
                 LinearLayout linearLayout = new LinearLayout(context);
                 linearLayout.addView(footerView);
-                listView.addFooterView(linearLayout);
+                if (listView instanceof ListView) {
+                    ((ListView) listView).addFooterView(linearLayout);
+                }
             }
         }
     }

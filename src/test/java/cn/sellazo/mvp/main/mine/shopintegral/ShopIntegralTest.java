@@ -9,6 +9,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.KeyEvent;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import cn.sellazo.AppDriver;
@@ -21,6 +22,9 @@ import cn.sellazo.mvp.main.mine.shopintegral.productdetail.ProductDetailActivity
 import cn.sellazo.mvp.webview.mixwebview.MixWebViewActivity;
 import cn.sellazo.mvp.webview.paysuccess.PaySuccessActivity;
 import cn.sellazo.server.Store;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -121,6 +125,27 @@ public class ShopIntegralTest {
 
         app.until(CreateOrderActivity.class, 3000);
         assertEquals("400", text(R.id.activity_shop_integral_create_order_integral));
+    }
+
+    @Test
+    public void theMallPagesFifteenProductsAtATime() {
+        signIn(0, null);
+        Store store = backend.server.store();
+        synchronized (store) {
+            JsonArray products = store.seed.getAsJsonArray("pointsProducts");
+            for (int i = 0; i < 12; i++) {
+                JsonObject p = products.get(0).getAsJsonObject().deepCopy();
+                p.addProperty("productNo", "JF9" + i);
+                products.add(p);
+            }
+        }
+        toMall("纤客运动水杯 600ml");
+        GridView grid = app.view(R.id.activity_shop_integral_gv);
+        assertEquals(15, grid.getCount());
+
+        app.pullUp(R.id.activity_shop_integral_gv);
+        app.await(() -> grid.getCount() == 16, 3000);
+        assertEquals(16, grid.getCount());
     }
 
     @Test

@@ -1,0 +1,103 @@
+package cn.sellazo.mvp.main.mine.order;
+
+import android.widget.ListView;
+
+import cn.sellazo.AppDriver;
+import cn.sellazo.Backend;
+import cn.sellazo.R;
+import cn.sellazo.server.Store;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class IntegralOrderTest {
+
+    private static final String PHONE = "13500135000";
+
+    private final AppDriver app = new AppDriver();
+    @Rule
+    public final Backend.Running backend = new Backend.Running();
+
+    private Store store() {
+        return backend.server.store();
+    }
+
+    /** A points order of the account as the server keeps it: kind 1 goods, 2 top-up card; one 水杯 a order. */
+    private Store.Order order(String status, String kind, int integral, double amount) {
+        Store store = store();
+        synchronized (store) {
+            Store.Order o = store.newOrder(store.accountByPhone(PHONE).userId, "5", status);
+            o.integral = integral;
+            o.amount = amount;
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("productNo", "JF1001");
+            item.put("productName", "纤客运动水杯");
+            item.put("quantity", "1");
+            item.put("integral", String.valueOf(integral));
+            item.put("normalPrice", String.valueOf(amount));
+            o.items.add(item);
+            Store.PointsOrder p = new Store.PointsOrder();
+            p.kind = kind;
+            p.consigneeName = "王小纤";
+            p.consigneePhone = "13800138000";
+            p.consigneeAddress = "广东省广州市天河区体育西路1号";
+            store.pointsOrders.put(o.orderNo, p);
+            return o;
+        }
+    }
+
+    /** Signs in with the points; 我的 → 我的订单 once the orders are made. */
+    private void signIn(int points) {
+        app.signIn(backend.server, PHONE);
+        synchronized (store()) {
+            store().accountByPhone(PHONE).integral = points;
+        }
+    }
+
+    private IntegralOrderActivity toOrders() {
+        app.click(R.id.tab_four).run(500);
+        app.clickItem("我的订单");
+        IntegralOrderActivity screen = app.until(IntegralOrderActivity.class, 3000);
+        app.await(() -> app.texts().stream().anyMatch(t -> t.startsWith("订单号：")), 3000);
+        return screen;
+    }
+
+    @Test
+    public void cancellingAnUnpaidOrderGivesThePointsBack() {
+        signIn(100);
+        Store.Order o = order("1", "1", 50, 0);
+        toOrders();
+        assertEquals(true, app.texts().contains("订单号：" + o.orderNo));
+        app.clickText("取消订单");
+        app.clickInDialog("确认取消订单？", R.id.dialog_common_confirm);
+
+        app.await(() -> app.texts().contains("已取消"), 3000);
+        synchronized (store()) {
+            assertEquals("0", o.status);
+            assertEquals(150, store().accountByPhone(PHONE).integral);
+        }
+    }
+
+    @Test
+    public void theListPagesFifteenOrdersAtATime() {
+        signIn(0);
+        for (int i = 0; i < 16; i++) {
+            order("10", "1", 10, 0);
+        }
+        toOrders();
+        ListView list = app.view(R.id.activity_shop_order_fragment_lv);
+        assertEquals(15, list.getAdapter().getCount() - 1);   // and the footer
+
+        app.pullUp(R.id.activity_shop_order_fragment_lv);
+        app.await(() -> list.getAdapter().getCount() - 1 == 16, 3000);
+        assertEquals(16, list.getAdapter().getCount() - 1);
+    }
+}
