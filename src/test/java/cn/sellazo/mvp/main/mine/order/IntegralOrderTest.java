@@ -1,10 +1,19 @@
 package cn.sellazo.mvp.main.mine.order;
 
+import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 
 import cn.sellazo.AppDriver;
 import cn.sellazo.Backend;
 import cn.sellazo.R;
+import cn.sellazo.framework.base.common.FragmentAdapter;
+import cn.sellazo.mvp.main.mine.order.fragment.IntegralOrderFragment;
+import cn.sellazo.mvp.main.mine.order.fragment.model.IntegralOrderBean;
+import cn.sellazo.mvp.main.mine.order.orderdetail.IntegralOrderDetailActivity;
+import cn.sellazo.mvp.main.mine.order.orderdetail.recharcarddetail.RecharCardDetailActivity;
+import cn.sellazo.mvp.main.mine.shopintegral.productdetail.ProductDetailActivity;
+import cn.sellazo.mvp.webview.kefu.KefuActivity;
+import cn.sellazo.mvp.webview.mixwebview.MixWebViewActivity;
 import cn.sellazo.server.Store;
 
 import org.junit.Rule;
@@ -16,6 +25,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class IntegralOrderTest {
@@ -75,11 +85,11 @@ public class IntegralOrderTest {
         signIn(100);
         Store.Order o = order("1", "1", 50, 0);
         toOrders();
-        assertEquals(true, app.texts().contains("订单号：" + o.orderNo));
+        assertTrue(app.texts().contains("订单号：" + o.orderNo));
         app.clickText("取消订单");
         app.clickInDialog("确认取消订单？", R.id.dialog_common_confirm);
 
-        app.await(() -> app.texts().contains("已取消"), 3000);
+        assertTrue(app.await(() -> app.texts().contains("已取消"), 3000));
         synchronized (store()) {
             assertEquals("0", o.status);
             assertEquals(150, store().accountByPhone(PHONE).integral);
@@ -99,5 +109,83 @@ public class IntegralOrderTest {
         app.pullUp(R.id.activity_shop_order_fragment_lv);
         app.await(() -> list.getAdapter().getCount() - 1 == 16, 3000);
         assertEquals(16, list.getAdapter().getCount() - 1);
+    }
+
+    @Test
+    public void payingAnOrderOpensTheCashierWithIt() {
+        signIn(0);
+        Store.Order o = order("1", "1", 50, 9.9);
+        toOrders();
+        app.clickText("去付款");
+
+        MixWebViewActivity cashier = app.until(MixWebViewActivity.class, 3000);
+        assertEquals(o.orderNo, cashier.getIntent().getStringExtra("orderNo"));
+        assertEquals("9.9", cashier.getIntent().getStringExtra("payableAmount"));
+        assertEquals("5", cashier.getIntent().getStringExtra("orderType"));
+    }
+
+    @Test
+    public void aReceivedOrderIsDoneAndCanBeBoughtAgain() {
+        signIn(0);
+        Store.Order o = order("3", "1", 100, 0);
+        toOrders();
+        app.clickText("确认收货");
+        app.clickInDialog("确认收货？", R.id.dialog_common_confirm);
+        assertTrue(app.await(() -> app.texts().contains("已完成"), 3000));
+        assertEquals("10", o.status);
+
+        app.clickText("再次兑换");
+        ProductDetailActivity product = app.until(ProductDetailActivity.class, 3000);
+        assertEquals("JF1001", product.getIntent().getStringExtra("productNo"));
+    }
+
+    @Test
+    public void eachTabListsTheOrdersOfItsStatus() {
+        signIn(0);
+        Store.Order waiting = order("3", "1", 100, 0);
+        order("1", "1", 100, 0);
+        order("10", "1", 100, 0);
+        toOrders();
+        app.click(R.id.activity_shop_order_tab3_r).run(1000);
+
+        ViewPager pager = app.view(R.id.activity_shop_order_vp);
+        IntegralOrderFragment tab = (IntegralOrderFragment) ((FragmentAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(1, tab.getListView().getAdapter().getCount() - 1);
+        assertEquals(waiting.orderNo, ((IntegralOrderBean) tab.getListView().getAdapter().getItem(0)).getOrderNo());
+    }
+
+    @Test
+    public void aGoodsOrderShowsItsDeliveryAndLogistics() {
+        signIn(0);
+        Store.Order o = order("3", "1", 100, 0);
+        synchronized (store()) {
+            store().orderStatus(o, "3", "已付款，仓库 GZ01 已发货");
+        }
+        toOrders();
+        app.clickItem("订单号：" + o.orderNo);
+        app.until(IntegralOrderDetailActivity.class, 3000);
+        app.await(() -> app.texts().contains("王小纤"), 3000);
+        assertTrue(app.texts().contains("广东省广州市天河区体育西路1号"));
+        assertTrue(app.texts().contains("已付款，仓库 GZ01 已发货"));
+
+        app.click(R.id.activity_shop_order_detail2_log_re);
+        MixWebViewActivity logistics = app.until(MixWebViewActivity.class, 3000);
+        assertEquals(15, logistics.getIntent().getIntExtra("mixtype", 0));
+        assertEquals(o.orderNo, logistics.getIntent().getStringExtra("orderNo"));
+    }
+
+    @Test
+    public void aTopUpCardOrderShowsItsPhoneAndCustomerService() {
+        signIn(0);
+        Store.Order o = order("1", "2", 500, 0);
+        toOrders();
+        app.clickItem("订单号：" + o.orderNo);
+        app.until(RecharCardDetailActivity.class, 3000);
+        assertTrue(app.await(() -> app.texts().contains("待付款"), 3000));
+        assertTrue(app.texts().contains("13800138000"));
+
+        app.click(R.id.activity_shop_integral_order_detail_recharcard_online_kefu);
+        app.until(KefuActivity.class, 3000);
     }
 }

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -112,11 +113,11 @@ public class ShopIntegralTest {
     public void theMallShowsMyPointsAndAProductToOrder() {
         signIn(320, null);
         toMall("纤客运动水杯 600ml");
-        app.await(() -> app.texts().contains("积分 320"), 3000);
+        assertTrue(app.await(() -> app.texts().contains("积分 320"), 3000));
 
         app.clickItem("纤客运动水杯 600ml");
         app.until(ProductDetailActivity.class, 3000);
-        app.await(() -> app.texts().contains("每次限购5件"), 3000);
+        assertTrue(app.await(() -> app.texts().contains("每次限购5件"), 3000));
         for (int i = 0; i < 6; i++) {
             app.click(R.id.activity_product_detail_product_jiahao);
         }
@@ -184,8 +185,7 @@ public class ShopIntegralTest {
         app.await(() -> "王小纤".equals(text(R.id.activity_shop_integral_create_order_receiver)), 3000);
         app.run(500).click(R.id.activity_shop_integral_create_order_bottom_submit);
 
-        app.await(() -> ShadowToast.getTextOfLatestToast() != null, 3000);
-        assertEquals("积分不足，需要100积分，您当前有30积分", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.await(() -> ShadowToast.showedToast("积分不足，需要100积分，您当前有30积分"), 3000));
         assertEquals(30, points());
     }
 
@@ -212,7 +212,7 @@ public class ShopIntegralTest {
         order("10元话费充值卡", RecharCardActivity.class);
         app.type(R.id.activity_shop_integral_create_order_phone, "1380013");
         app.click(R.id.activity_shop_integral_create_order_bottom_submit);
-        assertEquals("请正确填写手机号码", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请正确填写手机号码"));
 
         app.type(R.id.activity_shop_integral_create_order_phone, "13900139000");
         app.click(R.id.activity_shop_integral_create_order_bottom_submit);
