@@ -45,7 +45,6 @@ final class PointsApi {
         s.user("appintegralqueryIntegrationOrderItem", c -> array(Collections.singletonList(bean(c, mine(c)))));
         s.user("appintegralcancelOrderDelivery", PointsApi::cancel);
         s.user("appintegralconfirmReceiptIntegral", PointsApi::confirm);
-        s.user("appintegralwapactive", PointsApi::wapActive);
     }
 
     /** userId -> IntegeralAndSuccBean: the points the tasks paid today, the balance. */
@@ -256,13 +255,6 @@ final class PointsApi {
         }
         c.store.orderStatus(o, "10", "已确认收货，订单完成");
         c.message = "确认收货成功";
-        return null;
-    }
-
-    /** ?userId= : counts the account's taps on 云服务. */
-    private static Object wapActive(Call c) {
-        c.own("userId");
-        c.store.wapActive.merge(c.user.userId, 1, Integer::sum);
         return null;
     }
 

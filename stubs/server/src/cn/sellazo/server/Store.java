@@ -83,7 +83,6 @@ public class Store {
     }
 
     public final Map<String, PointsOrder> pointsOrders = new LinkedHashMap<>();   // by orderNo
-    public final Map<String, Integer> wapActive = new LinkedHashMap<>();          // userId -> taps on 云服务
 
     /** The points the account has earned in all (its grade counts these): its balance and what its live points orders hold. */
     public int earnedPoints(Account a) {
