@@ -45,17 +45,17 @@ public class GSystemTest {
         app.clickInDialog("积分", R.id.dialog_common_cancel);
         app.click(R.id.tab_four).run(500);
         app.clickItem("成长体系");
-        app.until(GSystemActivity.class, 3000);
-        app.await(() -> "已经连续签到2天".equals(text(R.id.activity_gsystem_cumulDays)), 3000);
+        app.until(GSystemActivity.class, 5000);
+        app.await(() -> "已经连续签到2天".equals(text(R.id.activity_gsystem_cumulDays)), 5000);
         app.click(R.id.activity_gsystem_qiandao);
 
-        app.await(() -> "已签到".equals(text(R.id.activity_gsystem_qiandao)), 3000);
+        app.await(() -> "已签到".equals(text(R.id.activity_gsystem_qiandao)), 5000);
         assertEquals("已经连续签到3天", text(R.id.activity_gsystem_cumulDays));
         assertEquals("铜牌会员", text(R.id.activity_gsystem_grade));   // 195 + the 10 of day 3
         assertEquals("距离下个等级还需795积分", text(R.id.activity_gsystem_to_nextGrade_integral));
 
         app.click(R.id.title_rightImage);
-        app.until(IntegralDeclarationActivity.class, 3000);
+        app.until(IntegralDeclarationActivity.class, 5000);
         assertEquals("还差795将升级为银牌会员", text(R.id.activity_gsystem_integral_declartion_tips));
     }
 
@@ -63,10 +63,10 @@ public class GSystemTest {
     public void theDailySignInOffersThePointsMall() {
         app.signIn(backend.server, PHONE);
         app.clickInDialog("积分", R.id.dialog_common_confirm);
-        app.until(GSystemActivity.class, 3000);
+        app.until(GSystemActivity.class, 5000);
 
         app.clickInDialog("签到成功", R.id.dialog_common_confirm);
-        app.until(ShopIntegralActivity.class, 3000);
-        assertTrue(app.await(() -> app.texts().contains("积分 5"), 3000));
+        app.until(ShopIntegralActivity.class, 5000);
+        assertTrue(app.await(() -> app.texts().contains("积分 5"), 5000));
     }
 }

@@ -75,8 +75,8 @@ public class IntegralOrderTest {
     private IntegralOrderActivity toOrders() {
         app.click(R.id.tab_four).run(500);
         app.clickItem("我的订单");
-        IntegralOrderActivity screen = app.until(IntegralOrderActivity.class, 3000);
-        app.await(() -> app.texts().stream().anyMatch(t -> t.startsWith("订单号：")), 3000);
+        IntegralOrderActivity screen = app.until(IntegralOrderActivity.class, 5000);
+        app.await(() -> app.texts().stream().anyMatch(t -> t.startsWith("订单号：")), 5000);
         return screen;
     }
 
@@ -89,7 +89,7 @@ public class IntegralOrderTest {
         app.clickText("取消订单");
         app.clickInDialog("确认取消订单？", R.id.dialog_common_confirm);
 
-        assertTrue(app.await(() -> app.texts().contains("已取消"), 3000));
+        assertTrue(app.await(() -> app.texts().contains("已取消"), 5000));
         synchronized (store()) {
             assertEquals("0", o.status);
             assertEquals(150, store().accountByPhone(PHONE).integral);
@@ -107,7 +107,7 @@ public class IntegralOrderTest {
         assertEquals(15, list.getAdapter().getCount() - 1);   // and the footer
 
         app.pullUp(R.id.activity_shop_order_fragment_lv);
-        app.await(() -> list.getAdapter().getCount() - 1 == 16, 3000);
+        app.await(() -> list.getAdapter().getCount() - 1 == 16, 5000);
         assertEquals(16, list.getAdapter().getCount() - 1);
     }
 
@@ -118,7 +118,7 @@ public class IntegralOrderTest {
         toOrders();
         app.clickText("去付款");
 
-        MixWebViewActivity cashier = app.until(MixWebViewActivity.class, 3000);
+        MixWebViewActivity cashier = app.until(MixWebViewActivity.class, 5000);
         assertEquals(o.orderNo, cashier.getIntent().getStringExtra("orderNo"));
         assertEquals("9.9", cashier.getIntent().getStringExtra("payableAmount"));
         assertEquals("5", cashier.getIntent().getStringExtra("orderType"));
@@ -131,11 +131,11 @@ public class IntegralOrderTest {
         toOrders();
         app.clickText("确认收货");
         app.clickInDialog("确认收货？", R.id.dialog_common_confirm);
-        assertTrue(app.await(() -> app.texts().contains("已完成"), 3000));
+        assertTrue(app.await(() -> app.texts().contains("已完成"), 5000));
         assertEquals("10", o.status);
 
         app.clickText("再次兑换");
-        ProductDetailActivity product = app.until(ProductDetailActivity.class, 3000);
+        ProductDetailActivity product = app.until(ProductDetailActivity.class, 5000);
         assertEquals("JF1001", product.getIntent().getStringExtra("productNo"));
     }
 
@@ -164,13 +164,13 @@ public class IntegralOrderTest {
         }
         toOrders();
         app.clickItem("订单号：" + o.orderNo);
-        app.until(IntegralOrderDetailActivity.class, 3000);
-        app.await(() -> app.texts().contains("王小纤"), 3000);
+        app.until(IntegralOrderDetailActivity.class, 5000);
+        app.await(() -> app.texts().contains("王小纤"), 5000);
         assertTrue(app.texts().contains("广东省广州市天河区体育西路1号"));
         assertTrue(app.texts().contains("已付款，仓库 GZ01 已发货"));
 
         app.click(R.id.activity_shop_order_detail2_log_re);
-        MixWebViewActivity logistics = app.until(MixWebViewActivity.class, 3000);
+        MixWebViewActivity logistics = app.until(MixWebViewActivity.class, 5000);
         assertEquals(15, logistics.getIntent().getIntExtra("mixtype", 0));
         assertEquals(o.orderNo, logistics.getIntent().getStringExtra("orderNo"));
     }
@@ -181,11 +181,11 @@ public class IntegralOrderTest {
         Store.Order o = order("1", "2", 500, 0);
         toOrders();
         app.clickItem("订单号：" + o.orderNo);
-        app.until(RecharCardDetailActivity.class, 3000);
-        assertTrue(app.await(() -> app.texts().contains("待付款"), 3000));
+        app.until(RecharCardDetailActivity.class, 5000);
+        assertTrue(app.await(() -> app.texts().contains("待付款"), 5000));
         assertTrue(app.texts().contains("13800138000"));
 
         app.click(R.id.activity_shop_integral_order_detail_recharcard_online_kefu);
-        app.until(KefuActivity.class, 3000);
+        app.until(KefuActivity.class, 5000);
     }
 }

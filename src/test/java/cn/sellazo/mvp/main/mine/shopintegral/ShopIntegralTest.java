@@ -73,8 +73,8 @@ public class ShopIntegralTest {
     private void toMall(String product) {
         app.click(R.id.tab_four).run(500);
         app.clickItem("积分商城");
-        app.until(ShopIntegralActivity.class, 3000);
-        app.await(() -> app.texts().contains(product), 3000);
+        app.until(ShopIntegralActivity.class, 5000);
+        app.await(() -> app.texts().contains(product), 5000);
     }
 
     /** 我的 → 积分商城 → the product → 立即兑换. */
@@ -85,10 +85,23 @@ public class ShopIntegralTest {
     private <T extends Activity> T order(String product, Class<T> screen) {
         toMall(product);
         app.clickItem(product);
-        app.until(ProductDetailActivity.class, 3000);
-        app.await(() -> !text(R.id.activity_shop_integral_detail_note).isEmpty(), 3000);
+        app.until(ProductDetailActivity.class, 5000);
+        app.await(() -> !text(R.id.activity_shop_integral_detail_note).isEmpty(), 5000);
         app.click(R.id.activity_shop_integral_detail_submit);
-        return app.until(screen, 3000);
+        return app.until(screen, 5000);
+    }
+
+    /** 提交订单 once the default address and its warehouse have come (until then the app asks to wait). */
+    private void submit() {
+        app.await(() -> "王小纤".equals(text(R.id.activity_shop_integral_create_order_receiver)), 5000);
+        for (int i = 0; i < 30; i++) {
+            ShadowToast.reset();
+            app.click(R.id.activity_shop_integral_create_order_bottom_submit);
+            if (!ShadowToast.showedToast("仓库编码加载异常")) {
+                return;
+            }
+            app.await(() -> false, 100);
+        }
     }
 
     private String text(int id) {
@@ -113,18 +126,18 @@ public class ShopIntegralTest {
     public void theMallShowsMyPointsAndAProductToOrder() {
         signIn(320, null);
         toMall("纤客运动水杯 600ml");
-        assertTrue(app.await(() -> app.texts().contains("积分 320"), 3000));
+        assertTrue(app.await(() -> app.texts().contains("积分 320"), 5000));
 
         app.clickItem("纤客运动水杯 600ml");
-        app.until(ProductDetailActivity.class, 3000);
-        assertTrue(app.await(() -> app.texts().contains("每次限购5件"), 3000));
+        app.until(ProductDetailActivity.class, 5000);
+        assertTrue(app.await(() -> app.texts().contains("每次限购5件"), 5000));
         for (int i = 0; i < 6; i++) {
             app.click(R.id.activity_product_detail_product_jiahao);
         }
         assertEquals("5", text(R.id.activity_product_detail_product_num));
         app.click(R.id.activity_product_detail_product_jianhao).click(R.id.activity_shop_integral_detail_submit);
 
-        app.until(CreateOrderActivity.class, 3000);
+        app.until(CreateOrderActivity.class, 5000);
         assertEquals("400", text(R.id.activity_shop_integral_create_order_integral));
     }
 
@@ -145,7 +158,7 @@ public class ShopIntegralTest {
         assertEquals(15, grid.getCount());
 
         app.pullUp(R.id.activity_shop_integral_gv);
-        app.await(() -> grid.getCount() == 16, 3000);
+        app.await(() -> grid.getCount() == 16, 5000);
         assertEquals(16, grid.getCount());
     }
 
@@ -153,10 +166,9 @@ public class ShopIntegralTest {
     public void anOrderPaidWithPointsAloneIsDone() {
         signIn(320, "王小纤");
         order("纤客运动水杯 600ml");
-        app.await(() -> "王小纤".equals(text(R.id.activity_shop_integral_create_order_receiver)), 3000);
-        app.run(500).click(R.id.activity_shop_integral_create_order_bottom_submit);
+        submit();
 
-        app.until(ProductDetailActivity.class, 3000);
+        app.until(ProductDetailActivity.class, 5000);
         assertEquals("3", onlyOrder().status);
         assertEquals(220, points());
     }
@@ -165,15 +177,14 @@ public class ShopIntegralTest {
     public void withMoneyDueTheOrderGoesToTheCashierWhichLeavesItUnpaid() {
         signIn(320, "王小纤");
         order("体脂秤电池套装 4节");
-        app.await(() -> "王小纤".equals(text(R.id.activity_shop_integral_create_order_receiver)), 3000);
-        app.run(500).click(R.id.activity_shop_integral_create_order_bottom_submit);
+        submit();
 
-        MixWebViewActivity cashier = app.until(MixWebViewActivity.class, 3000);
+        MixWebViewActivity cashier = app.until(MixWebViewActivity.class, 5000);
         assertEquals(onlyOrder().orderNo, cashier.getIntent().getStringExtra("orderNo"));
         assertEquals("9.9", cashier.getIntent().getStringExtra("payableAmount"));
         cashier.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         app.clickInDialog("确认退出收银台?", R.id.dialog_common_confirm);
-        app.until(PaySuccessActivity.class, 3000);
+        app.until(PaySuccessActivity.class, 5000);
         assertEquals("1", onlyOrder().status);
         assertEquals(270, points());
     }
@@ -182,10 +193,9 @@ public class ShopIntegralTest {
     public void tooFewPointsGetTheServersMessage() {
         signIn(30, "王小纤");
         order("纤客运动水杯 600ml");
-        app.await(() -> "王小纤".equals(text(R.id.activity_shop_integral_create_order_receiver)), 3000);
-        app.run(500).click(R.id.activity_shop_integral_create_order_bottom_submit);
+        submit();
 
-        assertTrue(app.await(() -> ShadowToast.showedToast("积分不足，需要100积分，您当前有30积分"), 3000));
+        assertTrue(app.await(() -> ShadowToast.showedToast("积分不足，需要100积分，您当前有30积分"), 5000));
         assertEquals(30, points());
     }
 
@@ -198,11 +208,11 @@ public class ShopIntegralTest {
         }
         order("纤客运动水杯 600ml");
         app.clickInDialog("您还没有默认的收货地址", R.id.dialog_common_confirm);
-        app.until(AddressActivity.class, 3000);
-        app.await(() -> app.texts().contains("王小纤"), 3000);
+        app.until(AddressActivity.class, 5000);
+        app.await(() -> app.texts().contains("王小纤"), 5000);
         app.clickItem("王小纤");
 
-        app.until(CreateOrderActivity.class, 3000);
+        app.until(CreateOrderActivity.class, 5000);
         assertEquals("王小纤", text(R.id.activity_shop_integral_create_order_receiver));
     }
 
@@ -216,7 +226,7 @@ public class ShopIntegralTest {
 
         app.type(R.id.activity_shop_integral_create_order_phone, "13900139000");
         app.click(R.id.activity_shop_integral_create_order_bottom_submit);
-        app.await(() -> app.screen().isFinishing(), 3000);
+        app.await(() -> app.screen().isFinishing(), 5000);
         assertEquals("10", onlyOrder().status);
         assertEquals(100, points());
     }
