@@ -2,6 +2,7 @@ package cn.sellazo.mvp.main.mine.order;
 
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.sellazo.AppDriver;
 import cn.sellazo.Backend;
@@ -80,6 +81,11 @@ public class IntegralOrderTest {
         return screen;
     }
 
+    /** The status of the first order of the 全部 tab. */
+    private String rowStatus() {
+        return ((TextView) app.view(R.id.activity_integral_shop_order_fragment_item_top_status)).getText().toString();
+    }
+
     @Test
     public void cancellingAnUnpaidOrderGivesThePointsBack() {
         signIn(100);
@@ -89,7 +95,7 @@ public class IntegralOrderTest {
         app.clickText("取消订单");
         app.clickInDialog("确认取消订单？", R.id.dialog_common_confirm);
 
-        assertTrue(app.await(() -> app.texts().contains("已取消"), 5000));
+        assertTrue(app.await(() -> "已取消".equals(rowStatus()), 5000));
         synchronized (store()) {
             assertEquals("0", o.status);
             assertEquals(150, store().accountByPhone(PHONE).integral);
@@ -131,7 +137,7 @@ public class IntegralOrderTest {
         toOrders();
         app.clickText("确认收货");
         app.clickInDialog("确认收货？", R.id.dialog_common_confirm);
-        assertTrue(app.await(() -> app.texts().contains("已完成"), 5000));
+        assertTrue(app.await(() -> "已完成".equals(rowStatus()), 5000));
         assertEquals("10", o.status);
 
         app.clickText("再次兑换");
