@@ -3,8 +3,8 @@
  * CreateOrderCallbackBean, IntegralOrderArray, GrowthSystemQueryAllBean) and from the screens that read
  * them (ShopIntegral, ProductDetail, CreateOrder, RecharCard, IntegralOrder*, RecharCardDetail, GSystem,
  * IntegralDeclaration). The products are the seed's pointsProducts (classId 1 phone top-up card, 2 goods;
- * grade = the lowest grade that may buy, restrictionNum = most a order, restrictionTimes = most orders a
- * user, "0" = no limit). An order spends the points of Account.integral (the tasks of GrowthApi add them)
+ * grade = the lowest grade that may buy, restrictionNum = the most in one order, restrictionTimes = the
+ * most orders of one user, "0" = no limit). An order spends the points of Account.integral (the tasks of GrowthApi add them)
  * when it is made and is a Store.Order of orderType 5 (status 1 to pay, 3 to receive, 10 done, 0
  * cancelled); one paid with points alone is paid at once: the warehouse ships goods (operateStatus 4) and a
  * top-up card is topped up. Money due is paid at the cashier (the billing stand-in, always unpaid).
