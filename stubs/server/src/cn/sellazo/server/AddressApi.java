@@ -128,7 +128,7 @@ final class AddressApi {
         return array(list);
     }
 
-    private static String areaName(Store store, String parentId, String id) {
+    static String areaName(Store store, String parentId, String id) {
         for (JsonElement e : store.seed.getAsJsonArray("areas")) {
             JsonObject area = e.getAsJsonObject();
             if (area.get("id").getAsString().equals(id) && area.get("parentId").getAsString().equals(parentId)) {
