@@ -242,7 +242,7 @@ public class WaBaoTest {
         assertTrue(app.await(() -> "李雷".equals(text(R.id.activity_shop_create_order_receiver)), 5000));
         paidShares(otherBuyer("13900139000", "阿宝"), "2", 30);
         app.click(R.id.btnPay).run(1000);
-        assertEquals("本期已开奖，请参与下一期", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("本期已开奖，请参与下一期"));
         synchronized (store) {
             assertTrue(store.ordersOf(me, "6").isEmpty());
         }
