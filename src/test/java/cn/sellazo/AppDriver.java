@@ -346,4 +346,57 @@ public class AppDriver {
             draw().compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /** The view of the id that lies on the screen (a pager keeps its other pages beside it, off the screen). */
+    @SuppressWarnings("unchecked")
+    public <V extends View> V onScreen(int id) {
+        V v = (V) onScreen(current.getWindow().getDecorView(), id, 0, 0);
+        if (v == null) {
+            throw new AssertionError("no view " + app.getResources().getResourceEntryName(id) + " on the screen of " + current.getClass().getSimpleName());
+        }
+        return v;
+    }
+
+    private static View onScreen(View v, int id, int x, int y) {
+        int left = x + v.getLeft();
+        int top = y + v.getTop();
+        if (v.getVisibility() != View.VISIBLE || left >= WIDTH || left + v.getWidth() <= 0 || top >= HEIGHT || top + v.getHeight() <= 0) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = onScreen(((ViewGroup) v).getChildAt(i), id, left - v.getScrollX(), top - v.getScrollY());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the list of the id to its end and pulls it up, as a finger does to load the next page. */
+    public AppDriver pullUp(int listId) {
+        android.widget.ListView list = onScreen(listId);
+        list.setSelection(list.getCount() - 1);
+        run(100);
+        View refresh = (View) list.getParent();
+        long t = android.os.SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 600, 0));
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, 100, 300, 0));
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 100, 300, 0));
+        return run(100);
+    }
+
+    /** Installs an app that takes what the share sheet hands on (text or a picture), as WeChat would. */
+    public AppDriver installShareApp() {
+        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
+        info.activityInfo = new android.content.pm.ActivityInfo();
+        info.activityInfo.packageName = "com.tencent.mm";
+        info.activityInfo.name = "com.tencent.mm.ui.tools.ShareImgUI";
+        for (String type : new String[]{"text/plain", "image/png"}) {
+            shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType(type), info);
+        }
+        return this;
+    }
 }

@@ -108,7 +108,7 @@ final class CoreApi {
 
     /* ---------------------------------------------------------------- helpers */
 
-    private static String page(String title, String body) {
+    static String page(String title, String body) {
         return "<!DOCTYPE html><html lang=\"zh-CN\"><head><meta charset=\"utf-8\">"
                 + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"><title>" + esc(title)
                 + "</title></head><body style=\"font-family:sans-serif;text-align:center\">" + body + "</body></html>";

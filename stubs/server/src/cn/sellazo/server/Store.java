@@ -267,6 +267,59 @@ public class Store {
         }
     }
 
+    /* ---------------------------------------------------------------- community (posts, comments, likes, reports, home pages, stars) */
+
+    /** A post of the community: text, up to nine pictures or one video, and who liked it. */
+    public static class Article {
+        public String id, userId, content = "", location = "", videoPath = "", videoImg = "", topNum = "0", createTime;
+        public final List<String> pictures = new ArrayList<>();   // upload paths, in the order sent
+        public final Set<String> likers = new LinkedHashSet<>();   // userIds, first like first
+        public int forwardingnum;                                  // shared links handed out
+    }
+
+    /** A comment on a post. */
+    public static class Comment {
+        public String id, articleId, userId, content, createTime;
+        public final Set<String> likers = new LinkedHashSet<>();
+    }
+
+    public final Map<String, Article> articles = new LinkedHashMap<>();   // by id, oldest first
+    public final Map<String, Comment> comments = new LinkedHashMap<>();   // by id, oldest first
+    public final List<String[]> reports = new ArrayList<>();             // {time, userId, articleId, reason}
+    public final Map<String, String> backgrounds = new LinkedHashMap<>(); // userId -> home page background (upload path)
+    public final Map<String, JsonObject> stars = new LinkedHashMap<>();   // userId -> its seed "communityStars" entry
+    private int nextArticle = 1, nextComment = 1;
+
+    /** Stores a as a new post of the account (gives it its id and time). */
+    public Article addArticle(String userId, Article a) {
+        a.id = String.valueOf(nextArticle++);
+        a.userId = userId;
+        a.createTime = now();
+        articles.put(a.id, a);
+        return a;
+    }
+
+    public Comment addComment(String articleId, String userId, String content) {
+        Comment c = new Comment();
+        c.id = String.valueOf(nextComment++);
+        c.articleId = articleId;
+        c.userId = userId;
+        c.content = content;
+        c.createTime = now();
+        comments.put(c.id, c);
+        return c;
+    }
+
+    /** Keeps an uploaded video (an MP4: "ftyp" at byte 4); returns its path ("upload/8.mp4"), or null if it is none. */
+    public String saveVideo(byte[] b) {
+        if (b.length < 12 || b[4] != 'f' || b[5] != 't' || b[6] != 'y' || b[7] != 'p') {
+            return null;
+        }
+        String name = (nextUpload++) + ".mp4";
+        uploads.put(name, new Upload("video/mp4", b));
+        return "upload/" + name;
+    }
+
     /* ---------------------------------------------------------------- SMS codes */
 
     public SmsCode newSmsCode(String phone, String type) {

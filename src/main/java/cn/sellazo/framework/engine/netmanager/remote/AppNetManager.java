@@ -1755,8 +1755,7 @@ public class AppNetManager implements NetManagerEngine {
     }
 
     /**
-     * Replies with what 520, the same code appintegraldeleteArticle uses. Both carry a
-     * BaseBeanNoT, so only the caller's own state tells the two replies apart.
+     * Replies with what 520 and a BaseBeanNoT.
      */
     @Override
     public void appintegralconfirmReceiptIntegral(final String orderId, final String type, final String userId, final Handler handler) {
@@ -1772,7 +1771,7 @@ public class AppNetManager implements NetManagerEngine {
     }
 
     /**
-     * Replies with what 520, shared with appintegralconfirmReceiptIntegral.
+     * Replies with what 521 and a BaseBeanNoT, the code the screens that delete a post handle.
      */
     @Override
     public void appintegraldeleteArticle(final String userId, final String id, final Handler handler) {
@@ -1780,7 +1779,7 @@ public class AppNetManager implements NetManagerEngine {
             @Override
             public void run() {
                 BaseBeanNoT bean = communityEngine.appintegraldeleteArticle(userId, id);
-                Message msg = handler.obtainMessage(520);
+                Message msg = handler.obtainMessage(521);
                 msg.obj = bean;
                 handler.sendMessage(msg);
             }

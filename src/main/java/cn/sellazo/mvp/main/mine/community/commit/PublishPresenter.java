@@ -162,6 +162,10 @@ public class PublishPresenter extends BasePresenter<PublishView> implements Pict
             return;
         }
         String mime = context.getContentResolver().getType(data.getData());
+        if (mime == null) {
+            // 文件管理器返回的file://没有类型，按扩展名判断
+            mime = java.net.URLConnection.guessContentTypeFromName(path);
+        }
         if (mime != null && mime.startsWith("video")) {
             if (!mediaList.isEmpty()) {
                 showToast("视频需要单独发布");

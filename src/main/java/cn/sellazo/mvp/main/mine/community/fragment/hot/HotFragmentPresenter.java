@@ -378,6 +378,9 @@ public class HotFragmentPresenter extends BasePresenter<HotFragmentView> impleme
                     // Page 1 replaces the list and later pages append. For example, page 3 adds
                     // the third batch of up to 15 articles.
                     if(page==1) {
+                        // Registered once the list is laid out, after RefreshLayout set its own
+                        // scroll listener, which this one passes the scroll on to.
+                        initScrollListener();
                         articleAdapter.setArticles(((ArticleArray) baseBean.getData())
                                 .getArray());
                     }else
@@ -636,6 +639,7 @@ public class HotFragmentPresenter extends BasePresenter<HotFragmentView> impleme
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                HotFragmentPresenter.this.view.getRefreshLayout().onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
 
                 // The counts are updated only when the first visible row changes.
                 if (HotFragmentPresenter.this.firstVisibleItem != firstVisibleItem){
