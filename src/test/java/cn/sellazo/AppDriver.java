@@ -399,4 +399,19 @@ public class AppDriver {
         }
         return this;
     }
+
+    /** Leaves the app for the home screen and comes back to it: the screen pauses and stops, then starts and resumes. */
+    public AppDriver homeAndBack() {
+        for (org.robolectric.android.controller.ActivityController<? extends Activity> c : shown) {
+            if (c.get() == current) {
+                c.pause().stop().restart().start().resume();
+            }
+        }
+        return run(100);
+    }
+
+    /** Starts the activity of the intent, as the screen that opens it would (with its extras). */
+    public Activity start(Intent intent) {
+        return show(intent);
+    }
 }

@@ -19,13 +19,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.sellazo.AppDriver;
 import cn.sellazo.Backend;
 import cn.sellazo.R;
+import cn.sellazo.framework.rxbus.RxBus;
 import cn.sellazo.mvp.main.MainActivity;
 import cn.sellazo.mvp.main.mine.community.comment.CommentActivity;
 import cn.sellazo.mvp.main.mine.community.comment.greatperson.GreatPersonActivity;
+import cn.sellazo.mvp.main.mine.community.comment.model.commentContent;
 import cn.sellazo.mvp.main.mine.community.commit.CommitActivity;
 import cn.sellazo.mvp.main.mine.community.commit.lbs.LBSService;
 import cn.sellazo.mvp.main.mine.community.fragment.model.ArticleBean;
@@ -35,6 +38,7 @@ import cn.sellazo.mvp.main.viewpic.ViewPicActivitiy;
 import cn.sellazo.mvp.webview.mixwebview.MixWebViewActivity;
 import cn.sellazo.server.Store;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import org.junit.Rule;
@@ -50,11 +54,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,7 +71,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w480dp-h800dp")
 public class CommunityTest {
 
-    static final String PHONE = "13500135000";
+    public static final String PHONE = "13500135000";
     private static final int FEED = R.id.activity_community_circle_lv;
 
     private final AppDriver app = new AppDriver();
@@ -90,7 +96,7 @@ public class CommunityTest {
     }
 
     /** Another member with n posts ("<name> 1".."<name> n", the last the newest). */
-    static Store.Account member(Store store, String phone, String name, int posts) {
+    public static Store.Account member(Store store, String phone, String name, int posts) {
         synchronized (store) {
             Store.Account a = store.createAccount(phone);
             store.persons.get(a.mainId).nickName = name;
@@ -107,15 +113,29 @@ public class CommunityTest {
         return backend.server.store();
     }
 
-    /** Signs in and opens the 社群 tab (its feed 发现 shows first). */
-    static void openCommunity(AppDriver app, Backend.Running backend) {
-        MainActivity.currentTab = 0;   // a static Android clears with the activity; Robolectric keeps it between tests
+    /**
+     * Clears what the app keeps in statics, which Robolectric keeps from one test to the next where Android
+     * starts a new process: the event bus (the screens of earlier tests still listen on it), the tab shown
+     * and the mobile-data question of the video player.
+     */
+    public static void newProcess() throws ReflectiveOperationException {
+        Field bus = RxBus.class.getDeclaredField("instance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        MainActivity.currentTab = 0;
+        JCVideoPlayer.WIFI_TIP_DIALOG_SHOWED = false;
+    }
+
+    /** Signs in and opens the 社群 tab; its feed 发现 shows first. */
+    public static void openCommunity(AppDriver app, Backend.Running backend) throws ReflectiveOperationException {
+        newProcess();
         app.signIn(backend.server, PHONE);
-        app.click(R.id.tab_second).run(1000);
+        app.click(R.id.tab_second);
+        shows(app, FEED, "分享我的减脂餐，少油少糖，坚持就有效果");
     }
 
     /** The contents of the posts the list on the screen shows, in order. */
-    private List<String> posts(int listId) {
+    public static List<String> posts(AppDriver app, int listId) {
         ListView list = app.onScreen(listId);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getCount(); i++) {
@@ -126,21 +146,34 @@ public class CommunityTest {
         return out;
     }
 
-    /** The row of the list on the screen that shows the post, scrolled into view. */
-    static View row(AppDriver app, int listId, String content) {
-        ListView list = app.onScreen(listId);
-        for (int p = 0; p < list.getCount(); p++) {
-            Object item = list.getItemAtPosition(p);
-            if (item instanceof ArticleBean && content.equals(((ArticleBean) item).getContent())) {
-                list.setSelection(p);
-                app.run(100);
-                return list.getChildAt(p - list.getFirstVisiblePosition());
-            }
-        }
-        throw new AssertionError(content + " is not in the list");
+    /** Waits until the list on the screen shows the post. */
+    public static void shows(AppDriver app, int listId, String content) {
+        assertTrue(content, app.await(() -> posts(app, listId).contains(content), 5000));
     }
 
-    static void tap(AppDriver app, int listId, String content, int id) {
+    /** Waits until the backend stand-in's state holds the condition (it answers on its own threads). */
+    public static void serverHas(AppDriver app, Store store, Predicate<Store> condition) {
+        assertTrue(app.await(() -> {
+            synchronized (store) {
+                return condition.test(store);
+            }
+        }, 5000));
+    }
+
+    /** The row of the list on the screen that shows the post, scrolled into view. */
+    public static View row(AppDriver app, int listId, String content) {
+        shows(app, listId, content);
+        ListView list = app.onScreen(listId);
+        int p = 0;
+        while (!(list.getItemAtPosition(p) instanceof ArticleBean) || !content.equals(((ArticleBean) list.getItemAtPosition(p)).getContent())) {
+            p++;
+        }
+        list.setSelection(p);
+        app.run(100);
+        return list.getChildAt(p - list.getFirstVisiblePosition());
+    }
+
+    public static void tap(AppDriver app, int listId, String content, int id) {
         row(app, listId, content).findViewById(id).performClick();
         app.run(100);
     }
@@ -156,7 +189,7 @@ public class CommunityTest {
     }
 
     /** A picture file on the phone's storage. */
-    static File picture(String name) throws Exception {
+    public static File picture(String name) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), name);
         Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.MAGENTA);
@@ -173,26 +206,27 @@ public class CommunityTest {
     }
 
     @Test
-    public void theFeedsShowHotFollowedAndOwnPosts() {
+    public void theFeedsShowHotFollowedAndOwnPosts() throws Exception {
         Store.Account friend = member(store(), "13500135001", "小红", 16);
         synchronized (store()) {
             store().articles.get("3").likers.add(friend.userId);   // 小红 1, the oldest, but liked
         }
         openCommunity(app, backend);
-        List<String> hot = posts(FEED);
+        List<String> hot = posts(app, FEED);
         assertEquals(15, hot.size());
         assertEquals(Arrays.asList("分享我的减脂餐，少油少糖，坚持就有效果", "小红 1", "小红 16"), hot.subList(0, 3));
 
         synchronized (store()) {
             store().follows.add(store().accountByPhone(PHONE).userId + ">" + friend.userId);
         }
-        app.click(R.id.activity_main_community_tab2).run(1000);
-        assertEquals("小红 16", posts(FEED).get(0));
-        app.pullUp(FEED).run(500);
-        assertEquals(16, posts(FEED).size());
+        app.click(R.id.activity_main_community_tab2);
+        shows(app, FEED, "小红 16");
+        app.pullUp(FEED);
+        shows(app, FEED, "小红 1");
+        assertEquals(16, posts(app, FEED).size());
 
-        app.click(R.id.activity_main_community_tab3).run(1000);
-        assertTrue(app.texts().contains("小纤"));
+        app.click(R.id.activity_main_community_tab3);
+        assertTrue(app.await(() -> app.texts().contains("小纤"), 5000));
         app.click(R.id.activity_main_community_tab1).run(1000);
         ((View) app.onScreen(R.id.activity_community_circle_knowdge_re)).performClick();
         assertEquals(16, app.until(MixWebViewActivity.class, 2000).getIntent().getIntExtra("mixtype", 0));
@@ -218,13 +252,26 @@ public class CommunityTest {
         shadowOf((LocationManager) app.app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
         app.run(200);
         app.click(R.id.title_rightText);
-        app.until(MainActivity.class, 3000);
+        app.until(MainActivity.class, 5000);
 
         Store.Article post = newest();
         assertEquals("今天的早餐", post.content);
         assertEquals("深圳市南山区", post.location);
         assertEquals(2, post.pictures.size());
-        assertTrue(app.await(() -> posts(FEED).contains("今天的早餐"), 3000));
+        shows(app, FEED, "今天的早餐");
+    }
+
+    @Test
+    public void aReportPictureHandedInIsPublishedWithTheShareTasksPoints() throws Exception {
+        openCommunity(app, backend);
+        app.start(new Intent(app.app, CommitActivity.class).putExtra("outterPicPath", picture("report.png").getPath())
+                .putExtra("share_type", "8").putExtra("description_content", "「 减肥第3天」"));
+        app.run(500);
+        app.click(R.id.title_rightText);
+        app.until(MainActivity.class, 5000);
+        assertEquals("「 减肥第3天」", newest().content);
+        assertEquals(1, newest().pictures.size());
+        serverHas(app, store(), s -> s.accountByPhone(PHONE).integral == 10);   // task 8, sharing a health report
     }
 
     @Test
@@ -243,11 +290,11 @@ public class CommunityTest {
         pick(video);
         assertEquals(1, ((RecyclerView) app.view(R.id.activity_main_community_commit_recycler)).getAdapter().getItemCount());
         app.click(R.id.title_rightText);
-        app.until(MainActivity.class, 3000);
+        app.until(MainActivity.class, 5000);
         assertTrue(newest().videoPath.endsWith(".mp4"));
         assertTrue(newest().pictures.isEmpty());
 
-        app.run(1000);
+        assertTrue(app.await(() -> posts(app, FEED).indexOf("") == 0, 5000));   // the video post, with no text
         ListView feed = app.onScreen(FEED);
         feed.setSelection(4);   // down and back up, and the scroll stops
         app.run(200);
@@ -264,7 +311,7 @@ public class CommunityTest {
     }
 
     @Test
-    public void onAPostOneLikesFollowsReportsSharesAndDeletesOnesOwn() {
+    public void onAPostOneLikesFollowsReportsSharesAndDeletesOnesOwn() throws Exception {
         Store.Account friend = member(store(), "13500135001", "小红", 1);
         synchronized (store()) {
             store().articles.get("3").pictures.add("files/star_bg.png");
@@ -274,101 +321,88 @@ public class CommunityTest {
         String me = store().accountByPhone(PHONE).userId;
 
         tap(app, FEED, "小红 1", R.id.activity_community_circle_item_greatnum_re);
+        serverHas(app, store(), s -> s.articles.get("3").likers.contains(me));
         tap(app, FEED, "小红 1", R.id.activity_community_circle_item_attentUser);
-        app.run(1500);
+        serverHas(app, store(), s -> s.follows(me, friend.userId));
         tap(app, FEED, "小红 1", R.id.activity_community_circle_item_jubao);
-        app.clickInDialog("举报原因：", R.id.dialog_common_confirm).run(500);
+        app.clickInDialog("举报原因：", R.id.dialog_common_confirm);
+        serverHas(app, store(), s -> s.reports.size() == 1 && "广告骚扰".equals(s.reports.get(0)[3]));
         tap(app, FEED, "小红 1", R.id.activity_community_circle_item_share_re);
-        app.run(1000);
+        serverHas(app, store(), s -> s.accountByPhone(PHONE).integral == 5);   // the share task's points
         Intent shared = app.outside.get(app.outside.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
-        synchronized (store()) {
-            assertTrue(store().articles.get("3").likers.contains(me));
-            assertTrue(store().follows(me, friend.userId));
-            assertEquals("广告骚扰", store().reports.get(0)[3]);
-            assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).endsWith("share/article?id=3"));
-            assertEquals(5, store().accountByPhone(PHONE).integral);   // the share task's points
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).endsWith("share/article?id=3"));
 
-            Store.Article mine = new Store.Article();
-            mine.content = "我的第一条";
-            store().addArticle(me, mine);
-        }
         ViewGroup grid = row(app, FEED, "小红 1").findViewById(R.id.activity_community_circle_item_ng);
         grid.getChildAt(0).performClick();
         app.until(ViewPicActivitiy.class, 2000).finish();
         app.run(500);
 
-        app.click(R.id.activity_main_community_tab3).run(1000);
-        tap(app, R.id.activity_main_community_lv, "我的第一条", R.id.activity_community_circle_item_jubao);
-        app.clickInDialog("确认删除文章?", R.id.dialog_common_confirm).run(500);
         synchronized (store()) {
-            assertEquals(3, store().articles.size());
+            Store.Article mine = new Store.Article();
+            mine.content = "我的第一条";
+            store().addArticle(me, mine);
         }
+        app.click(R.id.activity_main_community_tab3);
+        tap(app, R.id.activity_main_community_lv, "我的第一条", R.id.activity_community_circle_item_jubao);
+        app.clickInDialog("确认删除文章?", R.id.dialog_common_confirm);
+        serverHas(app, store(), s -> s.articles.size() == 3);
     }
 
     @Test
-    public void aPostDeletedMeanwhileSaysSo() {
+    public void aPostDeletedMeanwhileSaysSo() throws Exception {
         openCommunity(app, backend);
         synchronized (store()) {
             Store.Article mine = new Store.Article();
             mine.content = "我的第一条";
             store().addArticle(store().accountByPhone(PHONE).userId, mine);
         }
-        app.click(R.id.activity_main_community_tab3).run(1000);
+        app.click(R.id.activity_main_community_tab3);
+        shows(app, R.id.activity_main_community_lv, "我的第一条");
         synchronized (store()) {
             store().articles.remove("3");   // deleted from another phone
         }
         tap(app, R.id.activity_main_community_lv, "我的第一条", R.id.activity_community_circle_item_jubao);
-        app.clickInDialog("确认删除文章?", R.id.dialog_common_confirm).run(500);
-        assertEquals("文章不存在", ShadowToast.getTextOfLatestToast());
+        app.clickInDialog("确认删除文章?", R.id.dialog_common_confirm);
+        assertTrue(app.await(() -> "文章不存在".equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
 
     @Test
-    public void commentsAreWrittenLikedCopiedAndDeleted() {
+    public void commentsAreWrittenLikedCopiedAndDeleted() throws Exception {
         member(store(), "13500135001", "小红", 1);
         openCommunity(app, backend);
         tap(app, FEED, "小红 1", R.id.activity_community_circle_item_content);
         app.until(CommentActivity.class, 2000);
-        app.run(1000);
         app.click(R.id.activity_main_mine2_addfriend_submit);
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
-        app.type(R.id.activity_main_mine2_addfriend_searcheditText, "加油").click(R.id.activity_main_mine2_addfriend_submit).run(1000);
-        assertTrue(app.texts().contains("加油"));
-
+        app.type(R.id.activity_main_mine2_addfriend_searcheditText, "加油").click(R.id.activity_main_mine2_addfriend_submit);
         ListView list = app.view(R.id.activity_main_community_lv);
-        list.getChildAt(1).findViewById(R.id.activity_community_circle_item_num_ll).performClick();
-        app.click(R.id.activity_community_circle_item_greatnum_re).run(1000);
+        assertTrue(app.await(() -> list.getItemAtPosition(1) instanceof commentContent, 5000));   // below the post
+        View comment = list.getChildAt(1);
+        assertEquals("加油", ((TextView) comment.findViewById(R.id.activity_community_circle_item_content)).getText().toString());
+        comment.findViewById(R.id.activity_community_circle_item_num_ll).performClick();
+        app.click(R.id.activity_community_circle_item_greatnum_re);
         ((View) app.view(R.id.activity_community_circle_item_content)).performLongClick();
         ClipboardManager clipboard = (ClipboardManager) app.app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("小红 1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        synchronized (store()) {
-            Store.Comment comment = store().comments.values().iterator().next();
-            assertEquals("加油", comment.content);
-            assertEquals(1, comment.likers.size());
-            assertEquals(1, store().articles.get("3").likers.size());
-        }
+        serverHas(app, store(), s -> s.comments.values().iterator().next().likers.size() == 1 && s.articles.get("3").likers.size() == 1);
 
-        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(1), 1, 1);
-        app.clickInDialog("确认删除此条评论?", R.id.dialog_common_confirm).run(1000);
-        synchronized (store()) {
-            assertTrue(store().comments.isEmpty());
-        }
+        list.getOnItemLongClickListener().onItemLongClick(list, comment, 1, 1);
+        app.clickInDialog("确认删除此条评论?", R.id.dialog_common_confirm);
+        serverHas(app, store(), s -> s.comments.isEmpty());
         app.click(R.id.activity_main_community_comment_top_greatPerson_ll);
         app.until(GreatPersonActivity.class, 2000);
-        app.run(1000);
-        assertTrue(app.texts().contains("小纤"));
+        assertTrue(app.await(() -> app.texts().contains("小纤"), 5000));
     }
 
     @Test
-    public void theFatStarsOpenTheirHomePages() {
+    public void theFatStarsOpenTheirHomePages() throws Exception {
         openCommunity(app, backend);
         ((View) app.onScreen(R.id.activity_community_circle_star_re)).performClick();
         app.until(FatStarActivity.class, 2000);
-        app.run(1000);
-        assertTrue(app.texts().containsAll(Arrays.asList("阿美", "已减脂16.0斤", "大伟")));
+        assertTrue(app.await(() -> app.texts().containsAll(Arrays.asList("阿美", "已减脂16.0斤", "大伟")), 5000));
         ListView stars = app.view(R.id.activity_community_circle_fatstar_lv);
         stars.performItemClick(stars.getChildAt(0), 0, 0);
         app.until(IntroduceActivity.class, 2000);
-        app.run(1000);
-        assertTrue(app.texts().contains("阿美"));
+        assertTrue(app.await(() -> app.texts().contains("阿美"), 5000));
     }
 }
