@@ -45,6 +45,11 @@ public class MsgTabTest {
         return tap(row);
     }
 
+    /** Waits, at most 5 s, until the screen shows the text (the server's reply may still be on its way). */
+    private boolean shows(String text) {
+        return app.await(() -> app.texts().contains(text), 5000);
+    }
+
     private ListView tap(int row) {
         ListView list = app.view(R.id.lvMsg);
         list.performItemClick(list.getChildAt(row), row, row);
@@ -70,11 +75,11 @@ public class MsgTabTest {
     public void aSystemMessageOpensWithItsBody() {
         app.signIn(backend.server, PHONE);
         ListView list = openCategory(0);
-        assertTrue(app.texts().contains("欢迎来到纤客"));
+        assertTrue(shows("欢迎来到纤客"));
         list.performItemClick(list.getChildAt(0), 0, 0);
 
         app.until(ISystemMsgDetilsActivity.class, 1000);
-        assertTrue(app.texts().contains("系统消息详情"));
+        assertTrue(shows("系统消息详情"));
         assertTrue(String.join("", app.texts()).contains("欢迎使用纤客体脂秤"));
     }
 
@@ -89,11 +94,11 @@ public class MsgTabTest {
             orderNo = o.orderNo;
         }
         ListView list = openCategory(1);
-        assertTrue(app.texts().contains("商品已发货"));
+        assertTrue(shows("商品已发货"));
         list.performItemClick(list.getChildAt(0), 0, 0);
 
         WebViewActivity web = app.until(WebViewActivity.class, 1000);
-        assertTrue(app.texts().contains("物流详情"));
+        assertTrue(shows("物流详情"));
         WebView page = web.getWebView();
         String url = shadowOf(page).getLastLoadedUrl();
         assertEquals(backend.server.baseUrl() + "appfatTeacherlogisticsInformation?orderNo=" + orderNo, url);
@@ -114,11 +119,11 @@ public class MsgTabTest {
         shadowOf(app.app.getPackageManager()).addIntentFilterForActivity(wechat, send);
         app.signIn(backend.server, PHONE);
         ListView list = openCategory(2);
-        assertTrue(app.texts().contains("春季减脂挑战赛开始报名"));   // the newest first
+        assertTrue(shows("春季减脂挑战赛开始报名"));   // the newest first
         list.performItemClick(list.getChildAt(0), 0, 0);
 
         WebViewActivity web = app.until(WebViewActivity.class, 1000);
-        assertTrue(app.texts().contains("春季减脂挑战赛开始报名"));
+        assertTrue(shows("春季减脂挑战赛开始报名"));
         String url = shadowOf(web.getWebView()).getLastLoadedUrl();
         assertTrue(get(url).contains("连续 21 天每天测量"));
         app.click(R.id.title_rightImage);
@@ -131,7 +136,7 @@ public class MsgTabTest {
     public void anEmptyCategoryShowsTheNoDataView() {
         app.signIn(backend.server, PHONE);
         openCategory(1);
-        assertTrue(app.texts().contains("暂无动态!"));
+        assertTrue(shows("暂无动态!"));
     }
 
     /** The accounts' unread categories, as newMsgList tells them. */

@@ -241,8 +241,8 @@ public class WaBaoTest {
         app.until(CreateOrderActivity.class, 3000);
         assertTrue(app.await(() -> "李雷".equals(text(R.id.activity_shop_create_order_receiver)), 5000));
         paidShares(otherBuyer("13900139000", "阿宝"), "2", 30);
-        app.click(R.id.btnPay).run(1000);
-        assertTrue(ShadowToast.showedToast("本期已开奖，请参与下一期"));
+        app.click(R.id.btnPay);
+        assertTrue(app.await(() -> ShadowToast.showedToast("本期已开奖，请参与下一期"), 5000));
         synchronized (store) {
             assertTrue(store.ordersOf(me, "6").isEmpty());
         }
