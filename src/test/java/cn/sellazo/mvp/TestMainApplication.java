@@ -11,9 +11,10 @@ import org.robolectric.Robolectric;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The test host's Application: Robolectric uses it in place of MainApplication (by its name). It only
- * makes bindService deliver the bound BleService the way Android does; Robolectric hands a null
- * component and binder to onServiceConnected unless told which service answers.
+ * The test host's Application: Robolectric uses it in place of MainApplication (by its name). It makes
+ * bindService deliver the bound BleService the way Android does; Robolectric hands a null
+ * component and binder to onServiceConnected unless told which service answers. It also puts the scale
+ * stand-in within the phone's Bluetooth range (ScaleRadio).
  */
 public class TestMainApplication extends MainApplication {
 
@@ -22,6 +23,7 @@ public class TestMainApplication extends MainApplication {
         Intent intent = new Intent(this, BleService.class);
         IBinder binder = Robolectric.buildService(BleService.class, intent).create().get().onBind(intent);
         shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(this, BleService.class), binder);
+        ScaleRadio.putInRange(this);
         super.onCreate();
     }
 }

@@ -1,6 +1,6 @@
 /* Local stand-in for the app's backend server: the in-memory state (accounts, the people measured
  * on each account, SMS codes, uploaded files, web-chat messages, addresses, orders of every kind,
- * follows, the messages of the message tab) and the seed read from
+ * follows, the messages of the message tab, the scale's measurements) and the seed read from
  * stubs/server/data/seed.json, plus the server's RSA private key. Nothing is written to disk. */
 package cn.sellazo.server;
 
@@ -265,6 +265,40 @@ public class Store {
         } catch (RuntimeException e) {
             return otherwise;
         }
+    }
+
+    /* ---------------------------------------------------------------- health: the scale's measurements (HealthApi) */
+
+    /** One measurement of a person on the scale, as the app submitted it (appaddEvaluatData). */
+    public static class Measurement {
+        public String id, userId, personId, createTime;
+        public double weight, fat, water, bone, muscle, visceralFat, calorie, bmi;   // fat, water, muscle in %
+    }
+
+    public final List<Measurement> measurements = new ArrayList<>();   // oldest first
+    public final List<String[]> bleLogs = new ArrayList<>();           // {time, userId, text} (appsavemsg)
+    private int nextMeasurement = 1;
+
+    /** Stores m as a new measurement: gives it its id, and the time now when it has none. */
+    public Measurement addMeasurement(Measurement m) {
+        m.id = String.valueOf(nextMeasurement++);
+        if (m.createTime == null) {
+            m.createTime = now();
+        }
+        measurements.add(m);
+        measurements.sort((a, b) -> a.createTime.compareTo(b.createTime));
+        return m;
+    }
+
+    /** The person's measurements, oldest first. */
+    public List<Measurement> measurementsOf(String personId) {
+        List<Measurement> list = new ArrayList<>();
+        for (Measurement m : measurements) {
+            if (m.personId.equals(personId)) {
+                list.add(m);
+            }
+        }
+        return list;
     }
 
     /* ---------------------------------------------------------------- SMS codes */
