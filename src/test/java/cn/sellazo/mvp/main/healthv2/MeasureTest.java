@@ -9,6 +9,7 @@ import android.provider.Settings;
 import cn.sellazo.AppDriver;
 import cn.sellazo.Backend;
 import cn.sellazo.R;
+import cn.sellazo.framework.base.config.AppConfig;
 import cn.sellazo.mvp.main.MainActivity;
 import cn.sellazo.mvp.main.healthv2.healthreport2.HealthReportActivity;
 import cn.sellazo.mvp.main.healthv2.measure.MeasureActivity;
@@ -40,6 +41,7 @@ public class MeasureTest {
     @After
     public void stepOff() {
         HealthSteps.stepOff();
+        AppConfig.isDebugModel = false;
     }
 
     private List<Store.Measurement> measured() {
@@ -91,6 +93,7 @@ public class MeasureTest {
     @Test
     public void withNobodyOnTheScaleTheSearchFailsAndReconnectingMeasuresLater() {
         HealthSteps.onHealthTab(app, backend.server, PHONE);
+        AppConfig.isDebugModel = true;   // the debug mode of the About screen: the BLE trace goes to the server
         bluetoothOn();
         app.click(R.id.activity_main_healthv2_measure);
         app.until(MeasureActivity.class, 1000);
@@ -101,6 +104,9 @@ public class MeasureTest {
         app.click(R.id.activity_main_healthv2_measure_step3_reconnect);
         app.until(HealthReportActivity.class, 10000);
         assertEquals(1, measured().size());
+        synchronized (backend.server.store()) {
+            assertTrue(backend.server.store().bleLogs.get(0)[2].contains("15s未能检测到蓝牙"));
+        }
     }
 
     @Test

@@ -84,10 +84,10 @@ public class DateCenterPresenter extends BasePresenter<DateCenterView> {
                     evaluatBeans = (ArrayList<EvaluatBean>) evaluatBeanArray.getArray();
 
                     if (evaluatBeans != null && evaluatBeans.size() > 0){
-                        // drawChart dedupes and re-sorts evaluatBeans in place, so get(0) below is
-                        // the first record after that sort, not the first as received.
+                        // drawChart dedupes and re-sorts evaluatBeans in place, oldest first, so the
+                        // last record after that sort is the latest.
                         drawChart(evaluatBeans, 5, view.getChart());
-                        view.showEvaluat(evaluatBeans.get(0));
+                        view.showEvaluat(evaluatBeans.get(evaluatBeans.size() - 1));
                     }else{
                         evaluatBeans = null;
                         view.getChart().clear();
