@@ -4,9 +4,13 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
 
+import cn.sellazo.framework.rxbus.RxBus;
+
 import com.landatia.sdk.ble.BleService;
 
 import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +18,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The test host's Application: Robolectric uses it in place of MainApplication (by its name). It makes
  * bindService deliver the bound BleService the way Android does; Robolectric hands a null
  * component and binder to onServiceConnected unless told which service answers. It also puts the scale
- * stand-in within the phone's Bluetooth range (ScaleRadio).
+ * stand-in within the phone's Bluetooth range (ScaleRadio), and starts the app's event bus afresh, as a new
+ * process would.
  */
 public class TestMainApplication extends MainApplication {
 
@@ -24,6 +29,13 @@ public class TestMainApplication extends MainApplication {
         IBinder binder = Robolectric.buildService(BleService.class, intent).create().get().onBind(intent);
         shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(this, BleService.class), binder);
         ScaleRadio.putInRange(this);
+        try {   // each test is a new process: the event bus starts without the subscribers of earlier tests
+            Field bus = RxBus.class.getDeclaredField("instance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         super.onCreate();
     }
 }

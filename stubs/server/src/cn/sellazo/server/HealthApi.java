@@ -13,12 +13,13 @@
  *   protein, bone, skeletal muscle 1 normal 2 low; basal metabolism 1 normal 2 low 3 high; visceral fat 1
  *   up to 6 (men) / 4 (women), 2 up to 4 more, 3 up to 9 more, 4 beyond;
  * - normal / warn / serious: the nine items in or out of their range (the extreme levels serious); score
- *   100 - 3 per warning - 6 per serious item - up to 20 for the distance from the standard weight;
- *   ranking and percent among the latest scores of everyone measured; body age the age moved by half the
- *   fat points over the middle of the range; userDays the days since the person's first measurement;
- *   lastWeight the one before; subtractWeight what was lost since the first (not below 0).
- * A list, day or person without measurements is refused with the message the app shows. appsavemsg keeps
- * the BLE logs of the debug mode. */
+ *   100 - 3 per warning - 6 per serious item - up to 20 for the distance from the standard weight, not
+ *   below 40; ranking and percent among the latest scores of everyone measured; body age the age moved by
+ *   half the fat points over the middle of the range; userDays the days since the person's first
+ *   measurement, that day counted; lastWeight the one before; subtractWeight what was lost since the first
+ *   (not below 0).
+ * An empty page, day or home is refused with a message (the app shows it or its empty state). appsavemsg
+ * keeps the BLE logs of the debug mode. */
 package cn.sellazo.server;
 
 import cn.sellazo.server.StubServer.ApiError;

@@ -335,8 +335,6 @@ public class HealthPresenter extends BasePresenter<HealthPageView> implements Sw
                         Bundle bundle = new Bundle();
                         bundle.clear();
 
-                        showToast("网络异常");
-
                         // After a successful upload the report opens with both dataId and the
                         // returned data. The home evaluation is then reloaded so the next
                         // submitEvaluat compares against the new upload.

@@ -82,6 +82,13 @@ public final class HealthSteps {
         }
     }
 
+    /** The account's points on the server. */
+    public static int points(StubServer server, String phone) {
+        synchronized (server.store()) {
+            return server.store().accountByPhone(phone).integral;
+        }
+    }
+
     /** WeChat is installed: an app that takes what is shared (ACTION_SEND). */
     public static void weChatInstalled(Application app) {
         PackageInfo info = new PackageInfo();

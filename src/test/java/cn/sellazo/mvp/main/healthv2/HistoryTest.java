@@ -113,11 +113,7 @@ public class HistoryTest {
         assertEquals("4天", ((TextView) page.getView().findViewById(R.id.tvDay)).getText().toString());
         Intent shared = app.outside.get(app.outside.size() - 1);
         assertEquals("com.tencent.mm", shared.getPackage());
-        assertTrue(app.await(() -> {
-            synchronized (backend.server.store()) {
-                return backend.server.store().accountByPhone(PHONE).integral == 10;
-            }
-        }, 3000));
+        assertTrue(app.await(() -> HealthSteps.points(backend.server, PHONE) == 10, 3000));
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,7 @@ public class MeasureTest {
 
         app.until(HealthReportActivity.class, 10000);
         assertTrue(app.await(() -> app.texts().contains("18.7%"), 3000));   // 体脂率 the scale worked out
+        assertFalse(ShadowToast.showedToast("网络异常"));
         assertEquals(1, measured().size());
         assertEquals(60.5, measured().get(0).weight, 0.01);
         assertEquals(18.7, measured().get(0).fat, 0.01);

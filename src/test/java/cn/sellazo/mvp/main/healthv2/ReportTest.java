@@ -51,9 +51,7 @@ public class ReportTest {
     }
 
     private int points() {
-        synchronized (backend.server.store()) {
-            return backend.server.store().accountByPhone(PHONE).integral;
-        }
+        return HealthSteps.points(backend.server, PHONE);
     }
 
     private static String text(TextView v) {

@@ -87,6 +87,8 @@ public class HealthV3Test {
         back();
         assertTrue(open("挖宝藏") instanceof WaBaoActivity);
         back();
+        app.click(R.id.ivHeader);
+        assertTrue(shadowOf(app.app).getLatestPopupWindow().isShowing());   // the family members to pick
         app.click(R.id.ivUsexplain);
         assertTrue(app.screen() instanceof UsexplainActivity);
     }

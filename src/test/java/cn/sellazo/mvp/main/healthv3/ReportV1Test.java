@@ -64,10 +64,6 @@ public class ReportV1Test {
         HealthSteps.weChatInstalled(app.app);
         app.click(R.id.title_rightImage);
         assertEquals(Intent.ACTION_CHOOSER, app.outside.get(app.outside.size() - 1).getAction());
-        assertTrue(app.await(() -> {
-            synchronized (backend.server.store()) {
-                return backend.server.store().accountByPhone(PHONE).integral == 10;
-            }
-        }, 3000));
+        assertTrue(app.await(() -> HealthSteps.points(backend.server, PHONE) == 10, 3000));
     }
 }
