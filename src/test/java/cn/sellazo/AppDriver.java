@@ -346,4 +346,39 @@ public class AppDriver {
             draw().compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /** Taps the row or cell of a list or grid on screen that shows the text. */
+    public AppDriver clickItem(String text) {
+        View row = withText(current.getWindow().getDecorView(), text);
+        if (row == null) {
+            throw new AssertionError("nothing on " + current.getClass().getSimpleName() + " shows " + text);
+        }
+        while (!(row.getParent() instanceof android.widget.AdapterView)) {
+            row = (View) row.getParent();
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        return run(100);
+    }
+
+    /** Starts a screen of the app with the intent its opener gives it (screens nothing in the app opens). */
+    public Activity start(Intent intent) {
+        Activity shown = show(intent);
+        run(100);
+        return shown;
+    }
+
+    /** Scrolls the list to its end and pulls it up, as a finger does to load the next page. */
+    public AppDriver pullUp(int listId) {
+        android.widget.AbsListView list = view(listId);
+        list.setSelection(list.getCount() - 1);
+        run(100);
+        View parent = (View) list.getParent();
+        long t = android.os.SystemClock.uptimeMillis();
+        parent.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 200, 600, 0));
+        parent.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 200, 300, 0));
+        parent.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 200, 300, 0));
+        return run(100);
+    }
 }

@@ -75,6 +75,24 @@ public class Store {
         public boolean read;
     }
 
+    /* ---------------------------------------------------------------- points (issue 11): points orders */
+
+    /** What a points order (Order of orderType 5) holds beyond Order: kind 1 goods / 2 phone top-up card, the consignee. */
+    public static class PointsOrder {
+        public String kind, consigneeName = "", consigneePhone = "", consigneeAddress = "", warehouseNo = "";
+    }
+
+    public final Map<String, PointsOrder> pointsOrders = new LinkedHashMap<>();   // by orderNo
+
+    /** The points the account has earned in all (its grade counts these): its balance and what its live points orders hold. */
+    public int earnedPoints(Account a) {
+        int points = a.integral;
+        for (Order o : ordersOf(a.userId, "5")) {
+            points += "0".equals(o.status) ? 0 : o.integral;
+        }
+        return points;
+    }
+
     public static class SmsCode {
         public String phone, code, type;
         public long expires;
@@ -91,6 +109,17 @@ public class Store {
         }
     }
 
+    /* ---------------------------------------------------------------- shop (issue 9): carts and vouchers */
+
+    /** A voucher of an account: status 1 to use, 2 used, 3 expired; type 4 or 5 is good in the whole shop. */
+    public static class Voucher {
+        public String userId, couponName = "", type = "1", amount = "0", fullAmount = "0", endTime = "", status = "1";
+        public final List<String> productNos = new ArrayList<>();   // the products it is good for
+    }
+
+    public final Map<String, Map<String, Integer>> carts = new LinkedHashMap<>();   // userId -> productNo -> quantity
+    public final List<Voucher> vouchers = new ArrayList<>();                        // oldest first
+
     public final JsonObject seed;
     public final Map<String, Account> accounts = new LinkedHashMap<>();   // by userId
     public final Map<String, String> phones = new LinkedHashMap<>();      // phone -> userId
@@ -102,6 +131,7 @@ public class Store {
     public final Map<String, Order> orders = new LinkedHashMap<>();       // by orderNo
     public final Set<String> follows = new LinkedHashSet<>();             // "followerId>followedId"
     public final List<Msg> messages = new ArrayList<>();                  // oldest first
+    public final Set<String> noticesRead = new LinkedHashSet<>();         // msgweb: "userId>noticeId" of seed msgNotices read
     private final PrivateKey privateKey;
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 100001, nextPersonId = 500001, nextUpload = 1, nextAddress = 1, nextOrder = 1, nextMsg = 1;
@@ -129,6 +159,8 @@ public class Store {
         a.mainId = main.id;
         accounts.put(a.userId, a);
         phones.put(phone, a.userId);
+        JsonObject welcome = seed.getAsJsonObject("welcome");
+        message(a.userId, "1", welcome.get("title").getAsString(), welcome.get("content").getAsString(), "");
         return a;
     }
 
@@ -421,4 +453,33 @@ public class Store {
         }
         return list;
     }
+
+    /* ---------------------------------------------------------------- wabao: treasure-hunt periods */
+
+    /**
+     * One period of a treasure-hunt good (seed "periodGoods", ProduceBean/ProductDetailBean's fields): its
+     * shares sell until sumCount, then one share code wins. Shares are the paid treasure orders (type 6) whose
+     * item names the period; they hold the codes firstCode..firstCode+quantity-1.
+     */
+    public static class PeriodGood {
+        public String id, goodNo, goodName, viceTitle = "", goodunit, dateNo, isActivity = "1";
+        public String defPicture = "", picture2 = "", picture3 = "", picture4 = "", picture5 = "";
+        public String textDetail = "", pictureDetail = "";
+        public int sumCount, minCount = 1, alreadyBuyCount;
+        public String winningCode = "", winnerId = "", winningOrderNo = "", lotteryTime = "";   // set by the draw
+    }
+
+    public final Map<String, PeriodGood> periodGoods = new LinkedHashMap<>();   // by id
+    /* ---------------------------------------------------------------- rent: the scale rental */
+
+    /**
+     * The scale rental of an account (one each), the Store.Order of orderType 7 it stands on and how it is
+     * received and sent back. The order's status is the rental's cargo code: 0 deposit unpaid, 1 正在出库,
+     * 2 已出库, 3 发起退款, 4 卖家收货, 5 拒绝退款, 10 已退款.
+     */
+    public static class Rental {
+        public String orderNo, isAddress = "1", coachId = "", logisticsId = "", logisticsNo = "";
+    }
+
+    public final Map<String, Rental> rentals = new LinkedHashMap<>();   // by userId
 }
