@@ -1,9 +1,7 @@
 package cn.sellazo.mvp.main.healthv2;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -74,24 +72,12 @@ public class HistoryTest {
         }
     }
 
-    /** A person's swipe up at the end of the list. */
-    private void swipeUpAtTheEnd(ExpandableListView list) {
-        list.setSelection(list.getCount() - 1);
-        app.run(200);
-        View refresh = (View) list.getParent();
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 600, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 200, 400, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, 400, 0));
-        app.run(1000);
-    }
-
     @Test
     public void theListShowsPagesOf15AndDeletesARecord() {
         measuredDaysAgo(16, 15, 14, 13, 12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 2, 1, 0);
         ExpandableListView list = history(HealthHistoryListFragment.class).getExpandableListView();
         assertEquals(15, list.getExpandableListAdapter().getGroupCount());
-        swipeUpAtTheEnd(list);
+        app.pullUp(R.id.activity_main_healthv2_history_lv).run(1000);
         assertEquals(17, list.getExpandableListAdapter().getGroupCount());
 
         row(list, 0, R.id.activity_main_healthv2_history_list_group_delete).performClick();

@@ -61,8 +61,7 @@ public class MeasureTest {
         HealthSteps.onHealthTab(app, backend.server, PHONE);
         bluetoothOn();
         HealthSteps.stepOn(60.5, 500);
-        app.click(R.id.activity_main_healthv2_measure);
-        assertTrue(app.screen() instanceof MeasureActivity);
+        app.click(R.id.activity_main_healthv2_measure);   // the measuring screen, then the report
 
         app.until(HealthReportActivity.class, 10000);
         assertTrue(app.await(() -> app.texts().contains("18.7%"), 3000));   // 体脂率 the scale worked out

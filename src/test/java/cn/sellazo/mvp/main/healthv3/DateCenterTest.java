@@ -42,8 +42,7 @@ public class DateCenterTest {
             latest.calorie = 1500;
         }
         // what healthv3's 目标体重 opens
-        app.app.startActivity(new Intent(app.app, DateCenterActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        DateCenterActivity centre = app.until(DateCenterActivity.class, 1000);
+        DateCenterActivity centre = (DateCenterActivity) app.start(new Intent(app.app, DateCenterActivity.class));
         app.run(1000);
 
         assertEquals("小纤", ((TextView) app.view(R.id.tvName)).getText().toString());

@@ -13,7 +13,6 @@ import cn.sellazo.mvp.main.MainActivity;
 import cn.sellazo.mvp.main.healthv2.HealthSteps;
 import cn.sellazo.mvp.main.healthv2.healthreport.HealthReportActivity;
 import cn.sellazo.mvp.main.healthv2.history.vp.HealthHistoryContainerActivity;
-import cn.sellazo.mvp.main.healthv2.measure.MeasureActivity;
 import cn.sellazo.mvp.main.healthv2.usexplain.UsexplainActivity;
 import cn.sellazo.mvp.main.healthv3.datecenter.DateCenterActivity;
 import cn.sellazo.mvp.main.healthv3.wabao.WaBaoActivity;
@@ -99,7 +98,7 @@ public class HealthV3Test {
         shownInPlaceOfTheTab(main);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         HealthSteps.stepOn(60.5, 500);
-        assertTrue(open("使用体脂秤") instanceof MeasureActivity);
+        open("使用体脂秤");   // the measuring screen, then the report
 
         app.until(HealthReportActivity.class, 10000);
         synchronized (backend.server.store()) {

@@ -34,9 +34,7 @@ public class ReportV1Test {
     private void report() {
         HealthSteps.onHealthTab(app, backend.server, PHONE);
         Store.Measurement m = HealthSteps.measured(backend.server, PHONE, "小纤", "2026-03-02 08:00:00", 75, 32);
-        app.app.startActivity(new Intent(app.app, HealthReportActivity.class).putExtra("dataId", m.id)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        app.until(HealthReportActivity.class, 1000);
+        app.start(new Intent(app.app, HealthReportActivity.class).putExtra("dataId", m.id));
         assertTrue(app.await(() -> app.texts().contains("体脂率(32.0%)"), 3000));
     }
 
