@@ -56,12 +56,6 @@ public class AppDriver {
             java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);
             ((java.util.Map<?, ?>) cache.get(null)).clear();
-            // a new process: Robolectric keeps the app's statics from one test to the next
-            java.lang.reflect.Field bus = cn.sellazo.framework.rxbus.RxBus.class.getDeclaredField("instance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-            MainActivity.currentTab = 0;
-            fm.jiecao.jcvideoplayer_lib.JCVideoPlayer.WIFI_TIP_DIALOG_SHOWED = false;
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -202,6 +202,7 @@ public class StubServer {
         RentApi.register(s);
         PointsApi.register(s);
         CommunityApi.register(s);
+        HealthApi.register(s);
         s.http = HttpServer.create(new InetSocketAddress(host, port), 0);
         s.executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
