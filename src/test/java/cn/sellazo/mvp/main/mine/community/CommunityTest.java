@@ -47,7 +47,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -290,7 +289,7 @@ public class CommunityTest {
         app.run(200);
         shadowOf(feed).getOnScrollListener().onScrollStateChanged(feed, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         app.run(200);
-        AlertDialog mobileData = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog mobileData = (AlertDialog) app.dialog("mobile network", 5000);
         mobileData.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         app.run(200);
         JCVideoPlayerStandard player = app.onScreen(R.id.activity_community_circle_item_video_view);
