@@ -126,15 +126,19 @@ final class AccountApi {
         return null;
     }
 
-    /** -> UserBean: the logged-in account's home (main user's profile, points; isTop "1" without a coach). */
+    /**
+     * -> UserBean: the logged-in account's home (main user's profile, introduction and photos, follow and
+     * fan counts, points; isTop "1" for a coach at the top of its chain, i.e. one without a coach of its own).
+     */
     static Object userHome(Call c) {
         Store.Account a = c.user;
         Store.Person me = c.store.persons.get(a.mainId);
         c.message = "查询成功";
         return map("nickName", me.nickName, "sex", me.sex, "birthday", me.birthday, "height", me.heigth,
-                "headimgurl", c.url(me.headimgurl), "introduction", "", "fatBefore", "", "fatAfter", "",
-                "followNum", "0", "fansNum", "0", "integral", String.valueOf(a.integral),
-                "isTop", a.coachId.isEmpty() ? "1" : "0");
+                "headimgurl", c.url(me.headimgurl), "introduction", a.introduction, "fatBefore", c.url(a.fatBefore),
+                "fatAfter", c.url(a.fatAfter), "followNum", String.valueOf(MineApi.following(c.store, a.userId).size()),
+                "fansNum", String.valueOf(MineApi.fans(c.store, a.userId).size()), "integral", String.valueOf(a.integral),
+                "isTop", "2".equals(a.userType) && a.coachId.isEmpty() ? "1" : "0");
     }
 
     /** userId, file headimgurl -> UpdatePicBean: the account's (main user's) head image. */

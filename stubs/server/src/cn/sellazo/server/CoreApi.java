@@ -1,6 +1,6 @@
 /* Local stand-in for the app's backend server: the core endpoints and what the server serves by GET.
  * appqueryNotifyInfo (start-up ad, NofifyArray), appToUpdate (VersionBean, BaseAppEngine), the seed's
- * files (files/...), uploaded files (upload/...), each user's invitation QR card (card/<userId>.png),
+ * files (files/...), uploaded files (upload/...), each user's invitation QR card (card/<userId>.png, zxing),
  * the invitation page (invite?userId=), the companion app's download page (api.properties
  * "appupdate" = appdownload) and the customer-service web chat ("appwwwfitgeneralcom" = kefu). */
 package cn.sellazo.server;
@@ -10,10 +10,18 @@ import cn.sellazo.server.StubServer.Raw;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import static cn.sellazo.server.StubServer.map;
 
@@ -64,13 +72,22 @@ final class CoreApi {
         return u == null ? Raw.notFound() : new Raw(200, u.contentType, u.bytes);
     }
 
-    /** card/<userId>.png: the QR code of the user id. */
-    static Object card(Call c) {
+    /** card/<userId>.png: the QR code of the user id (the app's scanner reads it as the user to follow). */
+    static Object card(Call c) throws Exception {
         String userId = c.rest.endsWith(".png") ? c.rest.substring(0, c.rest.length() - 4) : c.rest;
         if (!c.store.accounts.containsKey(userId)) {
             return Raw.notFound();
         }
-        return new Raw(200, "image/png", Qr.png(userId, 8));
+        BitMatrix qr = new QRCodeWriter().encode(userId, BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage image = new BufferedImage(qr.getWidth(), qr.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+        for (int y = 0; y < qr.getHeight(); y++) {
+            for (int x = 0; x < qr.getWidth(); x++) {
+                image.setRGB(x, y, qr.get(x, y) ? 0xff000000 : 0xffffffff);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return new Raw(200, "image/png", png.toByteArray());
     }
 
     static Object invitePage(Call c) {

@@ -43,6 +43,8 @@ public class Store {
         public String taskDay = "";         // yyyy-MM-dd that tasksToday counts
         public final Map<String, Integer> tasksToday = new LinkedHashMap<>();   // taskId -> times paid on taskDay
         public double balance;
+        // mine: the home page's introduction and before/after photos (upload/...), the real name of the ID check
+        public String introduction = "", fatBefore = "", fatAfter = "", realName = "";
     }
 
     /** A person measured on the scale: the account's main user or one of its family members. */

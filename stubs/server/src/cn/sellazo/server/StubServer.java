@@ -2,7 +2,7 @@
  * src/main/assets/api.properties (path = key, under sbase). Requests come as the app's HttpManager
  * sends them (form or multipart POST, one GET; headers userid/token); replies are the envelope the
  * beans parse, {"code":"200","message":"...","data":...}, lists under data.array. State lives in
- * Store (memory only). Endpoint groups register themselves in start(): AccountApi, CoreApi, GrowthApi, AddressApi, FollowApi.
+ * Store (memory only). Endpoint groups register themselves in start(): AccountApi, CoreApi, GrowthApi, AddressApi, FollowApi, MineApi.
  *   Tests:   StubServer s = StubServer.start(0); s.settings() -> ApiFactory.setValue(...); s.stop();
  *   By hand: tools/server.sh [port] [host]                                                       */
 package cn.sellazo.server;
@@ -195,6 +195,7 @@ public class StubServer {
         GrowthApi.register(s);
         AddressApi.register(s);
         FollowApi.register(s);
+        MineApi.register(s);
         s.http = HttpServer.create(new InetSocketAddress(host, port), 0);
         s.executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");

@@ -1,0 +1,102 @@
+package cn.sellazo.mvp.main.mine.mine2;
+
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import cn.sellazo.AppDriver;
+import cn.sellazo.Backend;
+import cn.sellazo.R;
+import cn.sellazo.mvp.main.mine.gsystem.GSystemActivity;
+import cn.sellazo.mvp.main.mine.mine2.adapter.Mine2Adapter;
+import cn.sellazo.mvp.main.mine.mine2.model.Mine2Bean;
+import cn.sellazo.mvp.main.mine.mine2.recommender.RecommenderActivity;
+import cn.sellazo.mvp.main.mine.order.IntegralOrderActivity;
+import cn.sellazo.mvp.main.mine.shopintegral.ShopIntegralActivity;
+import cn.sellazo.mvp.main.shop.ShopActivity;
+import cn.sellazo.mvp.main.shop.order.OrderActivity;
+import cn.sellazo.mvp.webview.mixwebview.MixWebViewActivity;
+import cn.sellazo.server.Store;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+
+    private static final String PHONE = "13600136000";
+
+    private final AppDriver app = new AppDriver();
+    @Rule
+    public final Backend.Running backend = new Backend.Running();
+
+    /** Another account with a profile, as the store holds it. */
+    static Store.Account other(Store store, String phone, String nickName) {
+        synchronized (store) {
+            Store.Account a = store.createAccount(phone);
+            store.persons.get(a.mainId).nickName = nickName;
+            return a;
+        }
+    }
+
+    private String text(int id) {
+        return ((TextView) app.view(id)).getText().toString();
+    }
+
+    private List<String> menu() {
+        List<String> titles = new ArrayList<>();
+        for (Mine2Bean item : ((Mine2Adapter) ((GridView) app.view(R.id.activity_main_mine2_gv)).getAdapter()).getItems()) {
+            titles.add(item.getTitle());
+        }
+        return titles;
+    }
+
+    /** Taps the menu title; the screen it starts. */
+    private Intent open(String title) {
+        GridView grid = app.view(R.id.activity_main_mine2_gv);
+        grid.performItemClick(null, menu().indexOf(title), 0);
+        return shadowOf(app.app).getNextStartedActivity();
+    }
+
+    @Test
+    public void theTabShowsTheHeaderAndCountersAndEachTitleOpensItsScreen() {
+        Store store = backend.server.store();
+        Store.Account a = other(store, "13700137001", "阿花"), b = other(store, "13700137002", "阿强");
+        app.signIn(backend.server, PHONE);
+        synchronized (store) {
+            Store.Account me = store.accountByPhone(PHONE);
+            me.introduction = "每天称一称";
+            store.follows.add(me.userId + ">" + a.userId);
+            store.follows.add(a.userId + ">" + me.userId);
+            store.follows.add(b.userId + ">" + me.userId);
+        }
+        app.click(R.id.tab_four).run(1500);
+
+        assertEquals("小纤", text(R.id.activity_main_mine2_tvName));
+        assertEquals("每天称一称", text(R.id.activity_main_mine2_jianjie));
+        assertEquals("1", text(R.id.activity_main_mine2_followNum));
+        assertEquals("2", text(R.id.activity_main_mine2_fansNum));
+        System.out.println("MENU " + menu());
+        assertTrue(menu().containsAll(Arrays.asList("我的体脂师", "申请成为体脂师")));
+        Class<?>[] screens = {ShopActivity.class, OrderActivity.class, ShopIntegralActivity.class, IntegralOrderActivity.class,
+                GSystemActivity.class, RecommenderActivity.class, cn.sellazo.mvp.main.mine.mine2.invitation2.InvitationFriendActivity.class,
+                cn.sellazo.mvp.main.mine.mine2.bodyfat.BodyFatAgreeActivity.class};
+        String[] titles = {"纤客商城", "纤客订单", "积分商城", "我的订单", "成长体系", "我的体脂师", "邀请好友", "申请成为体脂师"};
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(titles[i], screens[i].getName(), open(titles[i]).getComponent().getClassName());
+        }
+        Intent help = open("帮助中心");
+        assertEquals(MixWebViewActivity.class.getName(), help.getComponent().getClassName());
+        assertEquals(11, help.getIntExtra("mixtype", 0));
+    }
+}
