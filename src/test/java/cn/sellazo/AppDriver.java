@@ -49,6 +49,7 @@ public class AppDriver {
     private final List<org.robolectric.android.controller.ActivityController<? extends Activity>> shown = new ArrayList<>();
 
     public AppDriver() {
+        MainActivity.currentTab = 0;   // a new process: the tests share the app's static fields
         // a phone with its storage mounted (Robolectric's default is none)
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         // FileProvider keeps its roots in a static cache; each test has its own storage folders
@@ -345,5 +346,20 @@ public class AppDriver {
         try (FileOutputStream out = new FileOutputStream(png)) {
             draw().compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** Hands what the finished activity set with setResult to the one on screen, which started it for a result, as Android does. */
+    public AppDriver deliverResult(Activity finished) {
+        shadowOf(current).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        return run(100);
+    }
+
+    /** The camera's stand-in: the scanner on screen asks the gallery for a picture; this one is picked, and what it reads goes back to the screen that opened it. */
+    public AppDriver scan(File picture) {
+        Activity scanner = until(cn.sellazo.framework.widget.zxing.activity.CaptureActivity.class, 2000);
+        Intent pick = outside.get(outside.size() - 1);
+        shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        run(300);
+        return deliverResult(scanner).run(1000);
     }
 }

@@ -1,6 +1,7 @@
 package cn.sellazo.mvp.main.mine.mine2;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -17,12 +18,18 @@ import cn.sellazo.mvp.main.shop.ShopActivity;
 import cn.sellazo.mvp.main.shop.order.OrderActivity;
 import cn.sellazo.mvp.webview.mixwebview.MixWebViewActivity;
 import cn.sellazo.server.Store;
+import cn.sellazo.server.StubServer;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -41,12 +48,21 @@ public class MineTabTest {
     public final Backend.Running backend = new Backend.Running();
 
     /** Another account with a profile, as the store holds it. */
-    static Store.Account other(Store store, String phone, String nickName) {
+    public static Store.Account other(Store store, String phone, String nickName) {
         synchronized (store) {
             Store.Account a = store.createAccount(phone);
             store.persons.get(a.mainId).nickName = nickName;
             return a;
         }
+    }
+
+    /** A picture of the user's invitation card, as the server draws it. */
+    public static File card(StubServer server, String userId) throws Exception {
+        File card = new File(Environment.getExternalStorageDirectory(), "card" + userId + ".png");
+        try (InputStream in = new URL(server.baseUrl() + "card/" + userId + ".png").openStream()) {
+            Files.copy(in, card.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        return card;
     }
 
     private String text(int id) {
@@ -80,13 +96,12 @@ public class MineTabTest {
             store.follows.add(a.userId + ">" + me.userId);
             store.follows.add(b.userId + ">" + me.userId);
         }
-        app.click(R.id.tab_four).run(1500);
+        app.click(R.id.tab_four).await(() -> "2".equals(text(R.id.activity_main_mine2_fansNum)), 3000);
 
         assertEquals("小纤", text(R.id.activity_main_mine2_tvName));
         assertEquals("每天称一称", text(R.id.activity_main_mine2_jianjie));
         assertEquals("1", text(R.id.activity_main_mine2_followNum));
         assertEquals("2", text(R.id.activity_main_mine2_fansNum));
-        System.out.println("MENU " + menu());
         assertTrue(menu().containsAll(Arrays.asList("我的体脂师", "申请成为体脂师")));
         Class<?>[] screens = {ShopActivity.class, OrderActivity.class, ShopIntegralActivity.class, IntegralOrderActivity.class,
                 GSystemActivity.class, RecommenderActivity.class, cn.sellazo.mvp.main.mine.mine2.invitation2.InvitationFriendActivity.class,
