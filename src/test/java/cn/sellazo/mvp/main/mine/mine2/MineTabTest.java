@@ -8,8 +8,12 @@ import android.widget.TextView;
 import cn.sellazo.AppDriver;
 import cn.sellazo.Backend;
 import cn.sellazo.R;
+import cn.sellazo.framework.db.PersionDao;
+import cn.sellazo.mvp.main.MainActivity;
 import cn.sellazo.mvp.main.mine.gsystem.GSystemActivity;
 import cn.sellazo.mvp.main.mine.mine2.adapter.Mine2Adapter;
+import cn.sellazo.mvp.main.mine.mine2.bodyfat.BodyFatAgreeActivity;
+import cn.sellazo.mvp.main.mine.mine2.bodyfat.authentication.AuthenticationActivity;
 import cn.sellazo.mvp.main.mine.mine2.model.Mine2Bean;
 import cn.sellazo.mvp.main.mine.mine2.recommender.RecommenderActivity;
 import cn.sellazo.mvp.main.mine.order.IntegralOrderActivity;
@@ -24,6 +28,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -35,6 +40,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,7 +111,7 @@ public class MineTabTest {
         assertTrue(menu().containsAll(Arrays.asList("我的体脂师", "申请成为体脂师")));
         Class<?>[] screens = {ShopActivity.class, OrderActivity.class, ShopIntegralActivity.class, IntegralOrderActivity.class,
                 GSystemActivity.class, RecommenderActivity.class, cn.sellazo.mvp.main.mine.mine2.invitation2.InvitationFriendActivity.class,
-                cn.sellazo.mvp.main.mine.mine2.bodyfat.BodyFatAgreeActivity.class};
+                BodyFatAgreeActivity.class};
         String[] titles = {"纤客商城", "纤客订单", "积分商城", "我的订单", "成长体系", "我的体脂师", "邀请好友", "申请成为体脂师"};
         for (int i = 0; i < titles.length; i++) {
             assertEquals(titles[i], screens[i].getName(), open(titles[i]).getComponent().getClassName());
@@ -113,5 +119,33 @@ public class MineTabTest {
         Intent help = open("帮助中心");
         assertEquals(MixWebViewActivity.class.getName(), help.getComponent().getClassName());
         assertEquals(11, help.getIntExtra("mixtype", 0));
+    }
+
+    @Test
+    public void anAttestedUserBecomesACoachAndTheMenuOffersTheCloudService() {
+        app.signIn(backend.server, PHONE);
+        app.click(R.id.tab_four).run(500);
+        GridView grid = app.view(R.id.activity_main_mine2_gv);
+        grid.performItemClick(null, menu().indexOf("申请成为体脂师"), 0);
+        app.until(BodyFatAgreeActivity.class, 2000);
+        app.click(R.id.activity_shop_bodyfat_agreement_agreement).until(AuthenticationActivity.class, 2000);
+        app.type(R.id.activity_shop_bodyfat_authentication_name, "张小纤").type(R.id.activity_shop_bodyfat_authentication_idcard, "110105199005201237");
+        app.click(R.id.activity_shop_bodyfat_authentication_to);
+        assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
+        app.type(R.id.activity_shop_bodyfat_authentication_idcard, "110105199005201236").click(R.id.activity_shop_bodyfat_authentication_to);
+
+        app.until(MainActivity.class, 3000);
+        Store store = backend.server.store();
+        synchronized (store) {
+            assertEquals("2", store.accountByPhone(PHONE).userType);
+        }
+        assertEquals("已认证", new PersionDao(app.app).queryCurrent().getIsAttest());
+        app.launch();   // the next start
+        app.until(MainActivity.class, 12000);
+        app.click(R.id.tab_four).await(() -> menu().contains("云服务"), 3000);
+        assertFalse(menu().contains("申请成为体脂师"));
+        assertEquals(null, open("云服务"));
+        app.clickInDialog("去下载", R.id.dialog_common_confirm);
+        assertEquals(backend.server.baseUrl() + "appdownload", app.outside.get(app.outside.size() - 1).getDataString());
     }
 }
