@@ -77,9 +77,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     protected void onClickEvent(View view) {
         switch (view.getId()) {
             case R.id.title_leftImage:
-                // The back arrow calls finishAll on the AppManager instead of finishing only this
-                // screen.
-                AppManager.getInstance().finishAll();
+                AppManager.getInstance().finishActivity();
                 break;
             case R.id.activity_main_mine2_setting_clearcache:
                 presenter.initDialog();

@@ -331,14 +331,14 @@ public class UserInfoPresenter extends BasePresenter<UserInformationView> {
     }
 
     public void submitInfo() {
-        // With no pending edits, all screens close without any network call.
+        // With no pending edits, the screen closes without any network call.
         if (infoChanged) {
             showDialog("信息提交中...");
             netManager.appupdateChild(UserSession.getParentId(), UserSession.getUserId(),
                     userBean.getNickName(), userBean.getSex(), userBean.getHeight(),
                     userBean.getBirthday(), null, messageHandler);
         } else {
-            AppManager.getInstance().finishAll();
+            AppManager.getInstance().finishActivity();
         }
     }
 
@@ -458,7 +458,7 @@ public class UserInfoPresenter extends BasePresenter<UserInformationView> {
             case 291:
                 if (msg.obj == null) {
                     showToast("网络异常");
-                    AppManager.getInstance().finishAll();
+                    AppManager.getInstance().finishActivity();
                 } else {
                     final BaseBean<AppLoginBean> bean = (BaseBean<AppLoginBean>) msg.obj;
                     if ("200".equals(bean.getCode())) {
@@ -474,10 +474,10 @@ public class UserInfoPresenter extends BasePresenter<UserInformationView> {
                         RxBus.getInstance().post(userBean);
                         // The screen closes whether the update succeeded or failed, and also when
                         // there was no response at all.
-                        AppManager.getInstance().finishAll();
+                        AppManager.getInstance().finishActivity();
                     } else {
                         showToast(bean.getMessage());
-                        AppManager.getInstance().finishAll();
+                        AppManager.getInstance().finishActivity();
                     }
                 }
                 break;

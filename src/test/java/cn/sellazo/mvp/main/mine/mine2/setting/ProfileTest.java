@@ -1,0 +1,113 @@
+package cn.sellazo.mvp.main.mine.mine2.setting;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.sellazo.AppDriver;
+import cn.sellazo.Backend;
+import cn.sellazo.R;
+import cn.sellazo.framework.db.PersionDao;
+import cn.sellazo.mvp.main.MainActivity;
+import cn.sellazo.mvp.main.mine.mine2.setting.information.UserInformationActivity;
+import cn.sellazo.server.Store;
+
+import com.lvfq.pickerview.lib.WheelView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.Function;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    private static final String PHONE = "13600136000";
+
+    private final AppDriver app = new AppDriver();
+    @Rule
+    public final Backend.Running backend = new Backend.Running();
+
+    /** 我的 → the settings icon: the profile page, once the tab has the user's home. */
+    private void openProfile() {
+        app.signIn(backend.server, PHONE);
+        app.click(R.id.tab_four).await(() -> "小纤".equals(((TextView) app.view(R.id.activity_main_mine2_tvName)).getText().toString()), 3000);
+        app.click(R.id.ivSetting).until(UserInformationActivity.class, 2000);
+    }
+
+    /** The account's state on the server, once the check holds. */
+    private void onServer(Function<Store.Account, Boolean> check) {
+        Store store = backend.server.store();
+        assertTrue(app.await(() -> {
+            synchronized (store) {
+                return check.apply(store.accountByPhone(PHONE));
+            }
+        }, 5000));
+    }
+
+    private Store.Person me(Store.Account a) {
+        return backend.server.store().persons.get(a.mainId);
+    }
+
+    /** The photo sheet's album: the gallery hands back a picture. */
+    private void pickPicture() throws Exception {
+        app.clickInDialog("相册", R.id.action_sheet_album);
+        File picture = new File(Environment.getExternalStorageDirectory(), "photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(app.screen()).receiveResult(app.outside.get(app.outside.size() - 1), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        app.run(200);
+    }
+
+    private void typeInDialog(String title, String text) {
+        Dialog dialog = app.dialog(title, 3000);
+        ((EditText) dialog.getWindow().getDecorView().findFocus()).setText(text);
+        dialog.findViewById(R.id.dialog_common_confirm).performClick();
+        app.run(100);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theProfileUploadsPhotosAndSavesTheIntroductionAndTheEditedFields() throws Exception {
+        openProfile();
+        app.click(R.id.activity_main_mine2_intrduce_information_cv);
+        pickPicture();
+        onServer(a -> me(a).headimgurl.startsWith("upload/"));
+        app.click(R.id.activity_main_mine2_intrduce_information_fatBefore);
+        pickPicture();
+        onServer(a -> a.fatBefore.startsWith("upload/"));
+        app.run(1200).click(R.id.activity_main_mine2_intrduce_information_fatBefore2).clickInDialog("删除", R.id.action_sheet_cancel);
+        onServer(a -> a.fatBefore.isEmpty());
+
+        app.click(R.id.activity_main_mine2_intrduce_information_introdution_cv);
+        typeInDialog("简介", "每天称一称");
+        onServer(a -> "每天称一称".equals(a.introduction));
+        app.click(R.id.activity_main_mine2_intrduce_information_ninkName_cv);
+        typeInDialog("昵称", "纤纤");
+        app.click(R.id.activity_main_mine2_intrduce_information_height_cv);
+        ((WheelView) shadowOf(app.app).getLatestPopupWindow().getContentView().findViewById(R.id.wv_option)).setCurrentItem(70);
+        app.clickInPopup(R.id.btnSubmit).click(R.id.title_leftImage);
+
+        onServer(a -> "纤纤".equals(me(a).nickName) && "170".equals(me(a).heigth));
+        app.until(MainActivity.class, 3000);
+        assertEquals("170", new PersionDao(app.app).queryCurrent().getHeight());
+    }
+}
