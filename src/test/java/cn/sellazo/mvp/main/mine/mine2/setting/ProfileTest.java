@@ -1,5 +1,6 @@
 package cn.sellazo.mvp.main.mine.mine2.setting;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -7,15 +8,19 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.sellazo.AppDriver;
 import cn.sellazo.Backend;
 import cn.sellazo.R;
+import cn.sellazo.framework.base.config.AppConfig;
 import cn.sellazo.framework.db.PersionDao;
+import cn.sellazo.framework.utils.SpUtils;
 import cn.sellazo.mvp.main.MainActivity;
 import cn.sellazo.mvp.main.mine.mine2.setting.information.UserInformationActivity;
+import cn.sellazo.mvp.main.mine.mine2.setting.information.about.AboutActivity;
 import cn.sellazo.server.Store;
 
 import com.lvfq.pickerview.lib.WheelView;
@@ -109,5 +114,33 @@ public class ProfileTest {
         onServer(a -> "纤纤".equals(me(a).nickName) && "170".equals(me(a).heigth));
         app.until(MainActivity.class, 3000);
         assertEquals("170", new PersionDao(app.app).queryCurrent().getHeight());
+    }
+
+    @Test
+    public void aboutDialsMailsSwitchesDebugOnFromTheLogoAndUpdates() {
+        Store store = backend.server.store();
+        synchronized (store) {
+            store.seed.getAsJsonObject("version").addProperty("version", "30");
+        }
+        shadowOf(app.app).grantPermissions(Manifest.permission.CALL_PHONE);
+        openProfile();
+        app.clickInDialog("更新提示", R.id.dialog_common_cancel);   // the start-up check: ignored
+        app.click(R.id.activity_main_mine2_setting_aboutUs).until(AboutActivity.class, 2000);
+        assertEquals("版本号 v" + AppConfig.packageInfo.getPackageName(), ((TextView) app.view(R.id.tvVersion)).getText().toString());
+
+        app.click(R.id.activity_about_call_us).click(R.id.activity_about_emial);
+        assertEquals("tel:4000000000", app.outside.get(app.outside.size() - 2).getDataString());
+        assertEquals(Intent.ACTION_CHOOSER, app.outside.get(app.outside.size() - 1).getAction());
+        for (int i = 0; i < 3; i++) {
+            app.click(R.id.activity_about_logo);
+        }
+        app.clickInDialog("DEBUG模式", R.id.dialog_common_confirm).run(1200);
+        assertTrue(SpUtils.getBoolean2(app.app, "isDebugModel", false));
+        assertEquals(View.VISIBLE, app.view(R.id.activity_about_debug_ll).getVisibility());
+
+        app.click(R.id.activity_about_checkUpdate_ll).clickInDialog("更新提示", R.id.dialog_common_confirm);
+        app.dialog("正在下载更新", 3000);
+        assertTrue(app.await(() -> Intent.ACTION_VIEW.equals(app.outside.get(app.outside.size() - 1).getAction()), 60000));
+        assertEquals("cn.sellazo.provider", app.outside.get(app.outside.size() - 1).getData().getAuthority());
     }
 }
