@@ -71,6 +71,17 @@ public class MineTabTest {
         return card;
     }
 
+    /** Taps the title in the tab's menu. */
+    public static void tapMenu(AppDriver app, String title) {
+        GridView grid = app.view(R.id.activity_main_mine2_gv);
+        List<Mine2Bean> items = ((Mine2Adapter) grid.getAdapter()).getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (title.equals(items.get(i).getTitle())) {
+                grid.performItemClick(null, i, i);
+            }
+        }
+    }
+
     private String text(int id) {
         return ((TextView) app.view(id)).getText().toString();
     }
@@ -85,8 +96,7 @@ public class MineTabTest {
 
     /** Taps the menu title; the screen it starts. */
     private Intent open(String title) {
-        GridView grid = app.view(R.id.activity_main_mine2_gv);
-        grid.performItemClick(null, menu().indexOf(title), 0);
+        tapMenu(app, title);
         return shadowOf(app.app).getNextStartedActivity();
     }
 
@@ -125,8 +135,7 @@ public class MineTabTest {
     public void anAttestedUserBecomesACoachAndTheMenuOffersTheCloudService() {
         app.signIn(backend.server, PHONE);
         app.click(R.id.tab_four).run(500);
-        GridView grid = app.view(R.id.activity_main_mine2_gv);
-        grid.performItemClick(null, menu().indexOf("申请成为体脂师"), 0);
+        tapMenu(app, "申请成为体脂师");
         app.until(BodyFatAgreeActivity.class, 2000);
         app.click(R.id.activity_shop_bodyfat_agreement_agreement).until(AuthenticationActivity.class, 2000);
         app.type(R.id.activity_shop_bodyfat_authentication_name, "张小纤").type(R.id.activity_shop_bodyfat_authentication_idcard, "110105199005201237");

@@ -1,13 +1,11 @@
 package cn.sellazo.mvp.main.mine.mine2.recommender;
 
 import android.view.View;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import cn.sellazo.AppDriver;
 import cn.sellazo.Backend;
 import cn.sellazo.R;
-import cn.sellazo.mvp.main.mine.mine2.adapter.Mine2Adapter;
 import cn.sellazo.server.Store;
 
 import org.junit.Rule;
@@ -15,10 +13,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import static cn.sellazo.mvp.main.mine.mine2.MineTabTest.card;
 import static cn.sellazo.mvp.main.mine.mine2.MineTabTest.other;
+import static cn.sellazo.mvp.main.mine.mine2.MineTabTest.tapMenu;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecommenderTest {
@@ -32,13 +33,7 @@ public class RecommenderTest {
     /** 我的 tab → 我的体脂师, once the tab's replies (the user home, then the coach) are in. */
     private RecommenderActivity openMyCoach() {
         app.click(R.id.tab_four).await(() -> false, 1500);
-        GridView menu = app.view(R.id.activity_main_mine2_gv);
-        Mine2Adapter items = (Mine2Adapter) menu.getAdapter();
-        for (int i = 0; i < items.getCount(); i++) {
-            if ("我的体脂师".equals(items.getItems().get(i).getTitle())) {
-                menu.performItemClick(null, i, i);
-            }
-        }
+        tapMenu(app, "我的体脂师");
         return app.until(RecommenderActivity.class, 3000);
     }
 
@@ -66,5 +61,19 @@ public class RecommenderTest {
         openMyCoach();
         app.run(300);
         assertEquals("王芳", ((TextView) app.view(R.id.activity_recommender_nickName)).getText().toString());
+    }
+
+    @Test
+    public void anEmptyOrBadPhoneAndAPhoneThatIsNoCoachsAreRefused() {
+        other(backend.server.store(), "13700137008", "阿花");
+        app.signIn(backend.server, PHONE);
+        openMyCoach();
+        app.click(R.id.activity_recommender_binding_submit);
+        assertEquals("请输入推荐人手机号", ShadowToast.getTextOfLatestToast());
+        app.type(R.id.activity_recommender_binding_phone, "1370013700").click(R.id.activity_recommender_binding_submit);
+        assertEquals("请正确填写推荐人手机号码", ShadowToast.getTextOfLatestToast());
+        app.type(R.id.activity_recommender_binding_phone, "13700137008").click(R.id.activity_recommender_binding_submit);
+        assertTrue(app.await(() -> "该用户还不是体脂师".equals(ShadowToast.getTextOfLatestToast()), 3000));
+        assertEquals("", backend.server.store().accountByPhone(PHONE).coachId);
     }
 }

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -93,6 +94,8 @@ public class ProfileTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theProfileUploadsPhotosAndSavesTheIntroductionAndTheEditedFields() throws Exception {
         openProfile();
+        app.click(R.id.activity_main_mine2_intrduce_information_fatAfter);
+        assertEquals("请先上传减肥前照片", ShadowToast.getTextOfLatestToast());
         app.click(R.id.activity_main_mine2_intrduce_information_cv);
         pickPicture();
         onServer(a -> me(a).headimgurl.startsWith("upload/"));
