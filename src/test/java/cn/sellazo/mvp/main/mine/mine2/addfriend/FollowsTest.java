@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,6 +17,7 @@ import cn.sellazo.R;
 import cn.sellazo.mvp.main.mine.mine2.addfriend.search.SearchActivity;
 import cn.sellazo.mvp.main.mine.mine2.fan.FanActivity;
 import cn.sellazo.mvp.main.mine.mine2.friend.FriendActivity;
+import cn.sellazo.mvp.main.mine.mine2.friend.model.FriendBean;
 import cn.sellazo.server.Store;
 
 import org.junit.Rule;
@@ -108,6 +111,29 @@ public class FollowsTest {
         assertTrue(follows(me, hua.userId));
         tap(1, "+关注");
         assertFalse(follows(me, qiang.userId));
+    }
+
+    @Test
+    public void followsLoad15APageAndThePullAtTheBottomLoadsTheNext() {
+        Store store = backend.server.store();
+        app.signIn(backend.server, PHONE);
+        String me = store.accountByPhone(PHONE).userId;
+        for (int i = 0; i < 16; i++) {
+            Store.Account a = other(store, "137001370" + (10 + i), "用户" + i);
+            synchronized (store) {
+                store.follows.add(me + ">" + a.userId);
+            }
+        }
+        app.click(R.id.tab_four).click(R.id.activity_main_mine2_friend_re).until(FriendActivity.class, 3000);
+        rows(15);
+        list().setSelection(15);
+        app.run(100);
+        View pull = app.view(R.id.activity_main_mine2_friend_refreshLayout);
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], 200, step[1], 0));
+        }
+        rows(16);
+        assertEquals("用户15", ((FriendBean) list().getItemAtPosition(15)).getNickName());
     }
 
     @Test
