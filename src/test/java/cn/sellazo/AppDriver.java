@@ -362,4 +362,26 @@ public class AppDriver {
         run(300);
         return deliverResult(scanner).run(1000);
     }
+
+    /** Taps the row or cell of a list or grid on screen that shows the text. */
+    public AppDriver clickItem(String text) {
+        View row = withText(current.getWindow().getDecorView(), text);
+        if (row == null) {
+            throw new AssertionError("nothing on " + current.getClass().getSimpleName() + " shows " + text);
+        }
+        while (!(row.getParent() instanceof android.widget.AdapterView)) {
+            row = (View) row.getParent();
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        return run(100);
+    }
+
+    /** Starts a screen of the app with the intent its opener gives it (screens nothing in the app opens). */
+    public Activity start(Intent intent) {
+        Activity shown = show(intent);
+        run(100);
+        return shown;
+    }
 }
