@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.function.Function;
 
 import static org.junit.Assert.assertEquals;
@@ -93,7 +94,11 @@ public class ProfileTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theProfileUploadsPhotosAndSavesTheIntroductionAndTheEditedFields() throws Exception {
+        Files.write(new File(app.app.getCacheDir(), "old.bin").toPath(), new byte[4096]);
         openProfile();
+        app.click(R.id.activity_main_mine2_setting_clearcache);
+        assertTrue(app.await(() -> "0K".equals(((TextView) app.view(R.id.activity_main_mine2_setting_cache)).getText().toString()), 3000));
+        assertEquals(0, app.app.getCacheDir().list().length);
         app.click(R.id.activity_main_mine2_intrduce_information_fatAfter);
         assertEquals("请先上传减肥前照片", ShadowToast.getTextOfLatestToast());
         app.click(R.id.activity_main_mine2_intrduce_information_cv);
