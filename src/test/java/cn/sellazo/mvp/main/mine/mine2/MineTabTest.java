@@ -126,6 +126,7 @@ public class MineTabTest {
         for (int i = 0; i < titles.length; i++) {
             assertEquals(titles[i], screens[i].getName(), open(titles[i]).getComponent().getClassName());
         }
+        app.click(R.id.activity_mine2_ib_code).dialog("我的邀请码", 2000);
         Intent help = open("帮助中心");
         assertEquals(MixWebViewActivity.class.getName(), help.getComponent().getClassName());
         assertEquals(11, help.getIntExtra("mixtype", 0));

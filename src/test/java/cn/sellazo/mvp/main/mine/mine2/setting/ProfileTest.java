@@ -125,6 +125,16 @@ public class ProfileTest {
     }
 
     @Test
+    public void theSettingsScreenOpensAboutAndItsBackArrowClosesOnlyItself() {
+        app.signIn(backend.server, PHONE);
+        app.start(new Intent(app.app, SettingActivity.class));
+        app.click(R.id.activity_main_mine2_setting_aboutUs).until(AboutActivity.class, 2000);
+        app.click(R.id.title_leftImage).until(SettingActivity.class, 1000);
+        app.click(R.id.title_leftImage).until(MainActivity.class, 1000);
+        assertTrue(!app.screen().isFinishing());
+    }
+
+    @Test
     public void aboutDialsMailsSwitchesDebugOnFromTheLogoAndUpdates() {
         Store store = backend.server.store();
         synchronized (store) {
