@@ -1,6 +1,9 @@
 package cn.sellazo.mvp.main.mine.mine2;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -157,5 +160,18 @@ public class MineTabTest {
         assertEquals(null, open("云服务"));
         app.clickInDialog("去下载", R.id.dialog_common_confirm);
         assertEquals(backend.server.baseUrl() + "appdownload", app.outside.get(app.outside.size() - 1).getDataString());
+
+        PackageInfo shop = new PackageInfo();   // once the companion app is installed, it is opened
+        shop.packageName = "cn.sellazo.shop";
+        shadowOf(app.app.getPackageManager()).installPackage(shop);
+        ResolveInfo launcher = new ResolveInfo();
+        launcher.activityInfo = new ActivityInfo();
+        launcher.activityInfo.packageName = "cn.sellazo.shop";
+        launcher.activityInfo.name = "cn.sellazo.shop.Main";
+        shadowOf(app.app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("cn.sellazo.shop"), launcher);
+        open("云服务");
+        app.clickInDialog("是否打开", R.id.dialog_common_confirm);
+        assertEquals("cn.sellazo.shop", app.outside.get(app.outside.size() - 1).getComponent().getPackageName());
     }
 }
