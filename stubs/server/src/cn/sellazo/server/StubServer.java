@@ -200,6 +200,7 @@ public class StubServer {
         ShopApi.register(s);
         WaBaoApi.register(s);
         RentApi.register(s);
+        PointsApi.register(s);
         MineApi.register(s);
         s.http = HttpServer.create(new InetSocketAddress(host, port), 0);
         s.executor = Executors.newCachedThreadPool(r -> {
