@@ -49,7 +49,6 @@ public class AppDriver {
     private final List<org.robolectric.android.controller.ActivityController<? extends Activity>> shown = new ArrayList<>();
 
     public AppDriver() {
-        MainActivity.currentTab = 0;   // a new process: the tests share the app's static fields
         // a phone with its storage mounted (Robolectric's default is none)
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         // FileProvider keeps its roots in a static cache; each test has its own storage folders
@@ -57,6 +56,12 @@ public class AppDriver {
             java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);
             ((java.util.Map<?, ?>) cache.get(null)).clear();
+            // a new process: Robolectric keeps the app's statics from one test to the next
+            java.lang.reflect.Field bus = cn.sellazo.framework.rxbus.RxBus.class.getDeclaredField("instance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            MainActivity.currentTab = 0;
+            fm.jiecao.jcvideoplayer_lib.JCVideoPlayer.WIFI_TIP_DIALOG_SHOWED = false;
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -387,7 +392,7 @@ public class AppDriver {
 
     /** Scrolls the list to its end and pulls it up, as a finger does to load the next page. */
     public AppDriver pullUp(int listId) {
-        android.widget.AbsListView list = view(listId);
+        android.widget.AbsListView list = onScreen(listId);
         list.setSelection(list.getCount() - 1);
         run(100);
         View parent = (View) list.getParent();
@@ -395,6 +400,55 @@ public class AppDriver {
         parent.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 200, 600, 0));
         parent.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 200, 300, 0));
         parent.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 200, 300, 0));
+        return run(100);
+    }
+    /** The view of the id that lies on the screen (a pager keeps its other pages beside it, off the screen). */
+    @SuppressWarnings("unchecked")
+    public <V extends View> V onScreen(int id) {
+        V v = (V) onScreen(current.getWindow().getDecorView(), id, 0, 0);
+        if (v == null) {
+            throw new AssertionError("no view " + app.getResources().getResourceEntryName(id) + " on the screen of " + current.getClass().getSimpleName());
+        }
+        return v;
+    }
+
+    private static View onScreen(View v, int id, int x, int y) {
+        int left = x + v.getLeft();
+        int top = y + v.getTop();
+        if (v.getVisibility() != View.VISIBLE || left >= WIDTH || left + v.getWidth() <= 0 || top >= HEIGHT || top + v.getHeight() <= 0) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = onScreen(((ViewGroup) v).getChildAt(i), id, left - v.getScrollX(), top - v.getScrollY());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Installs an app that takes what the share sheet hands on (text or a picture), as WeChat would. */
+    public AppDriver installShareApp() {
+        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
+        info.activityInfo = new android.content.pm.ActivityInfo();
+        info.activityInfo.packageName = "com.tencent.mm";
+        info.activityInfo.name = "com.tencent.mm.ui.tools.ShareImgUI";
+        for (String type : new String[]{"text/plain", "image/png"}) {
+            shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType(type), info);
+        }
+        return this;
+    }
+
+    /** Leaves the app for the home screen and comes back to it: the screen pauses and stops, then starts and resumes. */
+    public AppDriver homeAndBack() {
+        for (org.robolectric.android.controller.ActivityController<? extends Activity> c : shown) {
+            if (c.get() == current) {
+                c.pause().stop().restart().start().resume();
+            }
+        }
         return run(100);
     }
 }

@@ -201,6 +201,7 @@ public class StubServer {
         WaBaoApi.register(s);
         RentApi.register(s);
         PointsApi.register(s);
+        CommunityApi.register(s);
         MineApi.register(s);
         s.http = HttpServer.create(new InetSocketAddress(host, port), 0);
         s.executor = Executors.newCachedThreadPool(r -> {
