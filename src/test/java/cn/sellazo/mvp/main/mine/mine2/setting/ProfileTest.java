@@ -19,6 +19,7 @@ import cn.sellazo.framework.base.config.AppConfig;
 import cn.sellazo.framework.db.PersionDao;
 import cn.sellazo.framework.utils.SpUtils;
 import cn.sellazo.mvp.main.MainActivity;
+import cn.sellazo.mvp.main.mine.mine2.introduce.IntroduceActivity;
 import cn.sellazo.mvp.main.mine.mine2.setting.information.UserInformationActivity;
 import cn.sellazo.mvp.main.mine.mine2.setting.information.about.AboutActivity;
 import cn.sellazo.server.Store;
@@ -122,6 +123,29 @@ public class ProfileTest {
         onServer(a -> "纤纤".equals(me(a).nickName) && "170".equals(me(a).heigth));
         app.until(MainActivity.class, 3000);
         assertEquals("170", new PersionDao(app.app).queryCurrent().getHeight());
+    }
+
+    @Test
+    public void theHomePagesProfileEditorShowsAndSavesTheIntroductionAndTheNickname() {
+        app.signIn(backend.server, PHONE);
+        Store store = backend.server.store();
+        synchronized (store) {
+            store.accountByPhone(PHONE).introduction = "每天称一称";
+        }
+        app.click(R.id.tab_four).click(R.id.activity_main_mine2_intro_ll).until(IntroduceActivity.class, 2000);
+        app.await(() -> app.texts().contains("小纤"), 5000);
+        app.click(R.id.activity_main_mine2_intrduce_top_person_ll)
+                .until(cn.sellazo.mvp.main.mine.mine2.introduce.information.UserInformationActivity.class, 2000);
+        assertEquals("每天称一称", ((TextView) app.view(R.id.activity_main_mine2_intrduce_information_introdution)).getText().toString());
+
+        app.click(R.id.activity_main_mine2_intrduce_information_introdution_cv);
+        typeInDialog("简介", "一月瘦五斤");
+        onServer(a -> "一月瘦五斤".equals(a.introduction));
+        app.click(R.id.activity_main_mine2_intrduce_information_ninkName_cv);
+        typeInDialog("昵称", "纤纤");
+        app.click(R.id.title_leftImage);
+        onServer(a -> "纤纤".equals(me(a).nickName));
+        app.until(IntroduceActivity.class, 3000);
     }
 
     @Test
