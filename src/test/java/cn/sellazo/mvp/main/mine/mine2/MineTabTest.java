@@ -122,6 +122,7 @@ public class MineTabTest {
         assertEquals("1", text(R.id.activity_main_mine2_followNum));
         assertEquals("2", text(R.id.activity_main_mine2_fansNum));
         assertTrue(menu().containsAll(Arrays.asList("我的体脂师", "申请成为体脂师")));
+        app.await(() -> false, 1000);   // the coach's reply, which follows the user home's
         Class<?>[] screens = {ShopActivity.class, OrderActivity.class, ShopIntegralActivity.class, IntegralOrderActivity.class,
                 GSystemActivity.class, RecommenderActivity.class, cn.sellazo.mvp.main.mine.mine2.invitation2.InvitationFriendActivity.class,
                 BodyFatAgreeActivity.class};

@@ -76,7 +76,7 @@ public class FollowsTest {
     @Test
     public void followsFansAndSearchFollowAndUnfollow() {
         Store store = backend.server.store();
-        Store.Account hua = other(store, "13700137001", "阿花"), qiang = other(store, "13700137002", "阿强");
+        Store.Account hua = other(store, "13700137001", "纤友阿花"), qiang = other(store, "13700137002", "纤友阿强");
         app.signIn(backend.server, PHONE);
         String me = store.accountByPhone(PHONE).userId;
         synchronized (store) {
@@ -85,7 +85,7 @@ public class FollowsTest {
         }
         app.click(R.id.tab_four).click(R.id.activity_main_mine2_friend_re).until(FriendActivity.class, 3000);
         rows(1);
-        assertEquals("阿花", text(0, R.id.activity_main_mine2_friend_item_nickName));
+        assertEquals("纤友阿花", text(0, R.id.activity_main_mine2_friend_item_nickName));
         list().getChildAt(0).findViewById(R.id.activity_main_mine2_friend_item_status).performClick();
         rows(0);
         assertFalse(follows(me, hua.userId));
@@ -102,11 +102,11 @@ public class FollowsTest {
         EditText search = app.view(R.id.activity_main_mine2_addfriend_searcheditText);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入用户昵称", ShadowToast.getTextOfLatestToast());
-        app.type(R.id.activity_main_mine2_addfriend_searcheditText, "阿");
+        app.type(R.id.activity_main_mine2_addfriend_searcheditText, "纤友");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         app.until(SearchActivity.class, 3000);
         rows(2);
-        assertEquals("阿花", text(0, R.id.activity_main_mine2_friend_item_nickName));
+        assertEquals("纤友阿花", text(0, R.id.activity_main_mine2_friend_item_nickName));
         tap(0, "取消关注");
         assertTrue(follows(me, hua.userId));
         tap(1, "+关注");
