@@ -347,6 +347,21 @@ public class AppDriver {
         }
     }
 
+    /** Hands what the finished activity set with setResult to the one on screen, which started it for a result, as Android does. */
+    public AppDriver deliverResult(Activity finished) {
+        shadowOf(current).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        return run(100);
+    }
+
+    /** The camera's stand-in: the scanner on screen asks the gallery for a picture; this one is picked, and what it reads goes back to the screen that opened it. */
+    public AppDriver scan(File picture) {
+        Activity scanner = until(cn.sellazo.framework.widget.zxing.activity.CaptureActivity.class, 2000);
+        Intent pick = outside.get(outside.size() - 1);
+        shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        run(300);
+        return deliverResult(scanner).run(1000);
+    }
+
     /** Taps the row or cell of a list or grid on screen that shows the text. */
     public AppDriver clickItem(String text) {
         View row = withText(current.getWindow().getDecorView(), text);

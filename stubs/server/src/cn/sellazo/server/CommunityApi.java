@@ -328,7 +328,8 @@ final class CommunityApi {
                 "isFollow", c.store.follows(c.user.userId, owner.userId) ? "1" : "0", "isVip", star != null ? "1" : "0",
                 "backGroundImg", c.url(c.store.backgrounds.getOrDefault(owner.userId, "")),
                 "starBackGround", star != null ? c.url(str(star, "backGround")) : "",
-                "introduction", star != null ? str(star, "introduction") : "", "fatBefore", "", "fatAfter", "",
+                "introduction", star != null && owner.introduction.isEmpty() ? str(star, "introduction") : owner.introduction,
+                "fatBefore", c.url(owner.fatBefore), "fatAfter", c.url(owner.fatAfter),
                 "beforeWeight", star != null ? str(star, "beforeWeight") : p.currTargetWeight,
                 "afterWeight", star != null ? str(star, "afterWeight") : p.currTargetWeight,
                 "standardWeight", standardWeight(p.heigth), "videoPath", "", "videoImg", "");

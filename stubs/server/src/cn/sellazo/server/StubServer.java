@@ -203,6 +203,7 @@ public class StubServer {
         PointsApi.register(s);
         CommunityApi.register(s);
         HealthApi.register(s);
+        MineApi.register(s);
         s.http = HttpServer.create(new InetSocketAddress(host, port), 0);
         s.executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
