@@ -148,12 +148,12 @@ final class MineApi {
         return null;
     }
 
-    /** userId -> ParentBean of the bound coach; 402 when none is bound. */
+    /** userId -> ParentBean of the bound coach; 401 when none is bound (RentDetailPresenter reads it). */
     private static Object coach(Call c) {
         c.own("userId");
         Store.Account coach = c.store.accounts.get(c.user.coachId);
         if (coach == null) {
-            throw new ApiError("402", "还没有绑定体脂师");
+            throw new ApiError("401", "还没有绑定体脂师");
         }
         c.message = "查询成功";
         return parent(c, coach);

@@ -1,6 +1,5 @@
 package cn.sellazo.mvp.main.shop.rent;
 
-import android.content.Intent;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,9 +11,8 @@ import cn.sellazo.mvp.main.MainActivity;
 import cn.sellazo.mvp.main.checkbigpic.IPicActivity;
 import cn.sellazo.mvp.main.mine.address.AddressActivity;
 import cn.sellazo.mvp.main.mine.mine2.model.Mine2Bean;
-import cn.sellazo.mvp.main.mine.mine2.model.ParentBean;
+import cn.sellazo.mvp.main.mine.mine2.recommender.RecommenderActivity;
 import cn.sellazo.mvp.main.shop.rent.explain.ExplainActivity;
-import cn.sellazo.mvp.main.shop.rent.model.RentingBean;
 import cn.sellazo.mvp.main.shop.rent.productdetail.ProductDetailActivity;
 import cn.sellazo.mvp.main.shop.rent.receive.ReceiveActivity;
 import cn.sellazo.mvp.main.shop.rent.receive.otherway.ReceiveOtherWayActivity;
@@ -24,8 +22,6 @@ import cn.sellazo.mvp.main.shop.rent.rentdetail.progress.ProgressActivity;
 import cn.sellazo.mvp.webview.mixwebview.MixWebViewActivity;
 import cn.sellazo.server.Store;
 
-import com.google.gson.Gson;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,20 +152,21 @@ public class RentTest {
     }
 
     @Test
-    public void aClaimFromOnesCoachGoesToTheCashier() {
+    public void aClaimFromOnesCoachFirstAsksToBindOneThenGoesToTheCashier() {
         app.signIn(backend.server, PHONE);
+        app.click(R.id.llWaBao).until(ProductDetailActivity.class, 5000);
+        app.click(R.id.llTeacher).click(R.id.llExplain).click(R.id.btnBuy);
+        app.clickInDialog("需要先绑定上级", R.id.dialog_common_confirm).until(RecommenderActivity.class, 2000);
         synchronized (store()) {
-            store().accountByPhone(PHONE).coachId = store().createAccount("13900139000").userId;
+            Store.Account coach = store().createAccount("13900139000");
+            coach.userType = "2";
+            coach.realName = "王教练";
+            coach.integral = 5000;   // a gold coach
+            store().accountByPhone(PHONE).coachId = coach.userId;
         }
-        app.click(R.id.llWaBao);
-        ProductDetailActivity product = app.until(ProductDetailActivity.class, 5000);
-        app.click(R.id.llTeacher);
-        assertFalse(((android.widget.CheckBox) app.view(R.id.cbKuaidi)).isChecked());
-        // what the product screen hands on once appqueryShangji answers with a gold coach
-        RentingBean rent = (RentingBean) product.getIntent().getSerializableExtra("rentBean");
-        rent.setIsAddress("0");
-        ParentBean coach = new Gson().fromJson("{name:'王教练',phone:'13900139000',fatTeacherGrade:4}", ParentBean.class);
-        app.start(new Intent(app.app, ReceiveOtherWayActivity.class).putExtra("rentBean", rent).putExtra("parentBean", coach));
+        app.screen().finish();
+        app.run(200).until(ProductDetailActivity.class, 2000);
+        app.click(R.id.btnBuy).until(ReceiveOtherWayActivity.class, 5000);
         assertEquals("王教练", text(R.id.activity_recommender_nickName));
 
         app.click(R.id.btnPay);
