@@ -163,11 +163,8 @@ final class CommunityApi {
     /** page, pageSize -> ArticleArray of the list's page; 402 when it has nothing. */
     private static Object feed(Call c, List<Store.Article> list) {
         List<Object> page = new ArrayList<>();
-        for (Store.Article a : Store.page(list, c.param("page"), c.param("pageSize"))) {
+        for (Store.Article a : c.page(list, "暂无数据")) {
             page.add(article(c, a));
-        }
-        if (page.isEmpty()) {
-            throw new ApiError("402", "暂无数据");
         }
         c.message = "查询成功";
         return array(page);
@@ -436,11 +433,8 @@ final class CommunityApi {
         List<String> ids = new ArrayList<>(post(c, c.require("articleId", "文章")).likers);
         Collections.reverse(ids);
         List<Object> page = new ArrayList<>();
-        for (String id : Store.page(ids, c.param("page"), c.param("pageSize"))) {
+        for (String id : c.page(ids, "暂无点赞")) {
             page.add(person(c, id));
-        }
-        if (page.isEmpty()) {
-            throw new ApiError("402", "暂无点赞");
         }
         c.message = "查询成功";
         return array(page);
@@ -468,12 +462,8 @@ final class CommunityApi {
                     "age", age(p.birthday), "heigth", p.heigth, "location", str(j, "location"),
                     "subtractWeight", String.format(Locale.US, "%.1f", lost * 2)));
         }
-        List<Object> page = Store.page(list, c.param("page"), c.param("pageSize"));
-        if (page.isEmpty()) {
-            throw new ApiError("402", "暂无减脂明星");
-        }
         c.message = "查询成功";
-        return array(page);
+        return array(c.page(list, "暂无减脂明星"));
     }
 
     private static String str(JsonObject j, String key) {

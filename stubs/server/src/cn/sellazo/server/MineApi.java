@@ -60,11 +60,8 @@ final class MineApi {
     private static Object list(Call c, List<String> userIds) {
         c.own("userId");
         List<Object> rows = new ArrayList<>();
-        for (String id : Store.page(userIds, c.param("page"), c.param("pageSize"))) {
+        for (String id : c.page(userIds, "暂无数据")) {
             rows.add(friend(c, id));
-        }
-        if (rows.isEmpty()) {
-            throw new ApiError("402", "暂无数据");
         }
         c.message = "查询成功";
         return StubServer.array(rows);

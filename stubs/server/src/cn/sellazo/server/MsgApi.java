@@ -94,10 +94,7 @@ final class MsgApi {
         if (!"1".equals(category) && !"2".equals(category)) {
             throw new ApiError("400", "消息类型错误");
         }
-        List<Store.Msg> page = Store.page(of(c, category), c.param("page"), c.param("pageSize"));
-        if (page.isEmpty()) {
-            throw new ApiError("402", "暂无消息");
-        }
+        List<Store.Msg> page = c.page(of(c, category), "暂无消息");
         List<Object> list = new ArrayList<>();
         for (Store.Msg m : page) {
             m.read = true;
@@ -126,10 +123,7 @@ final class MsgApi {
 
     /** page, pageSize -> MsgArray: the notices, read by the account from now on. */
     static Object notices(Call c) {
-        List<JsonObject> page = Store.page(notices(c.store), c.param("page"), c.param("pageSize"));
-        if (page.isEmpty()) {
-            throw new ApiError("402", "暂无消息");
-        }
+        List<JsonObject> page = c.page(notices(c.store), "暂无消息");
         List<Object> list = new ArrayList<>();
         for (JsonObject n : page) {
             c.store.noticesRead.add(c.user.userId + ">" + n.get("id").getAsString());

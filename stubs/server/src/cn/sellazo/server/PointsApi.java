@@ -81,7 +81,7 @@ final class PointsApi {
         for (JsonElement e : c.store.seed.getAsJsonArray("pointsProducts")) {
             list.add(product(c, e.getAsJsonObject()));
         }
-        return page(Store.page(list, c.param("page"), c.param("pageSize")), "暂无商品");
+        return array(c.page(list, "暂无商品"));
     }
 
     /** productNo -> ProductIntegralData with the one product. */
@@ -201,14 +201,7 @@ final class PointsApi {
                 list.add(bean(c, o));
             }
         }
-        return page(Store.page(list, c.param("page"), c.param("pageSize")), "暂无订单");
-    }
-
-    private static Object page(List<Object> list, String empty) {
-        if (list.isEmpty()) {
-            throw new ApiError("402", empty);
-        }
-        return array(list);
+        return array(c.page(list, "暂无订单"));
     }
 
     /** IntegralOrderBean: the last logistics line is its clientDescription and operationTime. */

@@ -266,11 +266,7 @@ final class ShopApi {
                         "payableAmount", money(o.amount), "itemJson", o.items));
             }
         }
-        List<Object> page = Store.page(list, c.param("page"), c.param("pageSize"));
-        if (page.isEmpty()) {
-            throw new ApiError("402", "暂无订单");
-        }
-        return array(page);
+        return array(c.page(list, "暂无订单"));
     }
 
     /** orderNo, the user id field: the account's shop order in status from moves to status to. */
@@ -313,10 +309,6 @@ final class ShopApi {
                         "fullAmount", v.fullAmount, "endTime", v.endTime, "status", status(v)));
             }
         }
-        List<Object> page = Store.page(list, c.param("page"), c.param("pageSize"));
-        if (page.isEmpty()) {
-            throw new ApiError("402", "暂无优惠券");
-        }
-        return map("total", String.valueOf(list.size()), "array", page);
+        return map("total", String.valueOf(list.size()), "array", c.page(list, "暂无优惠券"));
     }
 }

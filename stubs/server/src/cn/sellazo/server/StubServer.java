@@ -140,6 +140,16 @@ public class StubServer {
             }
         }
 
+        /** One page of the list (fields page and pageSize); a 402 reply with the message when it is empty,
+         *  which the screens show as their no-data view. */
+        public <T> List<T> page(List<T> all, String empty) {
+            List<T> page = Store.page(all, param("page"), param("pageSize"));
+            if (page.isEmpty()) {
+                throw new ApiError("402", empty);
+            }
+            return page;
+        }
+
         public byte[] file(String name) {
             Part p = files.get(name);
             return p == null || p.bytes.length == 0 ? null : p.bytes;

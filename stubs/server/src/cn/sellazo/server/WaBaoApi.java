@@ -155,15 +155,6 @@ public final class WaBaoApi {
         return list;
     }
 
-    /** A page, or 402 when it is empty (the screens then show their "no records" view). */
-    private static Object page(Call c, List<?> all, String empty) {
-        List<?> page = Store.page(all, c.param("page"), c.param("pageSize"));
-        if (page.isEmpty()) {
-            throw new ApiError("402", empty);
-        }
-        return array(page);
-    }
-
     /** userID, page, pageSize -> WaBaoRecordArray: the user's shares, each with its period's draw. */
     static Object myRecords(Call c) {
         c.own("userID");
@@ -171,7 +162,7 @@ public final class WaBaoApi {
         for (Store.Order o : shares(c.store, null, c.user.userId)) {
             list.add(record(c, o));
         }
-        return page(c, list, "暂无记录");
+        return array(c.page(list, "暂无记录"));
     }
 
     /** periodGoodID, page, pageSize -> RecordArray: everyone's shares of the period. */
@@ -180,7 +171,7 @@ public final class WaBaoApi {
         for (Store.Order o : shares(c.store, period(c).id, null)) {
             list.add(record(c, o));
         }
-        return page(c, list, "暂无记录");
+        return array(c.page(list, "暂无记录"));
     }
 
     /** A share as WaBaoRecordBean: buyer, good, quantity, and the winner once the period is drawn. */
@@ -217,6 +208,6 @@ public final class WaBaoApi {
                         "goodName", g.goodName, "periodGoodID", g.id));
             }
         }
-        return page(c, list, "暂无中奖记录");
+        return array(c.page(list, "暂无中奖记录"));
     }
 }

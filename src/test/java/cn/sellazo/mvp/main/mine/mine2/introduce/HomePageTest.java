@@ -11,6 +11,7 @@ import cn.sellazo.Backend;
 import cn.sellazo.R;
 import cn.sellazo.mvp.main.MainActivity;
 import cn.sellazo.mvp.main.mine.mine2.msg.MsgActivity;
+import cn.sellazo.mvp.webview.Http;
 import cn.sellazo.server.Store;
 
 import org.junit.Rule;
@@ -19,10 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.Arrays;
-import java.util.Scanner;
 
 import static cn.sellazo.mvp.main.mine.community.CommunityTest.PHONE;
 import static cn.sellazo.mvp.main.mine.community.CommunityTest.openCommunity;
@@ -81,9 +79,7 @@ public class HomePageTest {
         Intent shared = app.outside.get(app.outside.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
         String link = shared.getStringExtra(Intent.EXTRA_TEXT).replaceAll("(?s).*\n", "");
         assertTrue(link.endsWith("share/home?userId=" + star));
-        try (InputStream page = new URL(link).openStream()) {
-            assertTrue(new Scanner(page, "UTF-8").useDelimiter("\\A").next().contains(STAR_POST));
-        }
+        assertTrue(Http.get(link).contains(STAR_POST));
     }
 
     @Test
