@@ -74,9 +74,23 @@ public class AppDriver {
     }
 
     private Activity show(Intent intent) {
+        return show(intent, false);
+    }
+
+    private Activity show(Intent intent, boolean replyFirst) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            org.robolectric.android.controller.ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+            org.robolectric.android.controller.ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            if (replyFirst) {
+                c.create();
+                shadowOf(Looper.getMainLooper()).idle();
+                for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+                    pause();
+                }
+                c.start().postCreate(null).resume().visible().topActivityResumed(true);
+            } else {
+                c.setup();
+            }
             shown.add(c);
             current = c.get();
         } catch (ClassNotFoundException e) {
@@ -167,6 +181,16 @@ public class AppDriver {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Brings up the screen the app started as a phone does on a network faster than its first frame: the screen is
+     * made, then waits (real time, the app's clock held) until the reply to what it asked the server is on the main
+     * thread, which it then meets before its first frame is drawn.
+     */
+    public Activity replyBeforeFirstFrame() {
+        show(shadowOf(app).getNextStartedActivity(), true);
+        return run(100).current;
     }
 
     /** Runs until the app shows an activity of the class, at most ms. */
@@ -309,6 +333,22 @@ public class AppDriver {
         Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         return bitmap;
+    }
+
+    /** How many pixels of the view, drawn as it lies, are dark: a mark that shows on a light cell (native graphics). */
+    public static int darkPixels(View v) {
+        Bitmap bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(bitmap));
+        int dark = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                int c = bitmap.getPixel(x, y);
+                if (android.graphics.Color.alpha(c) > 128 && android.graphics.Color.red(c) + android.graphics.Color.green(c) + android.graphics.Color.blue(c) < 3 * 128) {
+                    dark++;
+                }
+            }
+        }
+        return dark;
     }
 
     /** The texts a person sees on the screen, in layout order. */

@@ -37,6 +37,9 @@ public class PaySuccessPresenter extends BasePresenter<PaySuccessView> {
 		payStatus = intent.getIntExtra("payStatus", -1);
 		payFlag = intent.getStringExtra("payFlag");
 		orderType = intent.getStringExtra("orderType");
+		// jumpTo hands this intent on: the rental detail asks for the order just made, not the
+		// product screen's rentBean that travelled here through the claim and the cashier.
+		intent.removeExtra("rentBean");
 
         view.showPayStatus(orderType); //支付结果标题
 		view.getStatusView().setText((payStatus == -1) ? failMessage : successMessage);

@@ -94,8 +94,7 @@ public class WaBaoActivity extends BaseActivity<WaBaoPresenter> implements ViewP
     protected void onClickEvent(View view) {
         switch (view.getId()){
             case R.id.title_leftImage:
-                // Goes through AppManager.finishAll rather than finishing only this activity.
-                AppManager.getInstance().finishAll();
+                AppManager.getInstance().finishActivity();
                 break;
             case R.id.title_rightText:
                 presenter.initDialog();

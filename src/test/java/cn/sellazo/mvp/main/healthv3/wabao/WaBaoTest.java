@@ -14,6 +14,7 @@ import cn.sellazo.AppDriver;
 import cn.sellazo.Backend;
 import cn.sellazo.R;
 import cn.sellazo.framework.widget.refreshLayout.RefreshLayout;
+import cn.sellazo.mvp.main.MainActivity;
 import cn.sellazo.mvp.main.healthv3.wabao.allrecord.AllRecordActivity;
 import cn.sellazo.mvp.main.healthv3.wabao.detail.WaBaoDetailActivity;
 import cn.sellazo.mvp.main.healthv3.wabao.detail.createorder.CreateOrderActivity;
@@ -31,6 +32,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -66,17 +68,6 @@ public class WaBaoTest {
         }
     }
 
-    /**
-     * Opens a screen that asks the server in onCreate and hands the reply to pager fragments that its first
-     * frame creates: the server holds the reply until that frame is drawn, as a phone's network is slower.
-     */
-    private void firstFrameBeforeReplies(Runnable open) {
-        synchronized (backend.server.store()) {
-            open.run();
-            app.run(100);
-        }
-    }
-
     /** The text of the view on screen, "" while it isn't shown (e.g. until the server's reply fills it). */
     private String text(int id) {
         try {
@@ -87,6 +78,7 @@ public class WaBaoTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theGoodsShowTheirDetailPicturesQuantityProgressParticipantsAndExplanation() {
         paidShares(otherBuyer("13900139000", "阿宝"), "2", 6);
         app.signIn(backend.server, PHONE);
@@ -95,11 +87,13 @@ public class WaBaoTest {
         app.await(() -> grid.getChildCount() == 2, 5000);
         assertTrue(app.texts().contains("已经挖走6/剩余24件"));
 
-        firstFrameBeforeReplies(() -> grid.performItemClick(grid.getChildAt(1), 1, 1));
-        app.until(WaBaoDetailActivity.class, 3000);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        assertTrue(app.replyBeforeFirstFrame() instanceof WaBaoDetailActivity);
         assertTrue(app.await(() -> "运动手环".equals(text(R.id.tvProductName)), 5000));
         assertEquals("已经挖走6/剩余24件", text(R.id.tvCurr));
         assertEquals("2", text(R.id.etProductNum));
+        int minus = AppDriver.darkPixels(app.view(R.id.ivJianhao));
+        assertTrue(minus > 0 && AppDriver.darkPixels(app.view(R.id.ivjiahao)) > minus);   // a bar and a cross
         app.click(R.id.ivJianhao);
         assertEquals("输入数量最少为2", ShadowToast.getTextOfLatestToast());
         app.click(R.id.ivjiahao);
@@ -137,7 +131,7 @@ public class WaBaoTest {
         }
         ProduceBean good = new ProduceBean();
         good.setId("2");
-        firstFrameBeforeReplies(() -> app.start(new Intent(app.app, WaBaoDetailActivity.class).putExtra("productBean", good)));
+        app.start(new Intent(app.app, WaBaoDetailActivity.class).putExtra("productBean", good));
         app.await(() -> "2".equals(text(R.id.etProductNum)), 5000);
         app.click(R.id.ivjiahao).click(R.id.btnBuy);
 
@@ -216,6 +210,8 @@ public class WaBaoTest {
         app.run(300).clickText("中奖记录");
         app.until(GetRecordActivity.class, 3000);
         assertTrue(app.await(() -> app.texts().contains("运动手环"), 5000));
+        app.screen().finish();
+        app.run(300).click(R.id.title_leftImage).until(MainActivity.class, 2000);   // only the 挖宝 screen closes
     }
 
     @Test
@@ -223,7 +219,7 @@ public class WaBaoTest {
         app.signIn(backend.server, PHONE);
         ProduceBean good = new ProduceBean();
         good.setId("2");
-        firstFrameBeforeReplies(() -> app.start(new Intent(app.app, WaBaoDetailActivity.class).putExtra("productBean", good)));
+        app.start(new Intent(app.app, WaBaoDetailActivity.class).putExtra("productBean", good));
         app.await(() -> "2".equals(text(R.id.etProductNum)), 5000);
         app.click(R.id.btnBuy).until(CreateOrderActivity.class, 3000);
         app.clickInDialog("您还没有默认的收货地址", R.id.dialog_common_confirm);

@@ -30,6 +30,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,6 +124,7 @@ public class ShopIntegralTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theMallShowsMyPointsAndAProductToOrder() {
         signIn(320, null);
         toMall("纤客运动水杯 600ml");
@@ -131,6 +133,8 @@ public class ShopIntegralTest {
         app.clickItem("纤客运动水杯 600ml");
         app.until(ProductDetailActivity.class, 5000);
         assertTrue(app.await(() -> app.texts().contains("每次限购5件"), 5000));
+        int minus = AppDriver.darkPixels(app.view(R.id.activity_product_detail_product_jianhao));
+        assertTrue(minus > 0 && AppDriver.darkPixels(app.view(R.id.activity_product_detail_product_jiahao)) > minus);   // a bar and a cross
         for (int i = 0; i < 6; i++) {
             app.click(R.id.activity_product_detail_product_jiahao);
         }
@@ -226,7 +230,7 @@ public class ShopIntegralTest {
 
         app.type(R.id.activity_shop_integral_create_order_phone, "13900139000");
         app.click(R.id.activity_shop_integral_create_order_bottom_submit);
-        app.await(() -> app.screen().isFinishing(), 5000);
+        app.until(ProductDetailActivity.class, 5000);   // only the top-up screen closes
         assertEquals("10", onlyOrder().status);
         assertEquals(100, points());
     }
@@ -257,5 +261,6 @@ public class ShopIntegralTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
         assertEquals("13600136000", text(R.id.activity_shop_integral_create_order_phone));
+        app.click(R.id.title_leftImage).until(ProductDetailActivity.class, 2000);
     }
 }

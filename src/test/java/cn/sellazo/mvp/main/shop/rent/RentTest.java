@@ -1,5 +1,6 @@
 package cn.sellazo.mvp.main.shop.rent;
 
+import android.view.KeyEvent;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import cn.sellazo.mvp.main.shop.rent.rentdetail.RentDetailActivity;
 import cn.sellazo.mvp.main.shop.rent.rentdetail.backmoney.BackMoneyActivity;
 import cn.sellazo.mvp.main.shop.rent.rentdetail.progress.ProgressActivity;
 import cn.sellazo.mvp.webview.mixwebview.MixWebViewActivity;
+import cn.sellazo.mvp.webview.paysuccess.PaySuccessActivity;
 import cn.sellazo.server.Store;
 
 import org.junit.Rule;
@@ -212,6 +214,22 @@ public class RentTest {
         app.click(R.id.btnBackMoney).until(ProgressActivity.class, 2000);
         assertTrue(app.await(() -> shadowOf(app.view(R.id.tvTab2).getBackground()).getCreatedFromResId() == R.drawable.bg_red, 5000));
         assertEquals(R.drawable.bg_gray, shadowOf(app.view(R.id.tvTab3).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void thePayResultShowsTheRentalJustClaimed() {
+        app.signIn(backend.server, PHONE);
+        address("小纤");
+        claimAtTheCashier().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        app.clickInDialog("确认退出收银台?", R.id.dialog_common_confirm).until(PaySuccessActivity.class, 5000);
+        app.click(R.id.title_rightText).until(RentDetailActivity.class, 5000);
+        assertTrue(app.await(() -> text(R.id.tvTime).equals(rental().createTime), 5000));
+
+        app.click(R.id.btnBackMoney).until(BackMoneyActivity.class, 2000);
+        app.click(R.id.etLogName);
+        ((ListView) app.dialog("中通快递", 5000).findViewById(R.id.logistics_dialog_list)).performItemClick(null, 1, 0);
+        app.run(100).type(R.id.etLogNo, "ZT123456").click(R.id.btnGet);
+        assertTrue(app.await(() -> ShadowToast.showedToast("押金未支付"), 5000));   // the order just made, still unpaid
     }
 
     @Test

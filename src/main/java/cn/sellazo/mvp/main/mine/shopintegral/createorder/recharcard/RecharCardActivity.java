@@ -83,8 +83,7 @@ public class RecharCardActivity extends BaseActivity<RecharCardPresenter> implem
     protected void onClickEvent(View v) {
         switch (v.getId()){
             case R.id.title_leftImage:
-                // Back calls finishAll on AppManager rather than finishing only this screen.
-                AppManager.getInstance().finishAll();
+                AppManager.getInstance().finishActivity();
                 break;
             case R.id.activity_shop_integral_create_order_bottom_submit:
                 presenter.initDialog();

@@ -110,8 +110,8 @@ public class RecharCardPresenter extends BasePresenter<RecharCardView> {
                         bundle.putString("integral","1");
                         jumpTo(MixWebViewActivity.class,bundle,AnimaType.LEFT);
                     }
-                    // On success finishAll runs whether or not the payment page was opened.
-                    AppManager.getInstance().finishAll();
+                    // On success this screen closes, whether or not the payment page was opened.
+                    AppManager.getInstance().finishActivity();
                 }else {
                     showToast(bean.getMessage());
                 }

@@ -19,6 +19,9 @@ public class ExplainFragment extends BaseFragment<ExplainPresenter> implements E
     @InjectView(R.id.activity_product_detail_detail_web1)   WebView activity_product_detail_detail_web1;
     @InjectView(R.id.activity_product_detail_detail_web2)   WebView activity_product_detail_detail_web2;
 
+    /** A product that came before this page was built, shown once it is. */
+    private ProductDetailBean product;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_main_healthv3_wabao_explain;
@@ -31,6 +34,9 @@ public class ExplainFragment extends BaseFragment<ExplainPresenter> implements E
         presenter = new ExplainPresenter(getActivity(),this);
 
         presenter.onStart2();
+        if (product != null) {
+            presenter.showDetail(product);
+        }
     }
 
     @Override
@@ -65,10 +71,14 @@ public class ExplainFragment extends BaseFragment<ExplainPresenter> implements E
     }
 
     /**
-     * Lets the host push product content once it is loaded. Both pages are replaced on every call.
+     * Lets the host push product content once it is loaded. Both pages are replaced on every call;
+     * content that comes before the page is built is kept and shown in initViews.
      */
     public void showDetail(ProductDetailBean product) {
-        presenter.showDetail(product);
+        this.product = product;
+        if (presenter != null) {
+            presenter.showDetail(product);
+        }
     }
 
     @Override

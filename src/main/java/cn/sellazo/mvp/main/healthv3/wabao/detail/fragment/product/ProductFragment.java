@@ -47,6 +47,9 @@ public class ProductFragment extends BaseFragment<ProductPresenter> implements P
     @InjectView(R.id.vCurr)
     View vCurr;
 
+    /** A detail that came before this page was built, bound once it is. */
+    private ProductDetailBean detail;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_main_healthv3_wabao_product;
@@ -54,10 +57,13 @@ public class ProductFragment extends BaseFragment<ProductPresenter> implements P
 
     @Override
     protected void initViews() {
-        // Every other method goes through presenter, so getQuantity and showDetail need this to
-        // have run first.
+        // Every other method goes through presenter, so getQuantity needs this to have run first;
+        // a detail shown before it is bound here.
         presenter = new ProductPresenter(getActivity(),this);
         presenter.onStart2();
+        if (detail != null) {
+            presenter.bindDetail(detail);
+        }
     }
 
     @Override
@@ -102,10 +108,14 @@ public class ProductFragment extends BaseFragment<ProductPresenter> implements P
     }
 
     /**
-     * Until this is called the presenter holds no detail and every click is ignored.
+     * Until this is called the presenter holds no detail and every click is ignored. A detail that
+     * comes before the page is built is kept and bound in initViews.
      */
     public void showDetail(ProductDetailBean detail){
-        presenter.bindDetail(detail);
+        this.detail = detail;
+        if (presenter != null) {
+            presenter.bindDetail(detail);
+        }
     }
 
     @Override
