@@ -4,6 +4,7 @@
  * stubs/server/data/seed.json, plus the server's RSA private key. Nothing is written to disk. */
 package cn.sellazo.server;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -77,7 +78,7 @@ public class Store {
         public boolean read;
     }
 
-    /* ---------------------------------------------------------------- points (issue 11): points orders */
+    /* ---------------------------------------------------------------- points: points orders */
 
     /** What a points order (Order of orderType 5) holds beyond Order: kind 1 goods / 2 phone top-up card, the consignee. */
     public static class PointsOrder {
@@ -111,7 +112,7 @@ public class Store {
         }
     }
 
-    /* ---------------------------------------------------------------- shop (issue 9): carts and vouchers */
+    /* ---------------------------------------------------------------- shop: carts and vouchers */
 
     /** A voucher of an account: status 1 to use, 2 used, 3 expired; type 4 or 5 is good in the whole shop. */
     public static class Voucher {
@@ -163,6 +164,11 @@ public class Store {
         phones.put(phone, a.userId);
         JsonObject welcome = seed.getAsJsonObject("welcome");
         message(a.userId, "1", welcome.get("title").getAsString(), welcome.get("content").getAsString(), "");
+        for (JsonElement e : seed.getAsJsonArray("vouchers")) {
+            Voucher v = new Gson().fromJson(e, Voucher.class);
+            v.userId = a.userId;
+            vouchers.add(v);
+        }
         return a;
     }
 

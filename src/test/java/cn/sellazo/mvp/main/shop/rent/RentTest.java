@@ -163,7 +163,8 @@ public class RentTest {
             Store.Account coach = store().createAccount("13900139000");
             coach.userType = "2";
             coach.realName = "王教练";
-            coach.integral = 5000;   // a gold coach
+            coach.integral = 4000;   // a gold coach: 5000 earned, 1000 of them spent in the points mall
+            store().newOrder(coach.userId, "5", "3").integral = 1000;
             store().accountByPhone(PHONE).coachId = coach.userId;
         }
         app.screen().finish();

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import cn.sellazo.AppDriver;
 import cn.sellazo.Backend;
 import cn.sellazo.R;
+import cn.sellazo.mvp.debug.DebugActivity;
 import cn.sellazo.mvp.main.shop.ShopActivity;
 import cn.sellazo.mvp.main.shop.productdetail.ProductDetailActivity;
 import cn.sellazo.mvp.main.shop.voucher.mine.MineVoucherActivity;
 import cn.sellazo.mvp.main.shop.voucher.mine.fragment.MineVoucherFragment;
-import cn.sellazo.server.Store;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,22 +33,6 @@ public class MineVoucherTest {
     @Rule
     public final Backend.Running backend = new Backend.Running();
 
-    private void voucher(String name, String type, String status, String endTime, String... productNos) {
-        Store store = backend.server.store();
-        synchronized (store) {
-            Store.Voucher v = new Store.Voucher();
-            v.userId = store.accountByPhone(PHONE).userId;
-            v.couponName = name;
-            v.type = type;
-            v.status = status;
-            v.amount = "10";
-            v.fullAmount = "100";
-            v.endTime = endTime;
-            v.productNos.addAll(Arrays.asList(productNos));
-            store.vouchers.add(v);
-        }
-    }
-
     /** Taps 去使用 on the voucher of the name in the tab to use. */
     private void use(String name) {
         for (Fragment f : ((FragmentActivity) app.screen()).getSupportFragmentManager().getFragments()) {
@@ -67,12 +51,9 @@ public class MineVoucherTest {
 
     @Test
     public void myVouchersCountByStatusAndOpenTheirProductOrTheShop() {
-        app.signIn(backend.server, PHONE);
-        voucher("体脂秤专享券", "1", "1", "2099-12-31", "P1001");
-        voucher("全场通用券", "4", "1", "2099-12-31");
-        voucher("奶昔券", "1", "2", "2099-12-31", "P1002");
-        voucher("过期券", "1", "1", "2020-01-01", "P1002");
-        app.start(new Intent(app.app, MineVoucherActivity.class));
+        app.signIn(backend.server, PHONE);   // a new account, with the seed's vouchers
+        app.start(new Intent(app.app, DebugActivity.class));
+        app.click(R.id.activity_debug_shop_mine).until(MineVoucherActivity.class, 2000);
         assertTrue(app.await(() -> app.texts().containsAll(Arrays.asList("待使用(2)", "已使用(1)", "已过期(1)", "体脂秤专享券")), 5000));
 
         use("体脂秤专享券");

@@ -10,6 +10,7 @@ import cn.sellazo.AppDriver;
 import cn.sellazo.Backend;
 import cn.sellazo.R;
 import cn.sellazo.mvp.main.MainActivity;
+import cn.sellazo.mvp.main.healthv2.HealthSteps;
 import cn.sellazo.mvp.main.mine.mine2.msg.MsgActivity;
 import cn.sellazo.mvp.webview.Http;
 import cn.sellazo.server.Store;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.LocalDate;
 import java.util.Arrays;
 
 import static cn.sellazo.mvp.main.mine.community.CommunityTest.PHONE;
@@ -99,6 +101,19 @@ public class HomePageTest {
         tap(app, R.id.activity_main_community_lv, "我的第一条", R.id.activity_community_circle_item_jubao);
         app.clickInDialog("确认删除文章?", R.id.dialog_common_confirm);
         serverHas(app, store(), s -> s.articles.size() == 2);
+    }
+
+    @Test
+    public void myHomePageGradesThePointsEarnedAndShowsTheWeightMeasuredOff() {
+        app.signIn(backend.server, PHONE);
+        synchronized (store()) {
+            store().accountByPhone(PHONE).integral = 300;
+            store().newOrder(me(), "5", "3").integral = 800;   // spent in the points mall: 1100 earned, a silver member
+        }
+        HealthSteps.measured(backend.server, PHONE, "小纤", LocalDate.now().minusDays(9) + " 08:00:00", 70, 30);
+        HealthSteps.measured(backend.server, PHONE, "小纤", LocalDate.now() + " 08:00:00", 67.5, 28);
+        app.click(R.id.tab_four).click(R.id.activity_main_mine2_intro_ll).until(IntroduceActivity.class, 2000);
+        assertTrue(app.await(() -> app.texts().containsAll(Arrays.asList("银牌会员", "2.5", "70.0kg", "67.5kg")), 5000));
     }
 
     @Test
