@@ -132,32 +132,37 @@ public class AppDriver {
     /** Lets ms of app time pass; follows each activity the app starts. */
     public AppDriver run(long ms) {
         for (long t = 0; t < ms; t += 50) {
-            try {
-                Thread.sleep(2);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            draw();
-            if (current.isFinishing()) {   // back to the activity below, as Android does
-                for (int i = shown.size() - 1; i >= 0; i--) {
-                    if (!shown.get(i).get().isFinishing() && shown.get(i).get() != current) {
-                        current = shown.get(i).resume().get();
-                        break;
-                    }
-                }
-            }
-            Intent next = shadowOf(app).getNextStartedActivity();
-            while (next != null) {
-                if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
-                    show(next);
-                } else {
-                    outside.add(next);
-                }
-                next = shadowOf(app).getNextStartedActivity();
-            }
+            step(50);
         }
         return this;
+    }
+
+    /** A step of ms of app time (0: only what is due now, e.g. a reply that has come); follows each activity the app starts. */
+    private void step(long ms) {
+        try {
+            Thread.sleep(2);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        draw();
+        if (current.isFinishing()) {   // back to the activity below, as Android does
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                if (!shown.get(i).get().isFinishing() && shown.get(i).get() != current) {
+                    current = shown.get(i).resume().get();
+                    break;
+                }
+            }
+        }
+        Intent next = shadowOf(app).getNextStartedActivity();
+        while (next != null) {
+            if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
+                show(next);
+            } else {
+                outside.add(next);
+            }
+            next = shadowOf(app).getNextStartedActivity();
+        }
     }
 
     /** Real time for the backend's replies and the app's own threads. */
@@ -169,11 +174,19 @@ public class AppDriver {
         }
     }
 
-    /** Runs until the app shows an activity of the class, at most ms. */
+    /**
+     * Runs until the app shows an activity of the class, at most ms of app time, then on for what is left of ms in
+     * real time (a busy machine's replies come late; the app's clock then stands still).
+     */
     public <T extends Activity> T until(Class<T> cls, long ms) {
-        for (long t = 0; t < ms && !cls.isInstance(current); t += 100) {
+        long start = System.nanoTime();
+        for (long t = 0; (t < ms || realMs(start) < ms) && !cls.isInstance(current); t += 100) {
             pause();
-            run(100);
+            if (t < ms) {
+                run(100);
+            } else {
+                step(0);
+            }
         }
         if (!cls.isInstance(current)) {
             throw new AssertionError("expected " + cls.getSimpleName() + " but the screen is " + current.getClass().getName());
@@ -181,13 +194,44 @@ public class AppDriver {
         return cls.cast(current);
     }
 
-    /** Waits (app and real time) until the condition holds, at most ms. */
+    /**
+     * Waits (app and real time) until the condition holds, at most ms of app time, then on for what is left of ms in
+     * real time (a busy machine's replies come late; the app's clock then stands still).
+     */
     public boolean await(java.util.function.BooleanSupplier condition, long ms) {
-        for (long t = 0; t < ms && !condition.getAsBoolean(); t += 50) {
+        long start = System.nanoTime();
+        for (long t = 0; (t < ms || realMs(start) < ms) && !condition.getAsBoolean(); t += 50) {
             pause();
-            run(50);
+            step(t < ms ? 50 : 0);
         }
         return condition.getAsBoolean();
+    }
+
+    private static long realMs(long start) {
+        return (System.nanoTime() - start) / 1000000;
+    }
+
+    /**
+     * The field of the name in the presenter of the screen or fragment: what a reply left there that the screen
+     * doesn't show (e.g. what a button opens once it has come).
+     */
+    public Object presenterField(Object screen, String name) {
+        return field(field(screen, "presenter"), name);
+    }
+
+    private static Object field(Object o, String name) {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException e) {
+                // declared in a superclass
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no field " + name + " in " + o.getClass().getName());
     }
 
     /** The view of the id that is shown (screens keep hidden pages with the same ids). */

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.widget.ImageView;
 
 import cn.sellazo.AppDriver;
 import cn.sellazo.Backend;
@@ -71,7 +72,7 @@ public class StartTest {
     public void tappingTheAdOpensItsLink() {
         app.grantPermissions().launch();
         app.until(AdverticementActivity.class, 6000);
-        app.run(1000);
+        assertTrue(app.await(() -> ((ImageView) app.view(R.id.activity_ads_img)).getDrawable() != null, 4000));   // the ad the server sent
         app.click(R.id.activity_ads_img);
 
         WebViewActivity web = app.until(WebViewActivity.class, 1000);

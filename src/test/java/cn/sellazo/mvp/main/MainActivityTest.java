@@ -3,6 +3,7 @@ package cn.sellazo.mvp.main;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
 import cn.sellazo.AppDriver;
 import cn.sellazo.Backend;
@@ -90,8 +91,8 @@ public class MainActivityTest {
     @Test
     public void logoutFromTheUserPageGoesBackToLogin() {
         app.signIn(backend.server, PHONE);
-        app.click(R.id.tab_four).run(1000);
-        app.click(R.id.ivSetting).run(1000);
+        app.click(R.id.tab_four).await(() -> "小纤".equals(((TextView) app.view(R.id.activity_main_mine2_tvName)).getText().toString()), 5000);   // the user's home, which the settings show
+        app.click(R.id.ivSetting);
         app.until(UserInformationActivity.class, 2000);
         app.click(R.id.activity_main_mine2_setting_tvLogout).clickInDialog("您确定退出账户吗？", R.id.dialog_common_confirm);
 

@@ -55,7 +55,7 @@ public class LoginTest {
     public void wrongCodeShowsTheServersMessage() {
         toLogin();
         app.type(R.id.etPhone, PHONE).click(R.id.tvGetCode);
-        app.await(() -> backend.server.smsCode(PHONE) != null, 5000);
+        app.await(() -> backend.server.smsCode(PHONE) != null && !app.view(R.id.tvGetCode).isEnabled(), 5000);
         assertFalse(app.view(R.id.tvGetCode).isEnabled());   // resend waits for its countdown
 
         app.type(R.id.etCheckCode, "0000".equals(backend.server.smsCode(PHONE)) ? "1111" : "0000").click(R.id.tvLogin);

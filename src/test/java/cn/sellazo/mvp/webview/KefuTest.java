@@ -33,8 +33,9 @@ public class KefuTest {
     @Test
     public void customerServiceKeepsTheChatTakesAPictureAndDialsTelLinks() throws Exception {
         app.signIn(backend.server, "13900139000");
-        app.click(R.id.tab_first).run(1000);
+        app.click(R.id.tab_first);
         ListView categories = app.view(R.id.lvMsg);
+        app.await(() -> categories.getChildCount() == 4, 5000);   // the server's categories
         categories.performItemClick(categories.getChildAt(3), 3, 3);
         KefuActivity kefu = app.until(KefuActivity.class, 2000);
         WebView web = kefu.getWebView();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import cn.sellazo.AppDriver;
 import cn.sellazo.Backend;
@@ -62,7 +63,8 @@ public class ScreensTest {
     public void aPlainLinkOpensInTheWebViewAndItsDownloadsInTheBrowser() {
         app.grantPermissions().launch();
         app.until(AdverticementActivity.class, 6000);
-        app.run(1000).click(R.id.activity_ads_img);
+        assertTrue(app.await(() -> ((ImageView) app.view(R.id.activity_ads_img)).getDrawable() != null, 4000));   // the ad the server sent
+        app.click(R.id.activity_ads_img);
         WebView page = app.until(WebViewActivity.class, 1000).getWebView();
         assertEquals(backend.server.baseUrl() + "files/ad_start.html", shadowOf(page).getLastLoadedUrl());
         assertTrue(app.texts().contains("文章详情"));

@@ -6,11 +6,13 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 
+import android.view.View;
 import android.widget.ListView;
 
 import cn.sellazo.AppDriver;
 import cn.sellazo.R;
 import cn.sellazo.framework.base.model.Persioner;
+import cn.sellazo.framework.widget.refreshLayout.RefreshLayout;
 import cn.sellazo.mvp.main.MainActivity;
 import cn.sellazo.server.StubServer;
 import cn.sellazo.server.Store;
@@ -23,17 +25,18 @@ public final class HealthSteps {
     private HealthSteps() {
     }
 
-    /** Signs in (with the family members) and closes the health tab's first-use guides. */
+    /** Signs in (with the family members), waits for the tab's latest evaluation and closes the health tab's first-use guides. */
     public static MainActivity onHealthTab(AppDriver app, StubServer server, String phone, String... children) {
         MainActivity main = app.signIn(server, phone, children);
-        app.run(3000);
+        RefreshLayout tab = main.findViewById(R.id.activity_main_healthv2_refreshLayout);
+        app.await(() -> !tab.isRefreshing(), 5000);   // the spinner stops with the server's reply
         while (app.clickText("我知道了")) {
             app.run(300);
         }
         return main;
     }
 
-    /** Picks the person of the name in the tab's user list. */
+    /** Picks the person of the name in the tab's user list; waits until the tab shows an evaluation (each one picked has measurements). */
     public static void switchTo(AppDriver app, MainActivity main, String name) {
         main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.ivHeader).performClick();
         app.run(100);
@@ -43,7 +46,7 @@ public final class HealthSteps {
                 list.performItemClick(null, i, 0);
             }
         }
-        app.run(1500);
+        app.await(() -> main.findViewById(R.id.activity_main_healthv2_weightTips).getVisibility() == View.VISIBLE, 5000);
     }
 
     /** Someone of the weight (kg) stands on the scale, whose electrodes measure the impedance (ohm). */

@@ -49,11 +49,13 @@ public class HealthTabTest {
         Store.Measurement mine = HealthSteps.measured(backend.server, PHONE, "小纤", "2026-03-02 08:00:00", 75, 32);
         Store.Measurement his = HealthSteps.measured(backend.server, PHONE, "小明", "2026-03-02 09:00:00", 60, 22);
         HealthSteps.switchTo(app, main, "小明");
+        app.await(() -> tips.getVisibility() == View.VISIBLE && tips.getText().length() == 0, 5000);   // his evaluation has come
         assertEquals(View.VISIBLE, tips.getVisibility());
         assertEquals("", tips.getText().toString());   // a standard weight
         assertEquals(his.id, reportOpened());
 
         HealthSteps.switchTo(app, main, "小纤");
+        app.await(() -> tips.getText().length() > 0, 5000);   // hers has come
         assertEquals("身体状况离最佳还有一段距离呢，继续努力奥", tips.getText().toString());
         assertEquals(mine.id, reportOpened());
     }

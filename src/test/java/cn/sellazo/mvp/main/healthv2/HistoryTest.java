@@ -76,13 +76,16 @@ public class HistoryTest {
     public void theListShowsPagesOf15AndDeletesARecord() {
         measuredDaysAgo(16, 15, 14, 13, 12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 2, 1, 0);
         ExpandableListView list = history(HealthHistoryListFragment.class).getExpandableListView();
+        app.await(() -> list.getExpandableListAdapter().getGroupCount() == 15, 5000);
         assertEquals(15, list.getExpandableListAdapter().getGroupCount());
-        app.pullUp(R.id.activity_main_healthv2_history_lv).run(1000);
+        app.pullUp(R.id.activity_main_healthv2_history_lv);
+        app.await(() -> list.getExpandableListAdapter().getGroupCount() == 17, 5000);
         assertEquals(17, list.getExpandableListAdapter().getGroupCount());
 
         row(list, 0, R.id.activity_main_healthv2_history_list_group_delete).performClick();
         app.clickInDialog("确认删除此条记录?", R.id.dialog_common_confirm);
         assertTrue(app.await(() -> stored() == 16, 3000));
+        app.await(() -> list.getExpandableListAdapter().getGroupCount() == 16, 5000);
         assertEquals(16, list.getExpandableListAdapter().getGroupCount());
     }
 
@@ -92,6 +95,7 @@ public class HistoryTest {
         HealthSteps.weChatInstalled(app.app);
         HealthHistoryListFragment page = history(HealthHistoryListFragment.class);
         ExpandableListView list = page.getExpandableListView();
+        app.await(() -> list.getExpandableListAdapter().getGroupCount() == 3, 5000);   // the records, after the user's card
         row(list, 0, R.id.activity_main_healthv2_history_list_group_cbSelect_re).performClick();
         row(list, 2, R.id.activity_main_healthv2_history_list_group_cbSelect_re).performClick();
         app.clickInPopup(R.id.share_popup_wechat);
@@ -109,7 +113,7 @@ public class HistoryTest {
         HealthHistoryListFragment page = history(HealthHistoryListFragment.class);
         page.getView().findViewById(R.id.ivDaKa).performClick();
 
-        CommitActivity commit = app.until(CommitActivity.class, 3000);
+        CommitActivity commit = app.until(CommitActivity.class, 10000);   // once the server's first and latest have been shown
         assertEquals("2天", ((TextView) page.getView().findViewById(R.id.tvDay)).getText().toString());
         assertTrue(commit.getIntent().getStringExtra("description_content").startsWith("「 减脂第3天 」减脂"));
     }
@@ -124,10 +128,10 @@ public class HistoryTest {
         app.click(R.id.activity_main_healthv2_history_calendarMode).run(1000);
 
         day(page, "1").performClick();
-        app.run(1000);
+        app.await(() -> page.getExpandListView().getExpandableListAdapter().getGroupCount() == 2, 5000);
         assertEquals(2, page.getExpandListView().getExpandableListAdapter().getGroupCount());
         day(page, "2").performClick();
-        app.run(1000);
+        app.await(() -> "当天没有测量数据".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("当天没有测量数据", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, page.getExpandListView().getVisibility());
     }
@@ -153,7 +157,8 @@ public class HistoryTest {
         measuredDaysAgo(400, 3, 1);
         HealthSteps.measured(backend.server, PHONE, "小纤", LocalDate.now().minusDays(1) + " 20:00:00", 68, 28);
         HealthHistoryChartFragment page = history(HealthHistoryChartFragment.class);
-        app.click(R.id.activity_main_healthv2_history_ChartMode).run(500);
+        app.click(R.id.activity_main_healthv2_history_ChartMode);
+        app.await(() -> page.getChart02().getData() != null, 5000);   // the trend the server worked out
 
         LineDataSet fat = (LineDataSet) page.getChart02().getData().getDataSets().get(0);
         assertEquals(2, fat.getValues().size());   // 3 and 1 days ago; the later of that day

@@ -78,7 +78,8 @@ public class ReportTest {
         assertEquals("image/png", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
         assertTrue(app.await(() -> points() == 10, 3000));
 
-        app.click(R.id.title_rightImage).run(1000);
+        app.click(R.id.title_rightImage);
+        app.await(() -> "今天分享体脂报告的积分已领完".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("今天分享体脂报告的积分已领完", ShadowToast.getTextOfLatestToast());
         assertEquals(10, points());
     }

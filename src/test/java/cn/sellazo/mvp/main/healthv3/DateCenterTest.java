@@ -43,7 +43,7 @@ public class DateCenterTest {
         }
         // what healthv3's 目标体重 opens
         DateCenterActivity centre = (DateCenterActivity) app.start(new Intent(app.app, DateCenterActivity.class));
-        app.run(1000);
+        app.await(() -> centre.getChart().getData() != null, 5000);   // the year's trend the server worked out
 
         assertEquals("小纤", ((TextView) app.view(R.id.tvName)).getText().toString());
         LineDataSet weights = (LineDataSet) centre.getChart().getData().getDataSets().get(0);

@@ -74,6 +74,7 @@ public class HealthV3Test {
         MainActivity main = HealthSteps.onHealthTab(app, backend.server, PHONE);
         Store.Measurement m = HealthSteps.measured(backend.server, PHONE, "小纤", "2026-03-02 08:00:00", 75, 32);
         shownInPlaceOfTheTab(main);
+        app.await(() -> "27.5".equals(((TextView) app.view(R.id.tvBmi)).getText().toString()), 5000);   // the latest, from the server
         assertEquals("27.5", ((TextView) app.view(R.id.tvBmi)).getText().toString());
 
         assertTrue(open("目标体重") instanceof DateCenterActivity);

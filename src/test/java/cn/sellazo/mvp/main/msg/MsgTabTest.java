@@ -41,8 +41,16 @@ public class MsgTabTest {
 
     /** Opens the 消息 tab and taps the category's row. */
     private ListView openCategory(int row) {
-        app.click(R.id.tab_first).run(1000);
+        openTab();
         return tap(row);
+    }
+
+    /** Opens the 消息 tab, once it lists the server's categories. */
+    private ListView openTab() {
+        app.click(R.id.tab_first);
+        ListView list = app.view(R.id.lvMsg);
+        app.await(() -> list.getChildCount() == 4, 5000);
+        return list;
     }
 
     /** Waits, at most 5 s, until the screen shows the text (the server's reply may still be on its way). */
@@ -60,8 +68,7 @@ public class MsgTabTest {
     @Test
     public void theTabShowsEachCategoryWithItsReadState() {
         app.signIn(backend.server, PHONE);
-        app.click(R.id.tab_first).run(1000);
-        ListView list = app.view(R.id.lvMsg);
+        ListView list = openTab();
         String[] titles = {"系统消息", "交易物流", "活动通知", "在线客服"};
         String[] icons = {"msg_unread.png", "msg_read.png", "msg_unread.png", "msg_read.png"};   // welcome message, no order, notices
         for (int i = 0; i < titles.length; i++) {

@@ -114,7 +114,7 @@ public class ShopTest {
 
         row("代餐奶昔 草莓味").findViewById(R.id.activity_shop_car_item_plus).performClick();
         assertTrue(app.await(() -> Integer.valueOf(3).equals(cart().get("P1002")), 3000));
-        app.run(300);
+        app.await(() -> "3".contentEquals(((TextView) row("代餐奶昔 草莓味").findViewById(R.id.activity_shop_car_item_quantity)).getText()), 5000);   // the cart the server sent back
         row("纤客智能体脂秤").findViewById(R.id.activity_shop_car_item_cb).performClick();
         assertEquals("合计：￥199.00 共1件", text(R.id.activity_shop_car_productprice) + " " + text(R.id.activity_shop_car_productprice_total));
         app.click(R.id.activity_shop_car_cb);

@@ -5,12 +5,14 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import cn.sellazo.AppDriver;
 import cn.sellazo.Backend;
 import cn.sellazo.R;
+import cn.sellazo.framework.base.model.BaseBean;
 import cn.sellazo.framework.db.PersionDao;
 import cn.sellazo.mvp.main.MainActivity;
 import cn.sellazo.mvp.main.mine.gsystem.GSystemActivity;
@@ -18,6 +20,7 @@ import cn.sellazo.mvp.main.mine.mine2.adapter.Mine2Adapter;
 import cn.sellazo.mvp.main.mine.mine2.bodyfat.BodyFatAgreeActivity;
 import cn.sellazo.mvp.main.mine.mine2.bodyfat.authentication.AuthenticationActivity;
 import cn.sellazo.mvp.main.mine.mine2.model.Mine2Bean;
+import cn.sellazo.mvp.main.mine.mine2.model.ParentBean;
 import cn.sellazo.mvp.main.mine.mine2.recommender.RecommenderActivity;
 import cn.sellazo.mvp.main.mine.order.IntegralOrderActivity;
 import cn.sellazo.mvp.main.mine.shopintegral.ShopIntegralActivity;
@@ -85,6 +88,17 @@ public class MineTabTest {
         }
     }
 
+    /** What the tab got of the user's coach, with which 我的体脂师 opens (the tab doesn't show it), or null while it hasn't come. */
+    @SuppressWarnings("unchecked")
+    public static BaseBean<ParentBean> coach(AppDriver app) {
+        for (Fragment f : ((MainActivity) app.screen()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                return (BaseBean<ParentBean>) app.presenterField(f, "parentBean");
+            }
+        }
+        throw new AssertionError("no 我的 tab");
+    }
+
     private String text(int id) {
         return ((TextView) app.view(id)).getText().toString();
     }
@@ -122,7 +136,7 @@ public class MineTabTest {
         assertEquals("1", text(R.id.activity_main_mine2_followNum));
         assertEquals("2", text(R.id.activity_main_mine2_fansNum));
         assertTrue(menu().containsAll(Arrays.asList("我的体脂师", "申请成为体脂师")));
-        app.await(() -> false, 1000);   // the coach's reply, which follows the user home's
+        app.await(() -> coach(app) != null, 5000);   // the coach's reply, which follows the user home's
         Class<?>[] screens = {ShopActivity.class, OrderActivity.class, ShopIntegralActivity.class, IntegralOrderActivity.class,
                 GSystemActivity.class, RecommenderActivity.class, cn.sellazo.mvp.main.mine.mine2.invitation2.InvitationFriendActivity.class,
                 BodyFatAgreeActivity.class};
@@ -139,7 +153,7 @@ public class MineTabTest {
     @Test
     public void anAttestedUserBecomesACoachAndTheMenuOffersTheCloudService() {
         app.signIn(backend.server, PHONE);
-        app.click(R.id.tab_four).run(500);
+        app.click(R.id.tab_four).await(() -> menu().contains("申请成为体脂师"), 5000);   // with the user's info
         tapMenu(app, "申请成为体脂师");
         app.until(BodyFatAgreeActivity.class, 2000);
         app.click(R.id.activity_shop_bodyfat_agreement_agreement).until(AuthenticationActivity.class, 2000);

@@ -152,10 +152,11 @@ public class IntegralOrderTest {
         order("1", "1", 100, 0);
         order("10", "1", 100, 0);
         toOrders();
-        app.click(R.id.activity_shop_order_tab3_r).run(1000);
+        app.click(R.id.activity_shop_order_tab3_r);
 
         ViewPager pager = app.view(R.id.activity_shop_order_vp);
         IntegralOrderFragment tab = (IntegralOrderFragment) ((FragmentAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        app.await(() -> tab.getListView() != null && tab.getListView().getAdapter().getCount() - 1 == 1, 5000);   // the tab's orders, from the server
         assertEquals(2, pager.getCurrentItem());
         assertEquals(1, tab.getListView().getAdapter().getCount() - 1);
         assertEquals(waiting.orderNo, ((IntegralOrderBean) tab.getListView().getAdapter().getItem(0)).getOrderNo());

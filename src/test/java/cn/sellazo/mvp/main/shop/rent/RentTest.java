@@ -194,7 +194,7 @@ public class RentTest {
         assertEquals("正在出库", text(R.id.tvStatus));
 
         app.click(R.id.btnBackMoney).until(BackMoneyActivity.class, 2000);
-        app.run(500);
+        app.await(() -> app.presenterField(app.screen(), "logList") != null, 5000);   // the courier companies, from the server
         app.click(R.id.btnGet);
         assertEquals("请选择快递公司", ShadowToast.getTextOfLatestToast());
         app.click(R.id.etLogName);

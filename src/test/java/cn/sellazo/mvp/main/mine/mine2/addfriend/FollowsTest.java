@@ -142,10 +142,11 @@ public class FollowsTest {
         Store.Account hua = other(backend.server.store(), "13700137001", "阿花");
         app.signIn(backend.server, PHONE);
         app.click(R.id.tab_four).run(1000).click(R.id.tvAdd).until(AddFriendActivity.class, 3000);
-        app.await(() -> false, 300);   // the user's info, for the own code
+        app.await(() -> app.presenterField(app.screen(), "balance") != null, 5000);   // the user's info, for the own code
         app.click(R.id.activity_main_mine2_addfriend_mqrcode).clickInDialog("我的邀请码", R.id.dialog_common_confirm);
 
         app.click(R.id.activity_main_mine2_addfriend_qrcode).scan(card(backend.server, hua.userId));
+        app.await(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertTrue(follows(backend.server.store().accountByPhone(PHONE).userId, hua.userId));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.widget.ImageView;
 
 import cn.sellazo.AppDriver;
 import cn.sellazo.Backend;
@@ -55,7 +56,7 @@ public class InvitationTest {
         app.click(R.id.tab_four).run(500);
         tapMenu(app, "邀请好友");
         app.until(InvitationFriendActivity.class, 2000);
-        app.await(() -> false, 500);   // the user's info
+        app.await(() -> ((ImageView) app.view(R.id.ivEwm)).getDrawable() != null, 5000);   // the user's info, with the card's code
 
         app.click(R.id.tvUrl);
         assertTrue(shared().getStringExtra(Intent.EXTRA_TEXT).endsWith("invite?userId=" + me));
@@ -71,7 +72,7 @@ public class InvitationTest {
         app.app.startActivity(new Intent(app.app, cn.sellazo.mvp.main.mine.mine2.invitation.InvitationFriendActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         app.until(cn.sellazo.mvp.main.mine.mine2.invitation.InvitationFriendActivity.class, 2000);
-        app.await(() -> false, 500);
+        app.await(() -> ((ImageView) app.view(R.id.ivEwm)).getDrawable() != null, 5000);   // the user's info, with the card's code
 
         app.click(R.id.tvEwm);
         assertTrue(shared().getStringExtra(Intent.EXTRA_TEXT).endsWith("card/" + me + ".png"));

@@ -16,6 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import static cn.sellazo.mvp.main.mine.mine2.MineTabTest.card;
+import static cn.sellazo.mvp.main.mine.mine2.MineTabTest.coach;
 import static cn.sellazo.mvp.main.mine.mine2.MineTabTest.other;
 import static cn.sellazo.mvp.main.mine.mine2.MineTabTest.tapMenu;
 import static org.junit.Assert.assertEquals;
@@ -30,9 +31,10 @@ public class RecommenderTest {
     @Rule
     public final Backend.Running backend = new Backend.Running();
 
-    /** 我的 tab → 我的体脂师, once the tab's replies (the user home, then the coach) are in. */
-    private RecommenderActivity openMyCoach() {
-        app.click(R.id.tab_four).await(() -> false, 1500);
+    /** 我的 tab → 我的体脂师, once the tab's replies (the user home, then the coach: the one of the phone, if given) are in. */
+    private RecommenderActivity openMyCoach(String coachPhone) {
+        app.click(R.id.tab_four).await(() -> coach(app) != null
+                && (coachPhone == null || coach(app).getData() != null && coachPhone.equals(coach(app).getData().getPhone())), 5000);
         tapMenu(app, "我的体脂师");
         return app.until(RecommenderActivity.class, 3000);
     }
@@ -47,10 +49,12 @@ public class RecommenderTest {
             coach.realName = "王芳";
         }
         app.signIn(backend.server, PHONE);
-        openMyCoach();
+        openMyCoach(null);
         app.run(300).click(R.id.activity_recommender_binding_qrcode).scan(card(backend.server, coach.userId));
+        app.await(() -> "13700137009".equals(((TextView) app.view(R.id.activity_recommender_binding_phone)).getText().toString()), 5000);
         assertEquals("13700137009", ((TextView) app.view(R.id.activity_recommender_binding_phone)).getText().toString());
-        app.click(R.id.activity_recommender_binding_submit).run(1000);
+        app.click(R.id.activity_recommender_binding_submit);
+        app.await(() -> app.screen().findViewById(R.id.activity_recommender_info).getVisibility() == View.VISIBLE, 5000);
         synchronized (store) {
             assertEquals(coach.userId, store.accountByPhone(PHONE).coachId);
         }
@@ -58,7 +62,7 @@ public class RecommenderTest {
 
         app.screen().finish();
         app.run(300).click(R.id.tab_zero);
-        openMyCoach();
+        openMyCoach("13700137009");
         app.run(300);
         assertEquals("王芳", ((TextView) app.view(R.id.activity_recommender_nickName)).getText().toString());
     }
@@ -67,7 +71,7 @@ public class RecommenderTest {
     public void anEmptyOrBadPhoneAndAPhoneThatIsNoCoachsAreRefused() {
         other(backend.server.store(), "13700137008", "阿花");
         app.signIn(backend.server, PHONE);
-        openMyCoach();
+        openMyCoach(null);
         app.click(R.id.activity_recommender_binding_submit);
         assertEquals("请输入推荐人手机号", ShadowToast.getTextOfLatestToast());
         app.type(R.id.activity_recommender_binding_phone, "1370013700").click(R.id.activity_recommender_binding_submit);

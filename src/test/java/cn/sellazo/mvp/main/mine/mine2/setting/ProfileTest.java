@@ -108,7 +108,8 @@ public class ProfileTest {
         app.click(R.id.activity_main_mine2_intrduce_information_fatBefore);
         pickPicture();
         onServer(a -> a.fatBefore.startsWith("upload/"));
-        app.run(1200).click(R.id.activity_main_mine2_intrduce_information_fatBefore2).clickInDialog("删除", R.id.action_sheet_cancel);
+        app.await(() -> app.screen().findViewById(R.id.activity_main_mine2_intrduce_information_fatBefore2).isShown(), 5000);   // the photo, once its upload is answered
+        app.click(R.id.activity_main_mine2_intrduce_information_fatBefore2).clickInDialog("删除", R.id.action_sheet_cancel);
         onServer(a -> a.fatBefore.isEmpty());
 
         app.click(R.id.activity_main_mine2_intrduce_information_introdution_cv);
