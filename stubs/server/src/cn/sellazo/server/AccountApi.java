@@ -75,7 +75,7 @@ final class AccountApi {
     /** -> BalanceBean of the logged-in account. */
     static Object userInfo(Call c) {
         Store.Account a = c.user;
-        JsonObject grade = c.store.grade(c.store.earnedPoints(a));
+        JsonObject grade = c.store.grade(a);
         c.message = "查询成功";
         return map("cardUrl", c.url("card/" + a.userId + ".png"),
                 "inviteUrl", c.url("invite?userId=" + a.userId),
@@ -161,7 +161,7 @@ final class AccountApi {
 
     /** AppLoginBean's fields for one person of account a. */
     static Map<String, Object> person(Call c, Store.Account a, Store.Person p) {
-        JsonObject grade = c.store.grade(c.store.earnedPoints(a));
+        JsonObject grade = c.store.grade(a);
         return map("id", p.id, "userId", a.userId, "parentId", a.mainId,
                 "isOwner", p.id.equals(a.mainId) ? "1" : "0",
                 "phone", a.phone, "userName", a.userName,

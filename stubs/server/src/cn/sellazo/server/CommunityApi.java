@@ -185,7 +185,7 @@ final class CommunityApi {
         m.put("commentnum", String.valueOf(commentsOf(c.store, a.id).size()));
         m.put("forwardingnum", String.valueOf(a.forwardingnum));
         m.put("greatnum", String.valueOf(a.likers.size()));
-        m.put("gradeId", c.store.grade(c.store.earnedPoints(author)).get("grade").getAsString());
+        m.put("gradeId", c.store.grade(author).get("grade").getAsString());
         m.put("topNum", a.topNum);
         m.put("isVip", c.store.stars.containsKey(a.userId) ? "1" : "0");
         return m;
@@ -313,7 +313,7 @@ final class CommunityApi {
     /** IntroduceBean of the user, as the viewer sees it. */
     private static Map<String, Object> home(Call c, Store.Account owner) {
         Store.Person p = c.store.persons.get(owner.mainId);
-        JsonObject star = c.store.stars.get(owner.userId), grade = c.store.grade(c.store.earnedPoints(owner));
+        JsonObject star = c.store.stars.get(owner.userId), grade = c.store.grade(owner);
         String location = star != null ? str(star, "location") : "";
         List<Store.Measurement> measured = c.store.measurementsOf(p.id);   // the weight lost: the first and the latest
         String before = measured.isEmpty() ? p.currTargetWeight : String.format(Locale.US, "%.1f", measured.get(0).weight);
@@ -449,7 +449,7 @@ final class CommunityApi {
         Store.Person p = c.store.persons.get(a.mainId);
         return map("userId", userId, "nickName", p.nickName, "headimgurl", c.url(p.headimgurl),
                 "isVip", c.store.stars.containsKey(userId) ? "1" : "0",
-                "gradeId", c.store.grade(c.store.earnedPoints(a)).get("grade").getAsString());
+                "gradeId", c.store.grade(a).get("grade").getAsString());
     }
 
     /** page, pageSize -> StarArray of the seed's stars (subtractWeight in jin, 斤). */
@@ -461,7 +461,7 @@ final class CommunityApi {
             JsonObject j = e.getValue();
             double lost = Double.parseDouble(str(j, "beforeWeight")) - Double.parseDouble(str(j, "afterWeight"));
             list.add(map("userId", a.userId, "nickName", p.nickName, "headimgurl", c.url(p.headimgurl),
-                    "backGround", c.url(str(j, "backGround")), "gradeName", c.store.grade(c.store.earnedPoints(a)).get("gradeName").getAsString(),
+                    "backGround", c.url(str(j, "backGround")), "gradeName", c.store.grade(a).get("gradeName").getAsString(),
                     "age", age(p.birthday), "heigth", p.heigth, "location", str(j, "location"),
                     "subtractWeight", String.format(Locale.US, "%.1f", lost * 2)));
         }

@@ -178,7 +178,7 @@ final class MineApi {
         Store.Person p = c.store.persons.get(coach.mainId);
         return map("name", coach.realName.isEmpty() ? p.nickName : coach.realName, "userName", p.nickName,
                 "phone", coach.phone, "headimgurl", c.url(p.headimgurl),
-                "fatTeacherGrade", c.store.grade(c.store.earnedPoints(coach)).get("grade").getAsInt());
+                "fatTeacherGrade", c.store.grade(coach).get("grade").getAsInt());
     }
 
     /** recid (the user id of a scanned card) -> GetPhoneByRecidBean. */

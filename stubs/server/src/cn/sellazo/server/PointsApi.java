@@ -129,7 +129,7 @@ final class PointsApi {
                     + AddressApi.areaName(c.store, city, c.require("county", "区县")) + c.require("consigneeAddress", "详细地址");
             p.warehouseNo = c.require("warehouseNo", "仓库");
         }
-        int grade = c.store.grade(c.store.earnedPoints(a)).get("grade").getAsInt(), points = 0;
+        int grade = c.store.grade(a).get("grade").getAsInt(), points = 0;
         BigDecimal amount = BigDecimal.ZERO;
         List<Map<String, Object>> items = new ArrayList<>();
         for (JsonElement e : JsonParser.parseString(c.require("orderItem", "商品")).getAsJsonArray()) {

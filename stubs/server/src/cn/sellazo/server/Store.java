@@ -4,7 +4,6 @@
  * stubs/server/data/seed.json, plus the server's RSA private key. Nothing is written to disk. */
 package cn.sellazo.server;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -165,7 +164,7 @@ public class Store {
         JsonObject welcome = seed.getAsJsonObject("welcome");
         message(a.userId, "1", welcome.get("title").getAsString(), welcome.get("content").getAsString(), "");
         for (JsonElement e : seed.getAsJsonArray("vouchers")) {
-            Voucher v = new Gson().fromJson(e, Voucher.class);
+            Voucher v = StubServer.GSON.fromJson(e, Voucher.class);
             v.userId = a.userId;
             vouchers.add(v);
         }
@@ -206,8 +205,9 @@ public class Store {
         return sb.toString();
     }
 
-    /** The grade of a points total: the highest seed grade whose threshold it reaches. */
-    public JsonObject grade(int integral) {
+    /** The grade of an account: the highest seed grade whose threshold the points it has earned reach. */
+    public JsonObject grade(Account a) {
+        int integral = earnedPoints(a);
         JsonObject best = null;
         for (JsonElement e : seed.getAsJsonArray("grades")) {
             JsonObject g = e.getAsJsonObject();
