@@ -1,12 +1,11 @@
 package cn.sellazo.mvp.webview;
 
 import android.content.Intent;
-import android.widget.GridView;
 
 import cn.sellazo.AppDriver;
 import cn.sellazo.Backend;
 import cn.sellazo.R;
-import cn.sellazo.mvp.main.mine.mine2.model.Mine2Bean;
+import cn.sellazo.mvp.main.mine.mine2.MineTabTest;
 import cn.sellazo.mvp.main.mine.order.IntegralOrderActivity;
 import cn.sellazo.mvp.webview.kefu.KefuActivity;
 import cn.sellazo.mvp.webview.mixwebview.MixWebViewActivity;
@@ -60,13 +59,8 @@ public class MixWebViewTest {
     @Test
     public void theHelpCentreOfTheMineTabLeadsToCustomerService() throws Exception {
         app.signIn(backend.server, PHONE);
-        app.click(R.id.tab_four).run(1000);
-        GridView menu = app.view(R.id.activity_main_mine2_gv);
-        for (int i = 0; i < menu.getCount(); i++) {
-            if ("帮助中心".equals(((Mine2Bean) menu.getItemAtPosition(i)).getTitle())) {
-                menu.performItemClick(menu.getChildAt(i), i, i);
-            }
-        }
+        app.click(R.id.tab_four).await(() -> MineTabTest.coach(app) != null, 5000);   // the tab's replies, which add menu items
+        MineTabTest.tapMenu(app, "帮助中心");
         app.until(MixWebViewActivity.class, 2000);
         assertEquals(backend.server.baseUrl() + "apphelpCenter", loaded());
         assertTrue(get(loaded()).contains("体脂秤连不上怎么办？"));

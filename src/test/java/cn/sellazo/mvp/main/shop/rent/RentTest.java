@@ -1,7 +1,6 @@
 package cn.sellazo.mvp.main.shop.rent;
 
 import android.view.KeyEvent;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -11,7 +10,7 @@ import cn.sellazo.R;
 import cn.sellazo.mvp.main.MainActivity;
 import cn.sellazo.mvp.main.checkbigpic.IPicActivity;
 import cn.sellazo.mvp.main.mine.address.AddressActivity;
-import cn.sellazo.mvp.main.mine.mine2.model.Mine2Bean;
+import cn.sellazo.mvp.main.mine.mine2.MineTabTest;
 import cn.sellazo.mvp.main.mine.mine2.recommender.RecommenderActivity;
 import cn.sellazo.mvp.main.shop.rent.explain.ExplainActivity;
 import cn.sellazo.mvp.main.shop.rent.productdetail.ProductDetailActivity;
@@ -127,13 +126,8 @@ public class RentTest {
         app.signIn(backend.server, PHONE);
         address("小纤");
         Store.Address office = address("公司");
-        app.click(R.id.tab_four).run(1000);
-        GridView menu = app.view(R.id.activity_main_mine2_gv);
-        for (int i = 0; i < menu.getCount(); i++) {
-            if ("租称".equals(((Mine2Bean) menu.getItemAtPosition(i)).getTitle())) {
-                menu.performItemClick(null, i, 0);
-            }
-        }
+        app.click(R.id.tab_four).await(() -> MineTabTest.coach(app) != null, 5000);   // the tab's replies, which add menu items
+        MineTabTest.tapMenu(app, "租称");
         app.until(RentingActivity.class, 5000);
         assertEquals("纤客体脂秤（租用）", text(R.id.tvName));
         app.click(R.id.title_rightImage).until(ExplainActivity.class, 2000);
