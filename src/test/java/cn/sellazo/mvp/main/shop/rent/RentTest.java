@@ -221,6 +221,7 @@ public class RentTest {
         assertTrue(app.await(() -> text(R.id.tvTime).equals(rental().createTime), 5000));
 
         app.click(R.id.btnBackMoney).until(BackMoneyActivity.class, 2000);
+        app.await(() -> app.presenterField(app.screen(), "logList") != null, 5000);   // the courier companies, from the server
         app.click(R.id.etLogName);
         ((ListView) app.dialog("中通快递", 5000).findViewById(R.id.logistics_dialog_list)).performItemClick(null, 1, 0);
         app.run(100).type(R.id.etLogNo, "ZT123456").click(R.id.btnGet);
