@@ -480,6 +480,7 @@ public class AppDriver {
         parent.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 200, 300, 0));
         return run(100);
     }
+
     /** The view of the id that lies on the screen (a pager keeps its other pages beside it, off the screen). */
     @SuppressWarnings("unchecked")
     public <V extends View> V onScreen(int id) {

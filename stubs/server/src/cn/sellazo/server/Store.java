@@ -531,6 +531,7 @@ public class Store {
     }
 
     public final Map<String, PeriodGood> periodGoods = new LinkedHashMap<>();   // by id
+
     /* ---------------------------------------------------------------- rent: the scale rental */
 
     /**
