@@ -28,7 +28,6 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,9 +93,9 @@ public class ScreensTest {
     }
 
     @Test
-    public void mainctivityIsDeclaredAndStartsWithoutContent() {
+    public void mainctivityIsDeclaredAndShowsItsLayout() {
         Intent open = new Intent(app.app, Mainctivity.class);
         assertNotNull(app.app.getPackageManager().resolveActivity(open, 0));
-        assertNull(app.start(open).findViewById(R.id.activity_main_fragment_contain));
+        assertNotNull(app.start(open).findViewById(R.id.activity_main_fragment_contain));
     }
 }
