@@ -48,7 +48,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
             //初始化布局注解框架
             ButterKnife.inject(this,rootView);
             // pageName is static and shared by all BaseFragment subclasses. The last fragment to
-            // build its view sets the name every fragment reports.
+            // build its view sets the shared name.
             pageName = getClass().getSimpleName();
             initViews();
             initListeners();
@@ -75,6 +75,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser && isVisible() && rootView != null && !dataLoaded) {
+            super.setUserVisibleHint(isVisibleToUser);
             dataLoaded = true;
         } else {
             super.setUserVisibleHint(isVisibleToUser);
@@ -105,13 +106,13 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.onPageStart(pageName);
+        MobclickAgent.onPageStart(getClass().getSimpleName());
         presenter.initExtras();
     }
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd(pageName);
+        MobclickAgent.onPageEnd(getClass().getSimpleName());
         presenter.onPause2();
     }
 
