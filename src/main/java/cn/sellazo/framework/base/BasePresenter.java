@@ -89,12 +89,13 @@ public abstract class BasePresenter<T extends BaseView> implements PresenterLife
             intent.putExtras(bundle);//将bundle重传入
             System.gc();
         }
-        // Only LEFT and UP start an activity. With RIGHT, DOWN or null, the intent is prepared but
-        // nothing is launched.
+        // LEFT and UP start the activity with a slide. RIGHT, DOWN or null start it without one.
         if (type == AnimaType.LEFT) {
             AnimUtil.slideLeft(intent, context, initListeners());
         } else if (type == AnimaType.UP) {
             AnimUtil.slideUp(intent,context, initListeners());
+        } else {
+            initListeners().startActivity(intent);
         }
     }
 
