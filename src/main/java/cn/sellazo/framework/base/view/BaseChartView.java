@@ -171,9 +171,9 @@ public abstract class BaseChartView extends View {
                 // lastTouchY are updated on every event.
                 int deltaX = x - lastTouchX;
                 int deltaY = y - lastTouchY;
-                // Once horizontal movement exceeds vertical movement by more than 2 px, the parent
+                // Once vertical movement exceeds horizontal movement by more than 2 px, the parent
                 // may intercept again.
-                if (Math.abs(deltaX) > Math.abs(deltaY) + 2) {
+                if (Math.abs(deltaY) > Math.abs(deltaX) + 2) {
                     getParent().requestDisallowInterceptTouchEvent(false);
                 }
                 break;
