@@ -19,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
  * bindService deliver the bound BleService the way Android does; Robolectric hands a null
  * component and binder to onServiceConnected unless told which service answers. It also puts the scale
  * stand-in within the phone's Bluetooth range (ScaleRadio), and starts the app's statics afresh (event bus,
- * current tab, video player's mobile-data tip), as a new process would: Robolectric keeps them between tests.
+ * database helpers, current tab, video player's mobile-data tip), as a new process would: Robolectric keeps them between tests.
  */
 public class TestMainApplication extends MainApplication {
 
@@ -33,6 +33,9 @@ public class TestMainApplication extends MainApplication {
             Field bus = RxBus.class.getDeclaredField("instance");
             bus.setAccessible(true);
             bus.set(null, null);
+            Field databases = cn.sellazo.framework.db.DatabaseHelper.class.getDeclaredField("helpers");
+            databases.setAccessible(true);
+            ((java.util.Map<?, ?>) databases.get(null)).clear();
             cn.sellazo.mvp.main.MainActivity.currentTab = 0;
             fm.jiecao.jcvideoplayer_lib.JCVideoPlayer.WIFI_TIP_DIALOG_SHOWED = false;
         } catch (ReflectiveOperationException e) {

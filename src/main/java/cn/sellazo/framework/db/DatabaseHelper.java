@@ -12,10 +12,17 @@ import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
 
 import java.sql.SQLException;
+import java.util.HashMap;
+import java.util.Map;
 
 public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     private static final String DB_NAME = "_sellazo3.0.db";
+
+    private static final Map<String, DatabaseHelper> helpers = new HashMap<String, DatabaseHelper>();
+
+    /** The DAOs that got this helper and have not closed it yet. */
+    private int users;
 
     public DatabaseHelper(Context context, String name) {
         // The file name is an optional prefix followed by DB_NAME. For example, name "a" gives
@@ -50,10 +57,16 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
 
     /**
-     * Synchronized, yet it returns a new helper on every call.
+     * Synchronized; returns one shared helper per name, closed when the last DAO that got it closes.
      */
     public static synchronized DatabaseHelper getInstance(Context context, String name) {
-        return new DatabaseHelper(context, name);
+        DatabaseHelper helper = helpers.get(name);
+        if (helper == null) {
+            helper = new DatabaseHelper(context.getApplicationContext(), name);
+            helpers.put(name, helper);
+        }
+        helper.users++;
+        return helper;
     }
 
     @Override
@@ -63,6 +76,13 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     @Override
     public void close() {
+        synchronized (DatabaseHelper.class) {
+            // Other DAOs may still use this helper's connection.
+            if (--users > 0) {
+                return;
+            }
+            helpers.values().remove(this);
+        }
         super.close();
     }
 }

@@ -17,8 +17,8 @@ public class PersionDao {
 
     public PersionDao(Context ctx) {
         try {
-            // getInstance builds a new helper on every call, so each PersionDao owns its own
-            // helper and closes it in close().
+            // getInstance shares one helper per name; close() closes it when the last DAO that
+            // got it closes.
             dbHelper = DatabaseHelper.getInstance(ctx, null);
             dao = dbHelper.getDao(Persioner.class);
         } catch (SQLException e) {
