@@ -78,10 +78,10 @@ public class EvaluatBeanDao {
 
     public List<EvaluatBean> queryRecent() {
         try {
-            // Rows are scanned in ascending timestamp order. The first bean seen for each
+            // Rows are scanned in descending timestamp order. The first bean seen for each
             // StringUtils.toTimeKey key is kept, and the scan stops at 30 distinct keys. For
             // example, 40 rows spread over 35 keys yield 30 beans.
-            List<EvaluatBean> list = queryAllAsc();
+            List<EvaluatBean> list = queryAllDesc();
             if (list.size() > 0) {
                 HashMap<String, EvaluatBean> beanHashMap = new HashMap<>();
                 for (int i = 0; i < list.size(); i++) {
@@ -199,7 +199,7 @@ public class EvaluatBeanDao {
                 if (index != null) {
                     // Copying id, timeStamp and dataId from the stored row makes update target
                     // that row and keeps its dataId. A null bean is ignored, and errors are
-                    // swallowed.
+                    // logged.
                     bean.setId(index.getId());
                     bean.setTimeStamp(index.getTimeStamp());
                     bean.setDataId(index.getDataId());
@@ -208,16 +208,17 @@ public class EvaluatBeanDao {
                     insert(bean);
                 }
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
     }
 
     public void update(EvaluatBean bean) {
 
         try {
-            // Failures are swallowed without any trace.
+            // Failures are logged and not rethrown.
             dao.update(bean);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
