@@ -324,16 +324,18 @@ public class EvaluationResultDao{
             }
 
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
     /**
-     * The row is matched by the bean's id; errors are dropped without logging.
+     * The row is matched by the bean's id; errors are logged and not rethrown.
      */
     public void update(EvaluationResultBean evaluationbean) {
         try {
             dao.update(evaluationbean);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }
