@@ -127,6 +127,9 @@ public class PersionDao {
     public void updateProfile(String nickName, String gender, String height
             , String birthday) {
         List<Persioner> list = queryAll();
+        if (list == null) {
+            return;
+        }
         for (int i = 0; i < list.size(); i++) {
             // The profile row is the one whose parentId equals its subId, and only the first such
             // row is changed. A null parentId throws here.
@@ -176,9 +179,12 @@ public class PersionDao {
     }
 
     public void deleteAll() {
-        // A failed queryAll returns null, and size() then throws. Each row is deleted on its own,
+        // A failed queryAll returns null, and nothing is deleted then. Each row is deleted on its own,
         // with errors ignored.
         List<Persioner> list = queryAll();
+        if (list == null) {
+            return;
+        }
         for (int i = 0; i < list.size(); i++) {
             delete(list.get(i));
         }
