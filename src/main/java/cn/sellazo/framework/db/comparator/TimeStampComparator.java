@@ -9,7 +9,7 @@ public class TimeStampComparator implements Comparator {
     public int compare(Object lhs, Object rhs) {
         EvaluatBean s1 = (EvaluatBean) lhs;
         EvaluatBean s2 = (EvaluatBean) rhs;
-        // Sorts ascending by timeStamp; equal stamps return -1, never 0.
-        return s1.getTimeStamp()>s2.getTimeStamp()?1:-1;
+        // Sorts ascending by timeStamp; equal stamps return 0.
+        return s1.getTimeStamp()>s2.getTimeStamp()?1:(s1.getTimeStamp()<s2.getTimeStamp()?-1:0);
     }
 }
