@@ -2,6 +2,7 @@ package cn.sellazo.framework.engine.factory;
 
 import cn.sellazo.framework.utils.StringUtils;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 /**
@@ -14,10 +15,10 @@ public class ApiFactory {
     static {
         strB = new StringBuffer();
         properties = new Properties();
-        try {
+        try (InputStream in = ApiFactory.class.getClassLoader().getResourceAsStream("assets/api.properties")) {
             // If the file is missing or unreadable, the exception is only printed and every lookup
             // afterwards yields "null" text.
-            properties.load(ApiFactory.class.getClassLoader().getResourceAsStream("assets/api.properties"));
+            properties.load(in);
         } catch (Exception e) {
             e.printStackTrace();
         }
