@@ -1085,9 +1085,10 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         HttpClient httpUtils = HttpManager.getClient();
         String postUtf8 = httpUtils.postString(path, "");
         try {
-            // The catch is empty, so a parse failure returns null and leaves nothing in the log.
+            // A parse failure prints its stack trace and returns null.
             baseBean = GsonUtils.fromJson2(postUtf8, GenericTypeUtils.newParameterizedType(BaseBean.class, NewMsgArray.class));
         } catch (Exception e1) {
+            e1.printStackTrace();
         }
         return baseBean;
     }
@@ -1104,12 +1105,13 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         params.put("classId", classID);
         params.put("page", pageNum);
         params.put("pageSize", pageSize);
-        // An exception from post is not caught and reaches the caller. The empty catch below only
+        // An exception from post is not caught and reaches the caller. The catch below only
         // covers parsing.
         String postUtf8 = httpUtils.post(path, params);
         try {
             baseBean = GsonUtils.fromJson2(postUtf8, GenericTypeUtils.newParameterizedType(BaseBean.class, TransMsgDetilsArray.class));
         } catch (Exception e1) {
+            e1.printStackTrace();
         }
         return baseBean;
     }
@@ -1131,6 +1133,7 @@ public class ShopAppEngineImpl implements ShopAppEngine {
         try {
             baseBean = GsonUtils.fromJson2(postUtf8, GenericTypeUtils.newParameterizedType(BaseBean.class, SystemMsgDetilsArray.class));
         } catch (Exception e1) {
+            e1.printStackTrace();
         }
         return baseBean;
     }
