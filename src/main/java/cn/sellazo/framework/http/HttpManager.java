@@ -365,7 +365,11 @@ public class HttpManager implements HttpClient {
             // decodeStream returns null for data it cannot decode, so a null result means either
             // an I/O failure or a body that is not an image.
             InputStream is = response.body().byteStream();
-            result = BitmapFactory.decodeStream(is);
+            try {
+                result = BitmapFactory.decodeStream(is);
+            } finally {
+                response.body().close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
