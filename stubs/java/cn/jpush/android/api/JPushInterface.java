@@ -19,12 +19,12 @@ public class JPushInterface {
         if (debug) Log.d("JPush", "init " + context.getPackageName());
     }
 
-    /** True until init or onResume has run. */
+    /** True until init or resumePush has run. */
     public static boolean isPushStopped(Context context) {
         return stopped;
     }
 
-    public static void onResume(Context context) {
+    public static void resumePush(Context context) {
         stopped = false;
         if (debug) Log.d("JPush", "resume");
     }

@@ -12,7 +12,7 @@ public class PushHelper {
     public static void register(Context context) {
         JPushInterface.init(context);
         if (JPushInterface.isPushStopped(context)) {
-            JPushInterface.onResume(context);
+            JPushInterface.resumePush(context);
         }
     }
 }

@@ -53,7 +53,7 @@ public class MainPresenter extends BasePresenter<MainView> {
         HttpManager.getInstance().init();
         if (JPushInterface.isPushStopped(MainApplication.getContext())) {
             JPushInterface.init(MainApplication.getContext());
-            JPushInterface.onResume(MainApplication.getContext());
+            JPushInterface.resumePush(MainApplication.getContext());
         }
         /*注册推送*/
         PushHelper.register(MainApplication.getContext());
