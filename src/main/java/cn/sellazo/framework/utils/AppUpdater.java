@@ -115,24 +115,33 @@ public class AppUpdater {
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(6000);
             InputStream is = conn.getInputStream();
-            File file = new File(Environment.getExternalStorageDirectory(), "android_" + fileName + ".apk");
-            FileOutputStream fos = new FileOutputStream(file);
-            BufferedInputStream bis = new BufferedInputStream(is);
-            byte[] buffer = new byte[1024];
-            int len;
+            FileOutputStream fos = null;
+            try {
+                File file = new File(Environment.getExternalStorageDirectory(), "android_" + fileName + ".apk");
+                fos = new FileOutputStream(file);
+                BufferedInputStream bis = new BufferedInputStream(is);
+                byte[] buffer = new byte[1024];
+                int len;
 
-            while ((len = bis.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
-                LogUtils.log("下载进度===" + len);
-                // 状态被清空时中止下载
-                if (AppConfig.downloadState == null) {
-                    return null;
+                while ((len = bis.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                    LogUtils.log("下载进度===" + len);
+                    // 状态被清空时中止下载
+                    if (AppConfig.downloadState == null) {
+                        return null;
+                    }
+                }
+                bis.close();
+                return file;
+            } finally {
+                try {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                } finally {
+                    is.close();
                 }
             }
-            fos.close();
-            bis.close();
-            is.close();
-            return file;
         } else {
             return null;
         }
@@ -206,25 +215,35 @@ public class AppUpdater {
             URL url = new URL(downUrl);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(6000);
+            conn.setReadTimeout(6000);
             int maxLen = conn.getContentLength();
             progressBar.setMax(maxLen);
             InputStream is = conn.getInputStream();
-            File file = new File(Environment.getExternalStorageDirectory(), "android_" + fileName + ".apk");
-            FileOutputStream fos = new FileOutputStream(file);
-            BufferedInputStream bis = new BufferedInputStream(is);
-            byte[] buffer = new byte[1024];
-            int len;
-            int aLen = 0;
-            while ((len = bis.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
-                aLen += len;
-                progressBar.setProgress(aLen);
+            FileOutputStream fos = null;
+            try {
+                File file = new File(Environment.getExternalStorageDirectory(), "android_" + fileName + ".apk");
+                fos = new FileOutputStream(file);
+                BufferedInputStream bis = new BufferedInputStream(is);
+                byte[] buffer = new byte[1024];
+                int len;
+                int aLen = 0;
+                while ((len = bis.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                    aLen += len;
+                    progressBar.setProgress(aLen);
 
+                }
+                bis.close();
+                return file;
+            } finally {
+                try {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                } finally {
+                    is.close();
+                }
             }
-            fos.close();
-            bis.close();
-            is.close();
-            return file;
         } else {
             return null;
         }
