@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class DateUtil {
 
@@ -197,7 +198,7 @@ public class DateUtil {
         date2Calendar.set(Calendar.SECOND, 0);
         date2Calendar.set(Calendar.MILLISECOND, 0);
 
-        return (int) ((date2Calendar.getTimeInMillis() - date1Calendar.getTimeInMillis()) / (1000 * 60 * 60 * 24l));
+        return (int) Math.round((date2Calendar.getTimeInMillis() - date1Calendar.getTimeInMillis()) / (1000 * 60 * 60 * 24d));
     }
 
 
@@ -372,6 +373,7 @@ public class DateUtil {
      */
     public static String formatMinuteSecond(long time) {
         try {
+            durationFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             return durationFormat.format(time);
         } catch (Exception e) {
             e.printStackTrace();
