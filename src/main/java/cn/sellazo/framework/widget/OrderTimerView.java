@@ -28,8 +28,8 @@ public class OrderTimerView extends LinearLayout {
      */
     private long remainingMillis = 0;
     /**
-     * Nothing ever sets this back to true, so once stop() has run every later tick, including
-     * those from a new start(), does nothing.
+     * start() sets this back to true; once stop() has run, every later tick does nothing until
+     * the next start().
      */
     private boolean running = true;
 
@@ -78,6 +78,7 @@ public class OrderTimerView extends LinearLayout {
     public OrderTimerView start(long remainingTime, OnFinishListener callback) {
         this.callback = callback;
         remainingMillis = remainingTime;
+        running = true;
         timerHandler.removeMessages(0);
         timerHandler.sendEmptyMessage(0);
         return this;
