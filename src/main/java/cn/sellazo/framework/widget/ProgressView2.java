@@ -61,6 +61,7 @@ public class ProgressView2 extends View {
         // Centers the marker vertically within the view height.
         Rect dest2 = new Rect(offset, (height - bitmap2.getHeight()) / 2, offset + bitmap2.getWidth(), (height - bitmap2.getHeight()) / 2 + bitmap2.getHeight());
 
+        canvas.drawBitmap(bitmap1, src1, dest1, paint);
         canvas.drawBitmap(bitmap2, src2, dest2, paint);
 
         bitmap1.recycle();
@@ -127,7 +128,7 @@ public class ProgressView2 extends View {
         }
         else
         {
-            current_position = (int) (width * 3 / 4.0f + (width / 2.0f) * (this.current - this.max) / (this.total - this.max) - offset / 2.0f);
+            current_position = (int) (width * 3 / 4.0f + (width / 4.0f) * (this.current - this.max) / (this.total - this.max) - offset / 2.0f);
         }
 
         // Clamps only on the right so the marker stays inside the width; small values can still
