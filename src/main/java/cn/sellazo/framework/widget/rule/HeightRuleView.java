@@ -139,9 +139,9 @@ public class HeightRuleView extends BaseSRView {
         linePaint.setStrokeWidth(strokeWidth / 2);
         for (int i = 0; i < scaleCount; i++) {
             //超出部分透明化显示
-            if (minScale + i < currentValue - visibleTicks / 2 && currentValue > (minScale + i) + visibleTicks / 2) {
-                linePaint.setAlpha(255);
-                textPaint.setAlpha(255);
+            if (minScale + i < currentValue - visibleTicks / 2 || minScale + i > currentValue + visibleTicks / 2) {
+                linePaint.setAlpha((int) (255 * 0.35));
+                textPaint.setAlpha((int) (255 * 0.35));
             } else {
                 int difference = Math.abs(currentValue - (minScale + i));
                 // With visibleTicks 50, the centre tick gets alpha 1 (opacity 255), and a tick 25
@@ -194,7 +194,7 @@ public class HeightRuleView extends BaseSRView {
             flingFactor = (initialValue - minScale) * unitWidth - viewWidth / 2;
         } else {
             //指定当前指示值位置（最小值位置）
-            flingFactor = -strokeWidth / 2 - textWidth / 2;
+            flingFactor = -viewWidth / 2;
         }
     }
 
@@ -235,7 +235,7 @@ public class HeightRuleView extends BaseSRView {
     }
 
     /**
-     * 按下时阻止父控件拦截事件，横向移动明显大于纵向移动时再允许父控件拦截
+     * 按下时阻止父控件拦截事件，纵向移动明显大于横向移动时再允许父控件拦截
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
@@ -247,11 +247,11 @@ public class HeightRuleView extends BaseSRView {
                 getParent().requestDisallowInterceptTouchEvent(true);
                 break;
             case MotionEvent.ACTION_MOVE:
-                //当X轴的滑动距离大于Y轴的滑动距离的时候，动手滑动了
+                //当Y轴的滑动距离大于X轴的滑动距离的时候，交给父控件处理
                 int detlaX = eventX - offsetX;
                 int detlaY = eventY - offsetY;
-                if (Math.abs(detlaX) > (Math.abs(detlaY) + 2)) {
-                    //不拦截事件,放行事件
+                if (Math.abs(detlaY) > (Math.abs(detlaX) + 2)) {
+                    //允许父控件拦截事件
                     getParent().requestDisallowInterceptTouchEvent(false);
                 }
                 break;
@@ -277,9 +277,9 @@ public class HeightRuleView extends BaseSRView {
             flingFactor = -viewWidth / 2;
             scroller.forceFinished(true);
         }
-        if (flingFactor > totalWidth - viewWidth / 2) {
+        if (flingFactor > totalWidth - unitWidth - viewWidth / 2) {
             //表示到了最末尾（最大刻度位置）
-            flingFactor = totalWidth - viewWidth / 2;
+            flingFactor = totalWidth - unitWidth - viewWidth / 2;
             scroller.forceFinished(true);
         }
         //重绘 刷新
