@@ -50,6 +50,18 @@ public class StartTest {
     }
 
     @Test
+    public void withNoAdSwitchedOnTheStartGoesOnToTheGuide() {
+        cn.sellazo.server.Store store = backend.server.store();
+        synchronized (store) {
+            store.seed.getAsJsonArray("notices").get(0).getAsJsonObject().addProperty("status", "0");
+        }
+        app.grantPermissions().launch();
+        app.until(AdverticementActivity.class, 6000);
+        app.click(R.id.activity_ads_img);
+        app.until(GuideActivity.class, 7000);
+    }
+
+    @Test
     public void theLocationIsKeptInThePrefsAndAFailureIsToldOnce() {
         app.grantPermissions().launch();
         app.run(500);

@@ -113,7 +113,11 @@ public class AdsPresenter extends BasePresenter<AdsView> {
         switch (msg.what) {
             case 371://获取公告成功
                 if (msg.obj != null) {
-                    notifyResp = (BaseBean<NofifyArray>) msg.obj;
+                    BaseBean<NofifyArray> resp = (BaseBean<NofifyArray>) msg.obj;
+                    if (resp.getData().getArray().isEmpty()) {
+                        break;
+                    }
+                    notifyResp = resp;
                     // Only the first entry of the returned array is shown.
                     ImageLoader.display(notifyResp.getData().getArray().get(0).getImgUrl(), view.getAdImage());
                 }
