@@ -578,6 +578,7 @@ public class HealthFragment extends BaseFragment<HealthPresenter> implements Hea
                             // within the next 100 ms takes its else branch instead of reporting a
                             // miss.
                             deviceConnected = true;
+                            scanMissCount = 0;
                             LogCollector.getInstance().append("扫描设备 -- 设备已经被发现：" + device.getName());
                             deviceAddress = device.getAddress();
                             deviceName = device.getName();
