@@ -750,8 +750,8 @@ public class HealthReportActivity extends BaseActivity<HealthReportPresenter> im
             activity_main_healthv2_history_report_tizhilv_status.setText(shareTip);
             activity_main_healthv2_history_share_tizhilv_status.setText(shareTip);
             // The stored fraction is shown times 100, so 0.185 becomes 18.5 with a small % sign.
-            activity_main_healthv2_history_report_tizhilv.setText("体脂率(" + Html.fromHtml(NumberUtils.formatDecimal(Double.parseDouble(evaluatBean.getFatPercentage()) * 100) + "<small>%</small>)"));
-            activity_main_healthv2_history_share_tizhilv.setText("体脂率(" + Html.fromHtml(NumberUtils.formatDecimal(Double.parseDouble(evaluatBean.getFatPercentage()) * 100) + "<small>%</small>)"));
+            activity_main_healthv2_history_report_tizhilv.setText(Html.fromHtml("体脂率(" + NumberUtils.formatDecimal(Double.parseDouble(evaluatBean.getFatPercentage()) * 100) + "<small>%</small>)"));
+            activity_main_healthv2_history_share_tizhilv.setText(Html.fromHtml("体脂率(" + NumberUtils.formatDecimal(Double.parseDouble(evaluatBean.getFatPercentage()) * 100) + "<small>%</small>)"));
         }
     }
 
@@ -791,8 +791,8 @@ public class HealthReportActivity extends BaseActivity<HealthReportPresenter> im
             }
             activity_main_healthv2_history_share_zhifang_status.setText(shareTip);
             activity_main_healthv2_history_report_zhifang_status.setText(shareTip);
-            activity_main_healthv2_history_report_zhifang.setText("脂肪量(" + Html.fromHtml(NumberUtils.formatDecimal(Double.parseDouble(evaluatBean.getFatWeight())) + "<small>kg</small>)"));
-            activity_main_healthv2_history_share_zhifang.setText("脂肪量(" + Html.fromHtml(NumberUtils.formatDecimal(Double.parseDouble(evaluatBean.getFatWeight())) + "<small>kg</small>)"));
+            activity_main_healthv2_history_report_zhifang.setText(Html.fromHtml("脂肪量(" + NumberUtils.formatDecimal(Double.parseDouble(evaluatBean.getFatWeight())) + "<small>kg</small>)"));
+            activity_main_healthv2_history_share_zhifang.setText(Html.fromHtml("脂肪量(" + NumberUtils.formatDecimal(Double.parseDouble(evaluatBean.getFatWeight())) + "<small>kg</small>)"));
         }
     }
 
@@ -865,8 +865,8 @@ public class HealthReportActivity extends BaseActivity<HealthReportPresenter> im
             }
             activity_main_healthv2_history_report_jirou_status.setText(shareTip);
             activity_main_healthv2_history_share_jirou_status.setText(shareTip);
-            activity_main_healthv2_history_report_jirou.setText("肌肉(" + Html.fromHtml(NumberUtils.formatDecimal(evaluatBean.getMuscleWeightPercentage()) + "<small>%</small>)"));
-            activity_main_healthv2_history_share_jirou.setText("肌肉(" + Html.fromHtml(NumberUtils.formatDecimal(evaluatBean.getMuscleWeightPercentage()) + "<small>%</small>)"));
+            activity_main_healthv2_history_report_jirou.setText(Html.fromHtml("肌肉(" + NumberUtils.formatDecimal(evaluatBean.getMuscleWeightPercentage()) + "<small>%</small>)"));
+            activity_main_healthv2_history_share_jirou.setText(Html.fromHtml("肌肉(" + NumberUtils.formatDecimal(evaluatBean.getMuscleWeightPercentage()) + "<small>%</small>)"));
         }
     }
 
@@ -896,8 +896,8 @@ public class HealthReportActivity extends BaseActivity<HealthReportPresenter> im
             }
             activity_main_healthv2_history_report_danbaizhi_status.setText(shareTip);
             activity_main_healthv2_history_share_danbaizhi_status.setText(shareTip);
-            activity_main_healthv2_history_report_danbaizhi.setText("蛋白质(" + Html.fromHtml(NumberUtils.formatDecimal(evaluatBean.getProteinWeightPercentage()) + "<small>%</small>)"));
-            activity_main_healthv2_history_share_danbaizhi.setText("蛋白质(" + Html.fromHtml(NumberUtils.formatDecimal(evaluatBean.getProteinWeightPercentage()) + "<small>%</small>)"));
+            activity_main_healthv2_history_report_danbaizhi.setText(Html.fromHtml("蛋白质(" + NumberUtils.formatDecimal(evaluatBean.getProteinWeightPercentage()) + "<small>%</small>)"));
+            activity_main_healthv2_history_share_danbaizhi.setText(Html.fromHtml("蛋白质(" + NumberUtils.formatDecimal(evaluatBean.getProteinWeightPercentage()) + "<small>%</small>)"));
 
         }
     }
@@ -928,8 +928,8 @@ public class HealthReportActivity extends BaseActivity<HealthReportPresenter> im
             }
             activity_main_healthv2_history_report_guzhong_status.setText(shareTip);
             activity_main_healthv2_history_share_guzhong_status.setText(shareTip);
-            activity_main_healthv2_history_report_guzhong.setText("骨量(" + Html.fromHtml(NumberUtils.formatDecimal(Double.parseDouble(evaluatBean.getBoneWeight()) ) + "<small>kg</small>)"));
-            activity_main_healthv2_history_share_guzhong.setText("骨量(" + Html.fromHtml(NumberUtils.formatDecimal(Double.parseDouble(evaluatBean.getBoneWeight())) + "<small>kg</small>)"));
+            activity_main_healthv2_history_report_guzhong.setText(Html.fromHtml("骨量(" + NumberUtils.formatDecimal(Double.parseDouble(evaluatBean.getBoneWeight()) ) + "<small>kg</small>)"));
+            activity_main_healthv2_history_share_guzhong.setText(Html.fromHtml("骨量(" + NumberUtils.formatDecimal(Double.parseDouble(evaluatBean.getBoneWeight())) + "<small>kg</small>)"));
         }
 
     }
@@ -1001,8 +1001,8 @@ public class HealthReportActivity extends BaseActivity<HealthReportPresenter> im
             }
             activity_main_healthv2_history_report_gugeji_status.setText(shareTip);
             activity_main_healthv2_history_share_gugeji_status.setText(shareTip);
-            activity_main_healthv2_history_report_gugeji.setText("骨骼肌(" + Html.fromHtml(NumberUtils.formatDecimal(evaluat.getBoneMuscleWeightPercentage()) + "<small>%</small>)"));
-            activity_main_healthv2_history_share_gugeji.setText("骨骼肌(" + Html.fromHtml(NumberUtils.formatDecimal(evaluat.getBoneMuscleWeightPercentage()) + "<small>%</small>)"));
+            activity_main_healthv2_history_report_gugeji.setText(Html.fromHtml("骨骼肌(" + NumberUtils.formatDecimal(evaluat.getBoneMuscleWeightPercentage()) + "<small>%</small>)"));
+            activity_main_healthv2_history_share_gugeji.setText(Html.fromHtml("骨骼肌(" + NumberUtils.formatDecimal(evaluat.getBoneMuscleWeightPercentage()) + "<small>%</small>)"));
         }
     }
 
@@ -1034,8 +1034,8 @@ public class HealthReportActivity extends BaseActivity<HealthReportPresenter> im
             }
             activity_main_healthv2_history_report_water_status.setText(shareTip);
             activity_main_healthv2_history_share_water_status.setText(shareTip);
-            activity_main_healthv2_history_report_water.setText("水分(" + Html.fromHtml(NumberUtils.formatDecimal(evaluatBean.getWaterWeightPercentage()) + "<small>%</small>)"));
-            activity_main_healthv2_history_share_water.setText("水分(" + Html.fromHtml(NumberUtils.formatDecimal(evaluatBean.getWaterWeightPercentage()) + "<small>%</small>)"));
+            activity_main_healthv2_history_report_water.setText(Html.fromHtml("水分(" + NumberUtils.formatDecimal(evaluatBean.getWaterWeightPercentage()) + "<small>%</small>)"));
+            activity_main_healthv2_history_share_water.setText(Html.fromHtml("水分(" + NumberUtils.formatDecimal(evaluatBean.getWaterWeightPercentage()) + "<small>%</small>)"));
         }
     }
 
