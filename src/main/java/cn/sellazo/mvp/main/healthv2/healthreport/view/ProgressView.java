@@ -77,8 +77,7 @@ public class ProgressView extends BaseDrawView {
      */
     private void drawLevelBitmap(Canvas canvas){
         if(!StringUtils.isEmpty(colorOne) && !StringUtils.isEmpty(colorTwo) && !StringUtils.isEmpty(colorThree)){
-            Rect src = new Rect((int) scaleHalfWidth,(int) ((viewHeight - bitmapThreeLevel.getHeight())/2),
-                    (int)(rulerWidth + scaleHalfWidth),(int) (viewHeight-((viewHeight - bitmapThreeLevel.getHeight())/2)));
+            Rect src = null;
             Rect dst = new Rect((int) scaleHalfWidth,(int) ((viewHeight - bitmapThreeLevel.getHeight())/2),
                     (int)(rulerWidth + scaleHalfWidth),(int) (viewHeight-((viewHeight - bitmapThreeLevel.getHeight())/2)));
             // Colors are compared as exact strings, so only these lowercase hex values in these
