@@ -93,7 +93,7 @@ public class HistoryAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        return groupPosition;
+        return String.valueOf(beans.get(groupPosition).getDataId()).hashCode();
     }
 
     @Override
