@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,11 +84,13 @@ public class HistoryTest {
         app.await(() -> list.getExpandableListAdapter().getGroupCount() == 17, 5000);
         assertEquals(17, list.getExpandableListAdapter().getGroupCount());
 
+        row(list, 1, R.id.activity_main_healthv2_history_list_group_cbSelect_re).performClick();   // picked, then a delete
         row(list, 0, R.id.activity_main_healthv2_history_list_group_delete).performClick();
         app.clickInDialog("确认删除此条记录?", R.id.dialog_common_confirm);
         assertTrue(app.await(() -> stored() == 16, 3000));
         app.await(() -> list.getExpandableListAdapter().getGroupCount() == 16, 5000);
         assertEquals(16, list.getExpandableListAdapter().getGroupCount());
+        assertFalse(((CheckBox) row(list, 0, R.id.activity_main_healthv2_history_list_group_cbSelect)).isChecked());   // clears the pick
     }
 
     @Test

@@ -60,6 +60,9 @@ public class HistoryListAdapter extends BaseExpandableListAdapter {
 	}
 
 	public void clearSelected(){
+		for (EvaluatBean selected : selectedBeans) {
+			selected.setSelect(false);
+		}
 		selectedBeans.clear();
 		notifyDataSetChanged();
 	}
@@ -113,8 +116,8 @@ public class HistoryListAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public long getGroupId(int groupPosition) {
-		// Ids are positions, so a row's id is its index in beans.
-		return groupPosition;
+		// A row's id follows its record, so an expanded row stays with its record.
+		return String.valueOf(beans.get(groupPosition).getDataId()).hashCode();
 	}
 
 	@Override
