@@ -41,7 +41,7 @@ public class HealthHistoryChartFragment extends BaseFragment<HealthHistoryChartP
 
     @Override
     protected void initViews() {
-        // The presenter is created here, before onStart2() styles the first chart and requests the
+        // The presenter is created here, before onStart2() styles the charts and requests the
         // trend data.
         presenter = new HealthHistoryChartPresenter(getActivity(), this);
         presenter.onStart2();

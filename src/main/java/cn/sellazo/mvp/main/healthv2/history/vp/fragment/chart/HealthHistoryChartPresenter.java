@@ -53,8 +53,12 @@ public class HealthHistoryChartPresenter extends BasePresenter<HealthHistoryChar
         today = DateUtil.getNowWithPattern("yyyy-MM-dd");
         initStartDate();
 
-        // Only the first chart gets styleChart. The other four keep the library's default styling.
+        // All five charts get the same static styling.
         styleChart(view.getChart01());
+        styleChart(view.getChart02());
+        styleChart(view.getChart03());
+        styleChart(view.getChart04());
+        styleChart(view.getChart05());
         netManager.appqueryEvaluatTrend(AppConfig.UserSession.getSubId(), startDate, today, messageHandler);
     }
 
