@@ -283,8 +283,13 @@ public class HealthHistoryListPresenter extends BasePresenter<EvaluatListView>
                 if (msg.obj == null) {
                     // 网络异常
                     showToast("网络异常");
-                    // A network failure empties the list, even while loading a later page.
-                    adapter.setData((List<EvaluatBean>) null);
+                    // A network failure empties the list on page 1. On a later page the page
+                    // index steps back so the same page is requested again.
+                    if (pageIndex == 1) {
+                        adapter.setData((List<EvaluatBean>) null);
+                    } else {
+                        pageIndex--;
+                    }
                 } else {
                     BaseBean bean = (BaseBean) msg.obj;
                     if ("200".equals(bean.getCode())) {
