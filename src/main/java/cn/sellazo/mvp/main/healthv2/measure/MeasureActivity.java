@@ -57,6 +57,10 @@ public class MeasureActivity extends BaseActivity<MeasurePresenter> implements M
     @InjectView(R.id.activity_main_healthv2_measure_step5)
     LinearLayout activity_main_healthv2_measure_step5;           //第五步匹配设备弹出布局
 
+    // Set while a system prompt or settings screen opened from the check chain is expected,
+    // so the pause it causes keeps this screen open.
+    private boolean awaitingSystemPrompt;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_main_healthv2_measure;
@@ -130,6 +134,7 @@ public class MeasureActivity extends BaseActivity<MeasurePresenter> implements M
 
                         @Override
                         public void onConfirm() {
+                            awaitingSystemPrompt = true;
                             LocationUtils.openLocationSettings(MeasureActivity.this);
                         }
                     });
@@ -143,6 +148,7 @@ public class MeasureActivity extends BaseActivity<MeasurePresenter> implements M
                 LogCollector.getInstance().append("checkBluetooth -- 蓝牙已经开启 ， 请求蓝牙权限");
                 // The outcome arrives through bluetoothPermissionListener. Scanning starts from
                 // there, not here.
+                awaitingSystemPrompt = true;
                 BluetoothPermissionHelper.requestPermission(this, bluetoothPermissionListener);
             } else {
                 ShopDialogs.getInstance().showConfirmDialogWithCancel(this, "提示", "健康秤应用，请求打开蓝牙"
@@ -169,6 +175,7 @@ public class MeasureActivity extends BaseActivity<MeasurePresenter> implements M
         // 256 leads to scanning. 257 only toasts and logs. Any other code is ignored.
         @Override
         public void onPermissionResult(int requestCode) {
+            awaitingSystemPrompt = false;
             switch (requestCode) {
                 // Post 12, then show step 1 again. showStep(1) resets every step and restarts the
                 // circle animation and the 15 s countdown.
@@ -259,9 +266,14 @@ public class MeasureActivity extends BaseActivity<MeasurePresenter> implements M
     @Override
     protected void onPause() {
         // Any pause, such as switching apps or turning the screen off, ends the scan and closes
-        // this screen. A measurement never continues in the background. After the close button
-        // this posts 11 a second time.
+        // this screen, except the one caused by a system prompt or settings screen opened from
+        // the check chain. A measurement never continues in the background. After the close
+        // button this posts 11 a second time.
         super.onPause();
+        if (awaitingSystemPrompt) {
+            awaitingSystemPrompt = false;
+            return;
+        }
         //发送结束扫描广播
         presenter.postConnectType(11);
         // Closes by class, so it also reaches this activity when it is not the current one.
