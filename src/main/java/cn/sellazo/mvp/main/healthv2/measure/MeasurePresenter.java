@@ -18,6 +18,7 @@ import cn.sellazo.framework.utils.imageloader.ImageLoader;
 import cn.sellazo.mvp.main.healthv2.measure.model.ConnectTypeBean;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -27,6 +28,10 @@ import rx.android.schedulers.AndroidSchedulers;
 public class MeasurePresenter extends BasePresenter<MeasureView> {
 
     private ObjectAnimator rotateAnimator;         //匹配进度图片旋转动画
+
+    private CountDownTimer countDownTimer;
+
+    private Subscription subscription;
 
     public MeasurePresenter(Context context, MeasureView view) {
         super(context, view);
@@ -41,7 +46,7 @@ public class MeasurePresenter extends BasePresenter<MeasureView> {
     public void onStart2() {
         // Show the scan step first. Later ConnectTypeBean events replace it.
         showStep(1);
-        RxBus.getInstance().toObservable(ConnectTypeBean.class)
+        subscription = RxBus.getInstance().toObservable(ConnectTypeBean.class)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
@@ -111,7 +116,7 @@ public class MeasurePresenter extends BasePresenter<MeasureView> {
             //开启扫描效果
             view.getCircleView().startAnimation();
             //倒计时
-            CountDownTimer countDownTimer = new CountDownTimer(15 * 1000, 990) {
+            countDownTimer = new CountDownTimer(15 * 1000, 990) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Integer division drops the rest. With 14990 ms left, (15 + 14990) / 1000
@@ -152,6 +157,10 @@ public class MeasurePresenter extends BasePresenter<MeasureView> {
             rotateAnimator.cancel();
         }
         rotateAnimator = null;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = null;
     }
 
     /**
@@ -168,5 +177,13 @@ public class MeasurePresenter extends BasePresenter<MeasureView> {
     @Override
     protected void showToast(String message) {
         super.showToast(message);
+    }
+
+    @Override
+    public void initData() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.initData();
     }
 }
