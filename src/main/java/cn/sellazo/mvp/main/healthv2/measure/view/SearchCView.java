@@ -74,11 +74,11 @@ public class SearchCView extends BaseDrawView {
         float currentX = 0, currentY = 0;
         float circleRadian = (float) (Math.PI / 180 * angle);
 
-        // The orbit centre lies at radius + padding + strokeWidth on both axes, measured from the
-        // top-left corner. Example: radius 36, padding 10, stroke 4 and angle 90 give x =
-        // 36+10+4+36 = 86 and y = 50.
+        // The orbit centre lies at radius + padding + strokeWidth across, measured from the left
+        // edge, and at centerY down, where the ring is drawn. Example: radius 36, padding 10,
+        // stroke 4, height 100 and angle 90 give x = 36+10+4+36 = 86 and y = 50.
         currentX = (float) (radius + padding + strokeWidth + Math.sin(circleRadian) * radius);
-        currentY = (float) (radius + padding + strokeWidth - Math.cos(circleRadian) * radius);
+        currentY = (float) (centerY - Math.cos(circleRadian) * radius);
 
         canvas.drawCircle(currentX, currentY, padding, dotPaint);
     }
