@@ -14,7 +14,7 @@ import cn.sellazo.mvp.main.healthv3.wabao.allrecord.adapter.AllRecordAdaoter;
 import cn.sellazo.mvp.main.healthv3.wabao.allrecord.model.RecordArray;
 
 /**
- * Loads records for one id, 15 per request. pageNo is the page most recently requested.
+ * Loads records for one id, 15 per request. pageNo is the page most recently requested, 0 after a failure cleared the list.
  */
 public class AllRecordPresenter extends BasePresenter<AllRecordView> implements SwipeRefreshLayout.OnRefreshListener, AdapterView.OnItemClickListener, RefreshLayout.LoadingListener {
     private AllRecordAdaoter adapter;
@@ -49,6 +49,7 @@ public class AllRecordPresenter extends BasePresenter<AllRecordView> implements 
                 view.getRefreshLayout().setLoading(false);
                 // A null payload shows the network empty view and clears the list.
                 if (msg.obj == null) {
+                    pageNo = 0;
                     view.getNullDataView().setType(NullDataView.TYPE.NET).show();
                     adapter.setRecords(null);
                 } else {
@@ -69,6 +70,7 @@ public class AllRecordPresenter extends BasePresenter<AllRecordView> implements 
                             adapter.setRecords(null);
                         }
                     } else {
+                        pageNo = 0;
                         view.getNullDataView().setMessage(baseBean.getMessage()).show();
                         adapter.setRecords(null);
                     }
