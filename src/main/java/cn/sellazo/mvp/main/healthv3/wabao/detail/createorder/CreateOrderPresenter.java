@@ -23,6 +23,7 @@ import cn.sellazo.mvp.main.shop.createorder.model.CreateOrderBean;
 import cn.sellazo.mvp.webview.mixwebview.MixWebViewActivity;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -54,7 +55,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderView> {
 
         // Any AddressShopBean posted on the bus replaces the current selection, whichever screen
         // posts it.
-        RxBus.getInstance().toObservable(AddressShopBean.class)
+        final Subscription addressSubscription = RxBus.getInstance().toObservable(AddressShopBean.class)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
@@ -77,6 +78,18 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderView> {
                         showAddress(addressBean);
                     }
                 });
+        // The address listener lives as long as the form's views stay in the window.
+        view.getRootView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                addressSubscription.unsubscribe();
+                v.removeOnAttachStateChangeListener(this);
+            }
+        });
     }
 
     /**
