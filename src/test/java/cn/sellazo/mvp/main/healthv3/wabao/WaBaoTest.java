@@ -113,7 +113,7 @@ public class WaBaoTest {
         app.run(300).click(R.id.product_detail_tab2);
         assertEquals(1, ((ViewPager) app.view(R.id.nvpContainer)).getCurrentItem());
         WebView pictures = app.view(R.id.activity_product_detail_detail_web1);
-        assertTrue(shadowOf(pictures).getLastLoadData().data.contains(backend.server.baseUrl() + "files/wabao_band.png"));
+        assertTrue(shadowOf(pictures).getLastLoadDataWithBaseURL().data.contains(backend.server.baseUrl() + "files/wabao_band.png"));
     }
 
     @Test

@@ -53,10 +53,10 @@ public class ExplainPresenter extends BasePresenter<ExplainView> {
     }
 
     public void showDetail(ProductDetailBean product) {
-        // The HTML itself is passed as a string, not a URL. With a null encoding it is not decoded
-        // as base64.
-        view.getWeb1View().loadData(product.getPictureDetail(), "text/html;charset=UTF-8", null);
-        view.getWeb2View().loadData(product.getTextDetail(), "text/html;charset=UTF-8", null);
+        // The HTML itself is passed as a string, not a URL. It is taken as is, without base64 or
+        // percent decoding.
+        view.getWeb1View().loadDataWithBaseURL(null, product.getPictureDetail(), "text/html", "UTF-8", null);
+        view.getWeb2View().loadDataWithBaseURL(null, product.getTextDetail(), "text/html", "UTF-8", null);
     }
 
     @Override
