@@ -65,6 +65,7 @@ public class RecordPresenter extends BasePresenter<RecordView> implements SwipeR
                 if (message.obj == null) {
                     view.getNullDataView().setType(NullDataView.TYPE.NET).show();
                     adapter.setData(null);
+                    pageNo = 0;
                     break;
                 }
                 BaseBean baseBean = (BaseBean)message.obj;
@@ -83,10 +84,12 @@ public class RecordPresenter extends BasePresenter<RecordView> implements SwipeR
                         view.getNullDataView().setType(NullDataView.TYPE.WABAO_RECORD).show();
                         adapter.setData(null);
                     }
+                    if (pageNo > 1) pageNo--;
                 } else {
                     // Any other code shows the server's message and clears the list.
                     view.getNullDataView().setMessage(baseBean.getMessage()).show();
                     adapter.setData(null);
+                    pageNo = 0;
                 }
                 break;
             }
