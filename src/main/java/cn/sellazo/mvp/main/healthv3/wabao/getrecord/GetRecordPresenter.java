@@ -58,6 +58,7 @@ public class GetRecordPresenter extends BasePresenter<GetRecordView>
                 if (msg.obj == null) {
                     view.getNullDataView().setType(NullDataView.TYPE.NET).show();
                     adapter.setRecords(null);
+                    pageIndex = 0;
                     break;
                 }
 
@@ -81,6 +82,7 @@ public class GetRecordPresenter extends BasePresenter<GetRecordView>
                     // load-more.
                     view.getNullDataView().setMessage(dataBaseBean.getMessage()).show();
                     adapter.setRecords(null);
+                    pageIndex = 0;
                 }
                 break;
         }
