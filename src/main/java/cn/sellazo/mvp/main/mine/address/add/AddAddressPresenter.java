@@ -131,6 +131,7 @@ public class AddAddressPresenter extends BasePresenter<AddAddressView> {
                             areaIds[i] = null;
                             areaNames[i] = null;
                         }
+                        showArea();
                         if (areaLevel < 2) {
                             areaLevel++;
                             showDialog("加载中...");
