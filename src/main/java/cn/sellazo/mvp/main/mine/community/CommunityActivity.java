@@ -65,7 +65,7 @@ public class CommunityActivity extends BaseFragment<CommunityPresenter> implemen
     protected void initListeners() {
         // This must be set before onStart2, because onStart2 builds the pager adapter from
         // getPagerFragmentManager().
-        fragmentManager = getActivity().getSupportFragmentManager();
+        fragmentManager = getChildFragmentManager();
         presenter.onStart2();
     }
 
