@@ -55,10 +55,15 @@ public class GreatPersonPresenter extends BasePresenter<GreatPersonView2> implem
                 // load-more keeps spinning.
                 view.getRefreshLayout().setRefreshing(false);
                 view.getRefreshLayout().setLoading(false);
-                // A null result is shown as a network error, with the list emptied.
+                // A null result on page 1 is shown as a network error, with the list emptied. On
+                // later pages, the page number is stepped back and the rows already loaded are kept.
                 if (msg.obj == null) {
-                    adapter.setItems(null);
-                    view.getNullDataView().setType(NullDataView.TYPE.NET).show();
+                    if (page > 1) {
+                        page -= 1;
+                    } else {
+                        adapter.setItems(null);
+                        view.getNullDataView().setType(NullDataView.TYPE.NET).show();
+                    }
                 } else {
                     BaseBean baseBean = (BaseBean) msg.obj;
                     if ("200".equals(baseBean.getCode())) {
@@ -77,9 +82,16 @@ public class GreatPersonPresenter extends BasePresenter<GreatPersonView2> implem
                             view.getNullDataView().setType(NullDataView.TYPE.GREAT_PERSON).show();
                         }
                     } else {
-                        // Any other code clears the list and shows the server's message.
-                        adapter.setItems(null);
-                        view.getNullDataView().setMessage(baseBean.getMessage()).show();
+                        // Any other code on page 1 clears the list and shows the server's message.
+                        // On later pages, the page number is stepped back, the rows already loaded
+                        // are kept and the message is shown as a toast.
+                        if (page > 1) {
+                            page -= 1;
+                            showToast(baseBean.getMessage());
+                        } else {
+                            adapter.setItems(null);
+                            view.getNullDataView().setMessage(baseBean.getMessage()).show();
+                        }
                     }
                 }
                 break;
