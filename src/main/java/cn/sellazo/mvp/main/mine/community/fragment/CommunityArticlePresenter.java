@@ -64,10 +64,14 @@ public class CommunityArticlePresenter extends BasePresenter<CommunityArticleVie
      */
     private ArticleBean article;
     /**
-     * Index of the article most recently used by the menu, like or share. The report and share
-     * responses read it later, so it must still point at that article when they arrive.
+     * Index of the article most recently used by the menu, like or share. The report response
+     * reads it later, so it must still point at that article when it arrives.
      */
     private int position;
+    /**
+     * The article chosen by the last share action. The share-link response reads it.
+     */
+    private ArticleBean sharedArticle;
 
     public CommunityArticlePresenter(Context context, CommunityArticleView view) {
         super(context, view);
@@ -223,8 +227,13 @@ public class CommunityArticlePresenter extends BasePresenter<CommunityArticleVie
                 // or empty response.
                 view.getRefreshLayout().setRefreshing(false);
                 view.getRefreshLayout().setLoading(false);
-                // A failed load clears the list and shows the network empty view.
+                // A failed first-page load clears the list and shows the network empty view.
                 if (msg.obj == null) {
+                    if (page > 1) {
+                        page -= 1;
+                        showToast("网络异常");
+                        return;
+                    }
                     adapter.setArticles(null);
                     view.getNullDataView().setType(NullDataView.TYPE.NET).show();
                     return;
@@ -248,6 +257,11 @@ public class CommunityArticlePresenter extends BasePresenter<CommunityArticleVie
                         view.getNullDataView().setType(NullDataView.TYPE.FOLLOWARTIC).show();
                     }
                 }else {
+                    if (page > 1) {
+                        page -= 1;
+                        showToast(ba.getMessage());
+                        return;
+                    }
                     adapter.setArticles(null);
                     view.getNullDataView().setMessage(ba.getMessage()).show();
                 }
@@ -255,7 +269,7 @@ public class CommunityArticlePresenter extends BasePresenter<CommunityArticleVie
             //关注
             case 391:
                 if (msg.obj == null) {
-                    adapter.setArticles(null);
+                    showToast("网络异常");
                     return;
                 }
                 BaseBeanNoT base9 = (BaseBeanNoT) msg.obj;
@@ -343,16 +357,16 @@ public class CommunityArticlePresenter extends BasePresenter<CommunityArticleVie
                 }
                 BaseBean<ShareUrl> base6 = (BaseBean) msg.obj;
                 if ("200".equals(base6.getCode())) {
-                    // All share content comes from the article at the shared position, which
-                    // shareArticle set before requesting the link.
+                    // All share content comes from sharedArticle, which shareArticle set before
+                    // requesting the link.
                     f umWeb = new f(base6.getData().getUrl());
-                    umWeb.b(adapter.getArticles().get(position).getNickName());
-                    if (!StringUtils.isEmpty(adapter.getArticles().get(position).getHeadimgurl())) {
-                        umWeb.a(new UMImage(context, adapter.getArticles().get(position).getHeadimgurl()));
+                    umWeb.b(sharedArticle.getNickName());
+                    if (!StringUtils.isEmpty(sharedArticle.getHeadimgurl())) {
+                        umWeb.a(new UMImage(context, sharedArticle.getHeadimgurl()));
                     }
                     // A blank article text is replaced by a single space, so the value passed is
                     // never empty.
-                    umWeb.a(StringUtils.isEmpty(adapter.getArticles().get(position).getContent()) ? " " : adapter.getArticles().get(position).getContent());
+                    umWeb.a(StringUtils.isEmpty(sharedArticle.getContent()) ? " " : sharedArticle.getContent());
                     new ShareAction(initListeners()).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ).withMedia(umWeb).setCallback(shareListener).open();
                 } else {
                     showToast(base6.getMessage());
@@ -468,6 +482,7 @@ public class CommunityArticlePresenter extends BasePresenter<CommunityArticleVie
 
     public void shareArticle(int i) {
         this.position = i;
+        sharedArticle = adapter.getArticles().get(i);
         showDialog("请稍后...");
         netManager.appintegralshareArticleLink(AppConfig.UserSession.getUserId(), adapter.getArticles().get(i).getId(), messageHandler);
     }
