@@ -144,8 +144,7 @@ public class ArticleAdapter extends BaseAdapter implements BaseView{
             // shows a toast instead of breaking getView.
             try {
                 if (articles.get(position).getVideoPath().substring(0, 5).equals("https")) {
-                    holder.videoView.setUp(articles.get(position).getVideoPath().substring(0, 4)
-                            + articles.get(position).getVideoPath().substring(5, articles.get(position).getVideoPath().length()), 1, "");
+                    holder.videoView.setUp(articles.get(position).getVideoPath(), 1, "");
                 } else {
                     holder.videoView.setUp(articles.get(position).getVideoPath(), 1, "");
                 }
