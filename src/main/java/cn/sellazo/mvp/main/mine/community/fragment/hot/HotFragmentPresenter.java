@@ -280,9 +280,10 @@ public class HotFragmentPresenter extends BasePresenter<HotFragmentView> impleme
 
     //点击转发
     public void shareArticle(final int position){
-        // Shared position field. The 531 reply reads it to fill the share content, so if another
-        // item is tapped before the reply arrives, that item is shared instead.
+        // The 531 reply fills the share content from sharedArticle, stored here, so the chosen
+        // article is shared even if the list changes before the reply arrives.
         this.position = position;
+        sharedArticle = articleAdapter.getArticles().get(position);
         showDialog("请稍后...");
         netManager.appintegralshareArticleLink(AppConfig.UserSession.getUserId(),articleAdapter.getArticles().get(position).getId(),messageHandler);
     }
@@ -352,10 +353,14 @@ public class HotFragmentPresenter extends BasePresenter<HotFragmentView> impleme
     }
 
     /**
-     * Last item index touched by share, menu or like. Replies 531 and 547 read it when they
-     * arrive, not when their request was sent.
+     * Last item index touched by share, menu or like. Reply 547 reads it when it arrives, not
+     * when its request was sent.
      */
     private int position;
+    /**
+     * The article chosen by the last share action. The share-link response reads it.
+     */
+    private ArticleBean sharedArticle;
 
     @Override
     protected void processMessage(Message msg) {
@@ -368,6 +373,11 @@ public class HotFragmentPresenter extends BasePresenter<HotFragmentView> impleme
                 view.getRefreshLayout().setRefreshing(false);
                 view.getRefreshLayout().setLoading(false);
                 if (msg.obj == null){
+                    if (page > 1) {
+                        page--;
+                        showToast("网络异常");
+                        return;
+                    }
                     articleAdapter.setArticles(null);
                     view.getEmptyView().setType(NullDataView.TYPE.NET).show();
                     return;
@@ -393,15 +403,20 @@ public class HotFragmentPresenter extends BasePresenter<HotFragmentView> impleme
                             view.getEmptyView().setType(NullDataView.TYPE.HOTARTIC).show();
                     }
                 }else{
-                    // Any other code clears the list and shows the server message in the empty
-                    // view.
+                    if (page > 1) {
+                        page--;
+                        showToast(baseBean.getMessage());
+                        return;
+                    }
+                    // Any other code on page 1 clears the list and shows the server message in
+                    // the empty view.
                     articleAdapter.setArticles(null);
                     view.getEmptyView().setMessage(baseBean.getMessage()).show();
                 }
                 break;
             case 391: //关注
                 if (msg.obj == null){
-                    articleAdapter.setArticles(null);
+                    showToast("网络异常");
                     return;
                 }
                 BaseBeanNoT baseBeanNoT = (BaseBeanNoT)msg.obj;
@@ -499,11 +514,11 @@ public class HotFragmentPresenter extends BasePresenter<HotFragmentView> impleme
                 BaseBean baseBean2 = (BaseBean) msg.obj;
                 if("200".equals(baseBean2.getCode())){
                     f web = new f(((ShareUrl)baseBean2.getData()).getUrl());
-                    web.b(articleAdapter.getArticles().get(position).getNickName());
-                    if(!StringUtils.isEmpty(articleAdapter.getArticles().get(position).getHeadimgurl()))
-                        web.a(new UMImage(context, articleAdapter.getArticles().get(position).getHeadimgurl()));
+                    web.b(sharedArticle.getNickName());
+                    if(!StringUtils.isEmpty(sharedArticle.getHeadimgurl()))
+                        web.a(new UMImage(context, sharedArticle.getHeadimgurl()));
                     // Empty content is replaced by a single space rather than passed empty.
-                    web.a(StringUtils.isEmpty(articleAdapter.getArticles().get(position).getContent())?" ":articleAdapter.getArticles().get(position).getContent());
+                    web.a(StringUtils.isEmpty(sharedArticle.getContent())?" ":sharedArticle.getContent());
                     // Offers WeChat, WeChat Moments and QQ. shareListener asks for points once a
                     // share completes.
                     new ShareAction(initListeners()).setDisplayList(
@@ -641,11 +656,12 @@ public class HotFragmentPresenter extends BasePresenter<HotFragmentView> impleme
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 HotFragmentPresenter.this.view.getRefreshLayout().onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
 
-                // The counts are updated only when the first visible row changes.
+                // The first visible row is recorded when it changes, and the visible count on
+                // every call.
                 if (HotFragmentPresenter.this.firstVisibleItem != firstVisibleItem){
                     HotFragmentPresenter.this.firstVisibleItem = firstVisibleItem;
-                    HotFragmentPresenter.this.visibleItemCount = visibleItemCount;
                 }
+                HotFragmentPresenter.this.visibleItemCount = visibleItemCount;
             }
         };
         view.getListView().setOnScrollListener(scrollListener);
