@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
@@ -198,8 +199,30 @@ public class ZoneFragment extends BaseFragment<ZonePresenter> implements ActionS
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    presenter.showToast("图片选取异常");
                 }
                 break;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoUriString = savedInstanceState.getString("zone_photo_uri");
+            String filePath = savedInstanceState.getString("zone_photo_file");
+            if (filePath != null) {
+                photoFile = new File(filePath);
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("zone_photo_uri", photoUriString);
+        if (photoFile != null) {
+            outState.putString("zone_photo_file", photoFile.getAbsolutePath());
         }
     }
 
