@@ -93,6 +93,10 @@ public class ZonePresenter extends BasePresenter<ZoneView> implements SwipeRefre
      * Shared by the share flow and the report flow. A newer menu action overwrites it.
      */
     private int selectedPosition;
+    /**
+     * The article chosen by the last share action. The share-link response reads it.
+     */
+    private ArticleBean sharedArticle;
 
 
     public ZonePresenter(Context context, ZoneView view) {
@@ -353,6 +357,7 @@ public class ZonePresenter extends BasePresenter<ZoneView> implements SwipeRefre
         // onResult.
         pointsType = "5";//分享积分类型
         selectedPosition = position;
+        sharedArticle = articleAdapter.getItems().get(position);
         showDialog("请稍后...");
         netManager.appintegralshareArticleLink(AppConfig.UserSession.getUserId(), articleAdapter.getItems().get(position).getId(), messageHandler);
     }
@@ -381,8 +386,14 @@ public class ZonePresenter extends BasePresenter<ZoneView> implements SwipeRefre
                 view.getRefreshLayout().setRefreshing(false);
                 view.getRefreshLayout().setLoading(false);
                 if (msg.obj == null) {
-                    // A null result clears the list whatever page was requested. Refresh and
-                    // loading indicators are stopped first, so they end in every branch.
+                    // A null result on page 1 clears the list. On a later page the page steps
+                    // back and the loaded list is kept. Refresh and loading indicators are
+                    // stopped first, so they end in every branch.
+                    if (page > 1) {
+                        page--;
+                        showToast("网络异常");
+                        return;
+                    }
                     articleAdapter.setItems((List<ArticleBean>) null);
                     return;
                 }
@@ -421,7 +432,7 @@ public class ZonePresenter extends BasePresenter<ZoneView> implements SwipeRefre
                         } else {
                             vipImage.setVisibility(View.GONE);
                         }
-                        if (introduceBean.getSex().equals("1")) {
+                        if ("1".equals(introduceBean.getSex())) {
                             sexImage.setImageResource(R.mipmap.icon_integral_man);
                         } else {
                             sexImage.setImageResource(R.mipmap.icon_integral_wumen);
@@ -465,11 +476,9 @@ public class ZonePresenter extends BasePresenter<ZoneView> implements SwipeRefre
                             bgImage.setVisibility(View.GONE);
                             videoPlayer.setVisibility(View.VISIBLE);
                             try {
-                                videoPlayer.setUp(introduceBean.getVideoPath().substring(0, 4) + introduceBean.getVideoPath().substring(5, introduceBean.getVideoPath().length()), 0, "");
-                                // Only an "https" prefix gets the five-to-four character rewrite.
-                                // Any other path is handed to the player unchanged.
+                                videoPlayer.setUp(introduceBean.getVideoPath(), 0, "");
                                 if (introduceBean.getVideoPath().substring(0, 5).equals("https")) {
-                                    videoPlayer.setUp(introduceBean.getVideoPath().substring(0, 4) + introduceBean.getVideoPath().substring(5, introduceBean.getVideoPath().length()), 1, "");
+                                    videoPlayer.setUp(introduceBean.getVideoPath(), 1, "");
                                 } else {
                                     videoPlayer.setUp(introduceBean.getVideoPath(), 1, "");
                                 }
@@ -526,9 +535,13 @@ public class ZonePresenter extends BasePresenter<ZoneView> implements SwipeRefre
                     }
                 } else {
                     showToast(userListBean.getMessage());
-                    // Any code other than 200 or 402 shows the server message and empties the
-                    // list, even during paging.
-                    articleAdapter.setItems((List<ArticleBean>) null);
+                    // Any code other than 200 or 402 shows the server message. On page 1 it
+                    // empties the list; on a later page the page steps back and the list is kept.
+                    if (page > 1) {
+                        page--;
+                    } else {
+                        articleAdapter.setItems((List<ArticleBean>) null);
+                    }
                 }
                 break;
             case 406:
@@ -579,20 +592,20 @@ public class ZonePresenter extends BasePresenter<ZoneView> implements SwipeRefre
                     showToast("网络异常");
                     return;
                 }
-                // The nickname, avatar and content come from the article at selectedPosition,
-                // which shareArticle set before sending the request.
+                // The nickname, avatar and content come from sharedArticle, which shareArticle
+                // set before sending the request.
                 BaseBean shareArticleBean = (BaseBean) msg.obj;
                 if ("200".equals(shareArticleBean.getCode())) {
                     f web = new f(((ShareUrl) shareArticleBean.getData()).getUrl());
-                    // If the list was refreshed between opening the menu and this point,
-                    // selectedPosition may point at a different article than the one chosen.
-                    web.b(articleAdapter.getItems().get(selectedPosition).getNickName());
-                    if (!StringUtils.isEmpty(articleAdapter.getItems().get(selectedPosition).getHeadimgurl())) {
-                        web.a(new UMImage(context, articleAdapter.getItems().get(selectedPosition).getHeadimgurl()));
+                    // The stored article stays the one chosen, even if the list changed since
+                    // the menu was opened.
+                    web.b(sharedArticle.getNickName());
+                    if (!StringUtils.isEmpty(sharedArticle.getHeadimgurl())) {
+                        web.a(new UMImage(context, sharedArticle.getHeadimgurl()));
                     }
                     // An empty content string is replaced by a single space, so the shared
                     // description is never empty.
-                    web.a(StringUtils.isEmpty(articleAdapter.getItems().get(selectedPosition).getContent()) ? " " : articleAdapter.getItems().get(selectedPosition).getContent());//描述
+                    web.a(StringUtils.isEmpty(sharedArticle.getContent()) ? " " : sharedArticle.getContent());//描述
                     new ShareAction(initListeners()).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ).withMedia(web).setCallback(shareListener).open();
                 } else {
                     showToast(shareArticleBean.getMessage());
