@@ -165,8 +165,7 @@ public class ZoneAdapter extends BaseAdapter implements BaseView {
             holder.nineGrid.setVisibility(View.GONE);
             try {
                 if (items.get(position).getVideoPath().substring(0, 5).equals("https")) {
-                    holder.videoPlayer.setUp(items.get(position).getVideoPath().substring(0, 4)
-                            + items.get(position).getVideoPath().substring(5, items.get(position).getVideoPath().length()), 1
+                    holder.videoPlayer.setUp(items.get(position).getVideoPath(), 1
                             , "");
                 } else {
                     holder.videoPlayer.setUp(items.get(position).getVideoPath(), 1
