@@ -58,6 +58,7 @@ public class StarPresenter extends BasePresenter<FatStarView>
             view.getRefreshLayout().setRefreshing(false);
             view.getRefreshLayout().setLoading(false);
             if (null == msg.obj) {
+                if (page > 1) { page--; showToast("网络异常"); break; }
                 adapter.setList(null);
                 //网络异常
                 view.getNullDataView().setType(NullDataView.TYPE.NET).show();
@@ -76,6 +77,7 @@ public class StarPresenter extends BasePresenter<FatStarView>
                         view.getNullDataView().setType(NullDataView.TYPE.STAR).show();
                     }
                 } else {
+                    if (page > 1) { page--; showToast(bean.getMessage()); break; }
                     adapter.setList(null);
                     //自定义
                     view.getNullDataView().setMessage(bean.getMessage()).show();
