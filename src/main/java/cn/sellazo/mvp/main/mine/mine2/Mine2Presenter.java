@@ -273,16 +273,18 @@ public class Mine2Presenter extends BasePresenter<MineView> implements AdapterVi
                 }
                 baseBean = (BaseBean) msg.obj;
                 if ("200".equals(baseBean.getCode())) {
+                    boolean firstInfo = balanceBean == null;
                     balanceBean = (BalanceBean) baseBean.getData();
-                    if (balanceBean.getUserType() == 2) {
+                    if (firstInfo && balanceBean.getUserType() == 2) {
                         // Index 7 is valid only because onStart2 puts eight items in the list
                         // first. With just those eight, this entry lands before "租称". If the 513
                         // reply has already inserted at index 4, the list holds nine and this
                         // entry goes just before "帮助中心".
                         menuItems.add(7, new Mine2Bean(R.mipmap.icon_mine2_10, "云服务"));
-                    } else {
+                    } else if (firstInfo) {
                         menuItems.add(7, new Mine2Bean(R.mipmap.icon_mine2_7, "申请成为体脂师"));
                     }
+                    adapter.notifyDataSetChanged();
                     // The flag limits the reminder to one dialog per presenter. Cancelling leaves
                     // the flag set, so the reminder stays hidden. Confirming clears it, so a later
                     // reply can show the reminder again.
