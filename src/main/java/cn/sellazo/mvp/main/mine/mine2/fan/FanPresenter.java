@@ -48,16 +48,17 @@ public class FanPresenter extends BasePresenter<FanView> implements SwipeRefresh
      */
     public void toggleFollow(final int index) {
         position = index;
+        final String followId = adapter.getData().get(index).getFollowId();
         // isFollow "1" means this row is currently followed, so the tap unfollows. Any other
         // value, including null, follows.
         if ("1".equals(adapter.getData().get(index).getIsFollow())) {
             showDialog("关注取消中...");
-            // The request is sent 1000 ms later while the dialog is shown. The row is looked up
-            // again when it runs, so the list must not change in between.
+            // The request is sent 1000 ms later while the dialog is shown. The followId is read
+            // when the tap happens, not when the runnable runs.
             messageHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    netManager.appintegralremoveUserFollow(AppConfig.UserSession.getUserId(), adapter.getData().get(index).getFollowId(), messageHandler);
+                    netManager.appintegralremoveUserFollow(AppConfig.UserSession.getUserId(), followId, messageHandler);
                 }
             }, 1000);
         } else {
@@ -65,7 +66,7 @@ public class FanPresenter extends BasePresenter<FanView> implements SwipeRefresh
             messageHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    netManager.appintegralfollowUser(AppConfig.UserSession.getUserId(), adapter.getData().get(index).getFollowId(), messageHandler);
+                    netManager.appintegralfollowUser(AppConfig.UserSession.getUserId(), followId, messageHandler);
                 }
             }, 1000);
         }
@@ -111,8 +112,13 @@ public class FanPresenter extends BasePresenter<FanView> implements SwipeRefresh
                 view.initDialog().setRefreshing(false);
                 view.initDialog().setLoading(false);
                 if (msg.obj == null) {
-                    adapter.setData(null);
-                    view.getNullDataView().setType(NullDataView.TYPE.NET).show();
+                    if (page == 1) {
+                        adapter.setData(null);
+                        view.getNullDataView().setType(NullDataView.TYPE.NET).show();
+                    } else {
+                        page--;
+                        showToast("网络异常");
+                    }
                 } else {
                     BaseBean<FriendArray> bean = (BaseBean<FriendArray>) msg.obj;
                     if ("200".equals(bean.getCode())) {
@@ -128,9 +134,12 @@ public class FanPresenter extends BasePresenter<FanView> implements SwipeRefresh
                             adapter.setData(null);
                             view.getNullDataView().setType(NullDataView.TYPE.MY_FAN).show();
                         }
-                    } else {
+                    } else if (page == 1) {
                         adapter.setData(null);
                         view.getNullDataView().setMessage(bean.getMessage()).show();
+                    } else {
+                        page--;
+                        showToast(bean.getMessage());
                     }
                 }
                 break;
