@@ -63,13 +63,14 @@ public class FriendPresenter extends BasePresenter<FriendView> implements SwipeR
         this.pendingPosition = position;
         showDialog("关注取消中...");
         // The request goes out one second after the dialog shows. The row index is turned into a
-        // followId only when the runnable runs, not when the click happens.
+        // followId when the click happens, not when the runnable runs.
+        final String followId = adapter.getFriends().get(position).getFollowId();
         messageHandler.postDelayed(new Runnable()
         {
             @Override
             public void run()
             {
-                netManager.appintegralremoveUserFollow(AppConfig.UserSession.getUserId(), adapter.getFriends().get(position).getFollowId(), messageHandler);
+                netManager.appintegralremoveUserFollow(AppConfig.UserSession.getUserId(), followId, messageHandler);
             }
         }, 1000);
     }
@@ -89,6 +90,12 @@ public class FriendPresenter extends BasePresenter<FriendView> implements SwipeR
                 //网络异常情况
                 if (msg.obj == null)
                 {
+                    if (page > 1)
+                    {
+                        page--;
+                        showToast("网络异常");
+                        return;
+                    }
                     adapter.setFriends(null);
                     view.getNullDataView().setType(NullDataView.TYPE.NET).show();
                     return;
@@ -116,6 +123,12 @@ public class FriendPresenter extends BasePresenter<FriendView> implements SwipeR
                     }
                 } else
                 {//显示错误信息的
+                    if (page > 1)
+                    {
+                        page--;
+                        showToast(baseBean.getMessage());
+                        break;
+                    }
                     adapter.setFriends(null);
                     view.getNullDataView().setMessage(baseBean.getMessage()).show();
                 }
