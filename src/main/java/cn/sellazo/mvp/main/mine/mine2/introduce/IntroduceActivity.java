@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
@@ -235,9 +236,10 @@ public class IntroduceActivity extends BaseAppCompatActivity<IntroducePresenter>
                     }
                 } catch (Exception e)
                 {
-                    // Failures creating the file or starting the camera are only printed. The user
-                    // sees no message.
+                    // Failures creating the file or starting the camera are printed, and the user
+                    // is shown a message.
                     e.printStackTrace();
+                    presenter.showToast("无法打开相机");
                 }
                 break;
             default:
@@ -250,6 +252,10 @@ public class IntroduceActivity extends BaseAppCompatActivity<IntroducePresenter>
     {
         // Cleared first so an image from an earlier result is never uploaded again.
         bitmap = null;
+        if (resultCode != RESULT_OK && requestCode != cameraRequestCode && requestCode != galleryRequestCode)
+        {
+            UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+        }
         if (resultCode == RESULT_OK)
         {
             //不是相机与相册的请求
@@ -296,6 +302,29 @@ public class IntroduceActivity extends BaseAppCompatActivity<IntroducePresenter>
                     presenter.showToast("图片选取异常");
                 }
             }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putString("imageUri", imageUri);
+        if (photoFile != null)
+        {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState)
+    {
+        super.onRestoreInstanceState(savedInstanceState);
+        imageUri = savedInstanceState.getString("imageUri");
+        String savedFile = savedInstanceState.getString("photoFile");
+        if (savedFile != null)
+        {
+            photoFile = new File(savedFile);
         }
     }
 
