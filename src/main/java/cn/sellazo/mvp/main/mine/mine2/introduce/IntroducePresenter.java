@@ -556,7 +556,12 @@ public class IntroducePresenter extends BasePresenter<IntroduceView> implements 
                 view.getRefreshLayout().setLoading(false);
 
                 if (msg.obj == null) {
-                    articleAdapter.setArticles((List<ArticleBean>) null);
+                    if (pageNo == 1) {
+                        articleAdapter.setArticles((List<ArticleBean>) null);
+                    } else {
+                        pageNo--;
+                        showToast("网络异常");
+                    }
                 } else {
                     BaseBean<IntroduceData> result6 = (BaseBean<IntroduceData>) msg.obj;
 
@@ -727,7 +732,11 @@ public class IntroducePresenter extends BasePresenter<IntroduceView> implements 
                         }
                     } else {
                         showToast(result6.getMessage());
-                        articleAdapter.setArticles((List<ArticleBean>) null);
+                        if (pageNo == 1) {
+                            articleAdapter.setArticles((List<ArticleBean>) null);
+                        } else {
+                            pageNo--;
+                        }
                     }
                 }
 
@@ -891,7 +900,7 @@ public class IntroducePresenter extends BasePresenter<IntroduceView> implements 
 
     @Override
     public void onLoading() {
-        // The page number is advanced before the request and is not rolled back if it fails. The
+        // The page number is advanced before the request and is stepped back if it fails. The
         // next refresh resets it.
         pageNo++;
         netManager.appintegralqueryUserHome(pageNo + "", "15", userId, messageHandler);
