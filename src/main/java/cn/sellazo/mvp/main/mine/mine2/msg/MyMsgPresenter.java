@@ -182,11 +182,14 @@ public class MyMsgPresenter extends BasePresenter<MsgView> implements SwipeRefre
     }
 
     /**
-     * Index of the article that the last more, like or share tap targeted. The share and report
-     * replies in processMessage read this field when they arrive, so they use whatever index was
-     * stored last.
+     * Index of the article that the last more, like or share tap targeted. The report reply in
+     * processMessage reads this field when it arrives, so it uses whatever index was stored last.
      */
     private int position;
+    /**
+     * The article chosen by the last share action. The share-link response reads it.
+     */
+    private ArticleBean sharedArticle;
 
     public void onMoreClick(final int position) {
         this.position = position;
@@ -262,6 +265,7 @@ public class MyMsgPresenter extends BasePresenter<MsgView> implements SwipeRefre
 
     public void shareArticle(int position) {
         this.position = position;
+        sharedArticle = adapter.getArticles().get(position);
         showDialog("请稍后...");
         netManager.appintegralshareArticleLink(AppConfig.UserSession.getUserId(),
                 adapter.getArticles().get(position).getId(),
@@ -301,11 +305,16 @@ public class MyMsgPresenter extends BasePresenter<MsgView> implements SwipeRefre
                 // request.
                 view.getRefreshLayout().setRefreshing(false);
                 view.getRefreshLayout().setLoading(false);
-                // A null reply clears the list and shows the network view, even when the request
-                // was a load-more.
+                // A null reply on page 1 clears the list and shows the network view. On a later
+                // page the loaded rows stay and page steps back so the next load-more asks again.
                 if (msg.obj == null) {
-                    adapter.setArticles((List<ArticleBean>) null);
-                    view.getNullDataView().setType(NullDataView.TYPE.NET).show();
+                    if (page > 1) {
+                        page--;
+                        showToast("网络异常");
+                    } else {
+                        adapter.setArticles((List<ArticleBean>) null);
+                        view.getNullDataView().setType(NullDataView.TYPE.NET).show();
+                    }
                 } else {
                     BaseBean<ArticleArray> bean = (BaseBean<ArticleArray>) msg.obj;
                     if ("200".equals(bean.getCode())) {
@@ -324,9 +333,16 @@ public class MyMsgPresenter extends BasePresenter<MsgView> implements SwipeRefre
                             view.getNullDataView().setType(NullDataView.TYPE.MSG).show();
                         }
                     } else {
-                        // Any other code clears the list and shows the server's message.
-                        adapter.setArticles((List<ArticleBean>) null);
-                        view.getNullDataView().setMessage(bean.getMessage()).show();
+                        // Any other code on page 1 clears the list and shows the server's message.
+                        // On a later page the loaded rows stay, page steps back and the message is
+                        // shown as a toast.
+                        if (page > 1) {
+                            page--;
+                            showToast(bean.getMessage());
+                        } else {
+                            adapter.setArticles((List<ArticleBean>) null);
+                            view.getNullDataView().setMessage(bean.getMessage()).show();
+                        }
                     }
                 }
                 break;
@@ -376,14 +392,14 @@ public class MyMsgPresenter extends BasePresenter<MsgView> implements SwipeRefre
                     BaseBean<ShareUrl> bean = (BaseBean<ShareUrl>) msg.obj;
                     if ("200".equals(bean.getCode())) {
                         f web = new f(bean.getData().getUrl());
-                        // These fields come from the article at the stored position, not
-                        // necessarily the one whose link request produced this reply.
-                        web.b(adapter.getArticles().get(position).getNickName());//标题
-                        web.a(new UMImage(context, adapter.getArticles().get(position).getHeadimgurl()));//缩略图
+                        // These fields come from sharedArticle, stored when the share started, even
+                        // if the list changed since.
+                        web.b(sharedArticle.getNickName());//标题
+                        web.a(new UMImage(context, sharedArticle.getHeadimgurl()));//缩略图
                         // Empty content is replaced by a single space, so the description is never
                         // empty.
-                        web.a(StringUtils.isEmpty(adapter.getArticles().get(position).getContent()) ? " "
-                                : adapter.getArticles().get(position).getContent());//描述
+                        web.a(StringUtils.isEmpty(sharedArticle.getContent()) ? " "
+                                : sharedArticle.getContent());//描述
                         new ShareAction(initListeners()).setDisplayList(
                                 SHARE_MEDIA.WEIXIN,
                                 SHARE_MEDIA.WEIXIN_CIRCLE,
@@ -435,7 +451,8 @@ public class MyMsgPresenter extends BasePresenter<MsgView> implements SwipeRefre
 
     @Override
     public void onLoading() {
-        // Page moves forward before the request is sent. Only onRefresh sets it back to 1.
+        // Page moves forward before the request is sent. onRefresh resets it to 1, and a failed
+        // load-more steps it back by one.
         page++;
         netManager.appintegralqueryMyMsg(page + "", "15", AppConfig.UserSession.getUserId(), messageHandler);
     }
