@@ -156,7 +156,7 @@ public class CircleAdapter extends BaseAdapter implements BaseView {
             holder.nineGrid.setVisibility(View.GONE);
             try {
                 if (articles.get(position).getVideoPath().substring(0, 5).equals("https")) {
-                    holder.videoPlayer.setUp(articles.get(position).getVideoPath().substring(0, 4) + articles.get(position).getVideoPath().substring(5, articles.get(position).getVideoPath().length()), 1, "");
+                    holder.videoPlayer.setUp(articles.get(position).getVideoPath(), 1, "");
                 } else {
                     holder.videoPlayer.setUp(articles.get(position).getVideoPath(), 1, "");
                 }
