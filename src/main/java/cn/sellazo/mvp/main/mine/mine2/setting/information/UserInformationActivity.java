@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.widget.CardView;
 import android.view.View;
@@ -290,6 +291,7 @@ public class UserInformationActivity extends BaseActivity<UserInfoPresenter> imp
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        presenter.showToast("无法打开相机");
                     }
                 }else{
                     presenter.showToast("请安装SD卡后使用");
@@ -319,6 +321,7 @@ public class UserInformationActivity extends BaseActivity<UserInfoPresenter> imp
                 } else {
                     uri=Uri.fromFile(photoFile);
                 }
+                path=uri.getPath();
                 try {
                     photoBitmap = BitmapUtil.decodeFile(uri.getPath());
                 } catch (Exception e) {
@@ -341,8 +344,8 @@ public class UserInformationActivity extends BaseActivity<UserInfoPresenter> imp
 
             if(photoBitmap!=null){
                 // Copies the bitmap into photoDirectory under a new name, and imagePath becomes
-                // the full path, e.g. /sdcard/zjj/ plus the name. If saving throws, the album path
-                // is used instead, which is empty for camera shots.
+                // the full path, e.g. /sdcard/zjj/ plus the name. If saving throws, the picked or
+                // captured file's own path is used instead.
                 imagePath= PhotoUtils.createFileName();
                 try {
                     PhotoUtils.saveBitmap(photoBitmap,photoDirectory, imagePath);
@@ -355,6 +358,27 @@ public class UserInformationActivity extends BaseActivity<UserInfoPresenter> imp
             }else{
                 presenter.showToast("图片选取异常");
             }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoUri", photoUri);
+        outState.putInt("photoType", photoType);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoUri = savedInstanceState.getString("photoUri");
+        photoType = savedInstanceState.getInt("photoType");
+        String savedFile = savedInstanceState.getString("photoFile");
+        if (savedFile != null) {
+            photoFile = new File(savedFile);
         }
     }
 
