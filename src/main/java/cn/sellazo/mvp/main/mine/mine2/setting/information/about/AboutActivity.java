@@ -98,9 +98,9 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
             public boolean onLongClick(View v) {
                 ClipboardUtils.copyText(AboutActivity.this,"service@support.example");
                 presenter.showToast("已为您复制到粘贴板！");
-                // Returning false leaves the long press unconsumed, so the click listener set
-                // above can still fire on release.
-                return false;
+                // Returning true consumes the long press, so the click listener set above does
+                // not fire on release.
+                return true;
             }
         });
 
