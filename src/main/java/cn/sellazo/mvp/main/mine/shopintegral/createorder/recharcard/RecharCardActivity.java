@@ -148,6 +148,7 @@ public class RecharCardActivity extends BaseActivity<RecharCardPresenter> implem
         String[] result = new String[2];
         ContentResolver cr = getContentResolver();
         Cursor cursor = cr.query(contactData, null, null, null, null);
+        try {
         if (cursor != null && cursor.moveToFirst()) {
 
             // 联系人名称
@@ -171,6 +172,11 @@ public class RecharCardActivity extends BaseActivity<RecharCardPresenter> implem
             phone.close();
             cursor.close();
             contact = result;
+        }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return contact;
     }
