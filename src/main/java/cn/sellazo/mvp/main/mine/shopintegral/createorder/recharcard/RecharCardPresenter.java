@@ -16,6 +16,7 @@ import cn.sellazo.mvp.main.mine.shopintegral.model.ProductIntegralBean;
 import cn.sellazo.mvp.main.mine.shopintegral.model.PromotBean;
 import cn.sellazo.mvp.webview.mixwebview.MixWebViewActivity;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,8 +52,8 @@ public class RecharCardPresenter extends BasePresenter<RecharCardView> {
         promotList.add(promot);
         // Example: price "9.9" with quantity 2 gives 19.8; the payable amount starts equal to this
         // total.
-        productTotalPrice = Double.parseDouble(productBean.getProductPrice())*productBean.getQuantity();
-        payableAmount = Double.parseDouble(productBean.getProductPrice())*productBean.getQuantity();
+        productTotalPrice = new BigDecimal(productBean.getProductPrice().trim()).multiply(BigDecimal.valueOf(productBean.getQuantity())).doubleValue();
+        payableAmount = productTotalPrice;
         // Example: points "100" with quantity 2 gives 200.
         totalIntegral = Integer.parseInt(productBean.getProductIntegral())*productBean.getQuantity();
         view.getIntegralView().setText(totalIntegral+"");
