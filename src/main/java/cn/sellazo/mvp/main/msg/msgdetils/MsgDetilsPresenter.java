@@ -92,8 +92,10 @@ public class MsgDetilsPresenter extends BasePresenter<MsgDetilsView>
                 // included, ends the spinner.
                 view.getRefreshLayout().setRefreshing(false);
                 view.getRefreshLayout().setLoading(false);
-                // A null result clears the list and shows the network-error empty view.
+                // A null result on a later page steps pageIndex back and keeps the list; on the
+                // first page it clears the list and shows the network-error empty view.
                 if (msg.obj == null) {
+                    if (pageIndex > 1) { pageIndex--; return; }
                     systemAdapter.setItems(null);
                     view.getNullDataView().setType(NullDataView.TYPE.NET).show();
                     return;
@@ -127,6 +129,7 @@ public class MsgDetilsPresenter extends BasePresenter<MsgDetilsView>
                 view.getRefreshLayout().setRefreshing(false);
                 view.getRefreshLayout().setLoading(false);
                 if (msg.obj == null) {
+                    if (pageIndex > 1) { pageIndex--; return; }
                     transAdapter.setItems(null);
                     view.getNullDataView().setType(NullDataView.TYPE.NET).show();
                     return;
@@ -155,6 +158,7 @@ public class MsgDetilsPresenter extends BasePresenter<MsgDetilsView>
                 view.getRefreshLayout().setRefreshing(false);
                 view.getRefreshLayout().setLoading(false);
                 if (msg.obj == null) {
+                    if (pageIndex > 1) { pageIndex--; return; }
                     msgAdapter.setItems(null);
                     view.getNullDataView().setType(NullDataView.TYPE.NET).show();
                     return;
