@@ -66,9 +66,9 @@ public abstract class ActStyleManager {
 		}else if(actStyle==ActStyle.LEFT_ONE_RIGHT_TWO_STYLE){
 			view = leftOneRightTwoStyles.get(index);
 		}else if(actStyle==ActStyle.SINGLE_IMAGE_STYLE){
-			singleImageStyles.get(index);
+			view = singleImageStyles.get(index);
 		}else if(actStyle==ActStyle.SINGLE_TEXT_STYLE){
-			singleTextStyles.get(index);
+			view = singleTextStyles.get(index);
 		}
 		return view;
 	}
