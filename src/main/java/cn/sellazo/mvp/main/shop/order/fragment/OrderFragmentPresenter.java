@@ -129,6 +129,11 @@ public class OrderFragmentPresenter extends BasePresenter<OrderFragmentView> imp
                 view.getRefreshLayout().setRefreshing(false);
                 view.getRefreshLayout().setLoading(false);
                 if (msg.obj == null) {
+                    if (pageNo > 1) {
+                        pageNo = pageNo - 1;
+                        showToast("网络异常");
+                        return;
+                    }
                     view.getNullDataView().setType(NullDataView.TYPE.NET).show();
                     adapter.setOrders(null);
                     return;
@@ -146,6 +151,9 @@ public class OrderFragmentPresenter extends BasePresenter<OrderFragmentView> imp
                         view.getNullDataView().setType(NullDataView.TYPE.ORDER).show();
                         adapter.setOrders(null);
                     }
+                } else if (pageNo > 1) {
+                    pageNo = pageNo - 1;
+                    showToast(b.getMessage());
                 } else {
                     view.getNullDataView().setMessage(b.getMessage()).show();
                     adapter.setOrders(null);
