@@ -103,7 +103,7 @@ public class ProductPresenter extends BasePresenter<ProductView> {
         view.getPriceView().setText("￥" + product.getProductPrice());
         if (!StringUtils.isEmpty(product.getOldPrice())) {
             view.getOldPriceView().setText("￥" + product.getOldPrice());
-            view.getOldPriceView().getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            view.getOldPriceView().getPaint().setFlags(view.getOldPriceView().getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         view.getStockView().setText("库存" + product.getStock() + "件");
         view.getPromotListView().setAdapter(new PromotPreAdapter(context, product.getPromotTitle()));
