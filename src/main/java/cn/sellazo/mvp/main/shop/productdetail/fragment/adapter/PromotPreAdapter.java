@@ -90,6 +90,8 @@ public class PromotPreAdapter extends BaseAdapter {
 			holder.typeView.setText("满减");
 		} else if (promots.get(position).getPromotionType().equals("2")) {
 			holder.typeView.setText("满赠");
+		} else {
+			holder.typeView.setText("");
 		}
 		holder.detailView.setText(promots.get(position).getPromotionDetail());
 
