@@ -83,7 +83,7 @@ public class ShopTest {
 
         app.click(R.id.product_detail_tab2);
         WebView pictures = app.view(R.id.activity_product_detail_detail_web1);
-        assertTrue(shadowOf(pictures).getLastLoadData().data.contains("钢化玻璃秤面"));
+        assertTrue(shadowOf(pictures).getLastLoadDataWithBaseURL().data.contains("钢化玻璃秤面"));
 
         app.click(R.id.product_detail_mycar);
         app.until(CarActivity.class, 2000);

@@ -79,10 +79,9 @@ public class DetailPresenter extends BasePresenter<DetailView> {
                     // Only code "200" loads the two HTML bodies; any other code shows the server's
                     // message.
                     if (pictureBean.getCode().equals("200")) {
-                        // The charset is given in the MIME type, so the encoding argument is left
-                        // null.
-                        view.getWeb1().loadData(pictureBean.getData().getPictureDetail(), "text/html;charset=UTF-8", null);
-                        view.getWeb2().loadData(pictureBean.getData().getTextDetail(), "text/html;charset=UTF-8", null);
+                        // The HTML is loaded as-is with UTF-8 encoding and no base URL.
+                        view.getWeb1().loadDataWithBaseURL(null, pictureBean.getData().getPictureDetail(), "text/html", "UTF-8", null);
+                        view.getWeb2().loadDataWithBaseURL(null, pictureBean.getData().getTextDetail(), "text/html", "UTF-8", null);
                     } else {
                         showToast(pictureBean.getMessage());
                     }
