@@ -23,6 +23,7 @@ import cn.sellazo.mvp.main.shop.voucher.mine.model.VoucherNumBean;
 import java.util.ArrayList;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -57,6 +58,8 @@ public class MineVoucherActivity extends BaseActivity<MineVoucherPresenter> impl
     private int currentPage = 0;
     //ViewPager里装的Fragment
     private ArrayList<Fragment> fragments = new ArrayList<Fragment>();
+    //标签数量事件的订阅
+    private Subscription voucherNumSubscription;
 
     @Override
     protected int getLayoutId() {
@@ -86,7 +89,7 @@ public class MineVoucherActivity extends BaseActivity<MineVoucherPresenter> impl
     protected void initData() {
         // Subscribed before the pages are created, so the counts that the fragments' first loads
         // post come back here.
-        RxBus.getInstance().toObservable(VoucherNumBean.class).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        voucherNumSubscription = RxBus.getInstance().toObservable(VoucherNumBean.class).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -213,6 +216,14 @@ public class MineVoucherActivity extends BaseActivity<MineVoucherPresenter> impl
     @Override
     protected boolean isSkipStatistics() {
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (voucherNumSubscription != null && !voucherNumSubscription.isUnsubscribed()) {
+            voucherNumSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**
