@@ -1,5 +1,6 @@
 package cn.sellazo.mvp.main.shop.voucher.mine.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
@@ -28,8 +29,24 @@ public class MineVoucherFragment extends BaseFragment<MineVoucherFragmentPresent
      */
     private int voucherType = 0;//优惠券类型
 
+    private static final String KEY_VOUCHER_TYPE = "voucherType";
+
     public void setVoucherType(int voucherType) {
         this.voucherType = voucherType;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            voucherType = savedInstanceState.getInt(KEY_VOUCHER_TYPE, voucherType);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_VOUCHER_TYPE, voucherType);
     }
 
     @Override
