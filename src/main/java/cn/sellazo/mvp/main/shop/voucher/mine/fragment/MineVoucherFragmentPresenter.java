@@ -98,12 +98,16 @@ public class MineVoucherFragmentPresenter extends BasePresenter<MineVoucherFragm
                 // Both indicators stop first, so every outcome below ends the spinner.
                 view.getRefreshLayout().setRefreshing(false);
                 view.getRefreshLayout().setLoading(false);
-                // No response object means the request failed. The count becomes 0, the network
-                // empty view shows and the list is cleared.
+                // No response object means the request failed. On page 1 the count becomes 0, the
+                // network empty view shows and the list is cleared. A later page steps pageIndex back.
                 if(msg.obj == null){
+                    if(pageIndex > 1){
+                        pageIndex--;
+                    } else {
                     RxBus.getInstance().post(new VoucherNumBean(view.getVoucherType(), 0));
                     view.getNullDataView().setType(NullDataView.TYPE.NET).show();
                     adapter.setData(null);
+                    }
                 } else {
                     BaseBean<VoucherArray> bean = (BaseBean<VoucherArray>) msg.obj;
                     if ("200".equals(bean.getCode())) {
@@ -123,11 +127,13 @@ public class MineVoucherFragmentPresenter extends BasePresenter<MineVoucherFragm
                             adapter.setData(null);
                         }
                     } else {
-                        // Any other code shows the server message, clears the list and zeroes the
-                        // count.
+                        // On page 1, any other code shows the server message, clears the list and
+                        // zeroes the count.
+                        if(pageIndex==1){
                         RxBus.getInstance().post(new VoucherNumBean(view.getVoucherType(), 0));
                         view.getNullDataView().setMessage(bean.getMessage()).show();
                         adapter.setData(null);
+                        }
                     }
                 }
                 break;
