@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -282,9 +283,10 @@ public class AddSubUserActivity extends BaseActivity<AddSubUserPresenter> implem
                         cameraUtil.openCamera(this, REQUEST_CAMERA, cameraFile);
                     }
                 } catch (Exception e) {
-                    // If creating the file fails, the camera is not opened and no message is
+                    // If creating the file fails, the camera is not opened and a message is
                     // shown.
                     e.printStackTrace();
+                    presenter.showToast("无法打开相机");
                 }
 
                 break;
@@ -309,6 +311,7 @@ public class AddSubUserActivity extends BaseActivity<AddSubUserPresenter> implem
                 } else {
                     uri = Uri.fromFile(cameraFile);
                 }
+                path = uri.getPath();
                 try {
                     headBitmap = BitmapUtil.decodeFile(uri.getPath());
                 } catch (Exception e1) {
@@ -337,14 +340,32 @@ public class AddSubUserActivity extends BaseActivity<AddSubUserPresenter> implem
                     PhotoUtils.saveBitmap(headBitmap, savePath, headImagePath);
                     headImagePath = savePath + headImagePath;
                 } catch (Exception e) {//SD卡无法使用了，显示到本地
-                    // If the save fails, the gallery path is used. After a camera pick, path is
-                    // still "", so no avatar is uploaded.
+                    // If the save fails, the picked or captured file's own path is used.
                     headImagePath = path;
                 }
                 ivHeader.setImageBitmap(headBitmap);
             } else {
                 presenter.showToast("图片选取异常");
             }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imageUri", imageUri);
+        if (cameraFile != null) {
+            outState.putString("cameraFile", cameraFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imageUri = savedInstanceState.getString("imageUri");
+        String savedFile = savedInstanceState.getString("cameraFile");
+        if (savedFile != null) {
+            cameraFile = new File(savedFile);
         }
     }
 }
