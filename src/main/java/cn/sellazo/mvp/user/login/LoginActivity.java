@@ -75,6 +75,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                         tvGetCode.setTextColor(getResources().getColor(R.color.blank_3));
                         tvGetCode.setEnabled(false);
                     }
+                } else {
+                    tvGetCode.setBackgroundResource(R.drawable.bg_super_gray_view);
+                    tvGetCode.setTextColor(getResources().getColor(R.color.blank_3));
+                    tvGetCode.setEnabled(false);
                 }
             }
 
