@@ -13,6 +13,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -70,7 +71,8 @@ public class LoginTest {
         app.await(() -> backend.server.smsCode(PHONE) != null, 5000);
         app.type(R.id.etCheckCode, backend.server.smsCode(PHONE)).click(R.id.tvLogin);
 
-        app.until(PerfectInfoActivity.class, 5000);
+        app.until(PerfectInfoActivity.class, 5000).recreate();   // turning the phone rebuilds the profile step
+        ShadowLooper.idleMainLooper();
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.widget.CheckBox;
@@ -47,7 +48,7 @@ public class Step1Fragment extends BaseFragment<Step1Presenter> implements Actio
     private String saveDirectory = Environment.getExternalStorageDirectory() + "/zjj/";    // 头像图片保存目录
     /**
      * Stays empty until a picture is chosen. After that it holds the saved full path, or the
-     * gallery path if saving failed.
+     * picked file's path if saving failed.
      */
     private String avatarPath   =""; // 保存后的头像图片路径
 
@@ -69,6 +70,9 @@ public class Step1Fragment extends BaseFragment<Step1Presenter> implements Actio
     private File photoFile;
     private String photoUri;
     private StepChangeListener stepListener;
+
+    public Step1Fragment() {
+    }
 
     /**
      * The host passes itself in. A null listener means Next validates but does not advance.
@@ -226,10 +230,32 @@ public class Step1Fragment extends BaseFragment<Step1Presenter> implements Actio
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    presenter.showToast("无法打开相机");
                 }
                 break;
             default:
                 break;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getString("photoUri");
+            String filePath = savedInstanceState.getString("photoFile");
+            if (filePath != null) {
+                photoFile = new File(filePath);
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoUri", photoUri);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
         }
     }
 
@@ -250,6 +276,7 @@ public class Step1Fragment extends BaseFragment<Step1Presenter> implements Actio
             } else {
                  result = Uri.fromFile(photoFile);
             }
+            encPath = result.getPath();
             try {
                 avatarBitmap = BitmapUtil.decodeFile(result.getPath());
             } catch (Exception e) {
@@ -275,7 +302,7 @@ public class Step1Fragment extends BaseFragment<Step1Presenter> implements Actio
         if (avatarBitmap != null) {
             ivHeader.setImageBitmap(avatarBitmap);
             // Holds only the file name until the save succeeds. On failure it falls back to
-            // encPath, which is empty for camera photos.
+            // encPath, the path of the camera or gallery file.
             avatarPath = PhotoUtils.createFileName();
             try {
                 PhotoUtils.saveBitmap(avatarBitmap, saveDirectory, avatarPath);
