@@ -28,6 +28,9 @@ public class Step3Fragment extends BaseFragment<Step3Presenter> implements Step3
     @InjectView(R.id.tvTargetWeight)
     TextView tvTargetWeight;
 
+    public Step3Fragment() {
+    }
+
     public Step3Fragment(StepChangeListener navigator) {
         this.navigator = navigator;
     }
