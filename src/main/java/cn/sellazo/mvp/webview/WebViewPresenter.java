@@ -144,7 +144,7 @@ public class WebViewPresenter extends BasePresenter<WebViewContract> implements 
      */
     @Override
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-        if (url != null && url.startsWith("http://")) {
+        if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
             Intent browser = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             context.startActivity(browser);
         }
