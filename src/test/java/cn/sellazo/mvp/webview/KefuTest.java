@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 import static cn.sellazo.mvp.webview.Http.get;
 import static cn.sellazo.mvp.webview.Http.post;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,5 +56,6 @@ public class KefuTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4008001234");
         app.run(100);
         assertTrue(app.outside.stream().anyMatch(i -> Intent.ACTION_VIEW.equals(i.getAction()) && "tel:4008001234".equals(i.getDataString())));
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, chat + "?page=2"));   // other links open in the page
     }
 }

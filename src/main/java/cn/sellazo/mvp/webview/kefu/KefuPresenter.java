@@ -82,7 +82,7 @@ public class KefuPresenter extends BasePresenter<KefuContract> {
         // setMixedContentMode exists only from LOLLIPOP, so it is guarded here. Below KITKAT the
         // view is given a software layer instead of a hardware one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             view.getWebView().setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             view.getWebView().setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -200,8 +200,9 @@ public class KefuPresenter extends BasePresenter<KefuContract> {
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(url));
                 context.startActivity(intent);
+                return true;
             }
-            return true;
+            return false;
         }
 
         @Override
@@ -232,13 +233,13 @@ public class KefuPresenter extends BasePresenter<KefuContract> {
         // From API 21 this answers the onShowFileChooser callback; below that, it answers the
         // older openFileChooser one.
         if (Build.VERSION.SDK_INT >= 21) {
+            if (filePathCallbackLollipop == null) {
+                return;
+            }
             Uri[] results = null;
             // Any other outcome leaves results null, which tells the page the choice was
             // cancelled.
             if (resultCode == Activity.RESULT_OK && requestCode == FILE_CHOOSER_REQUEST_CODE) {
-                if (filePathCallbackLollipop == null) {
-                    return;
-                }
                 // A camera capture written to EXTRA_OUTPUT can come back without a data intent; in
                 // that case the saved photoPath is used.
                 if (intent == null) {
