@@ -63,9 +63,9 @@ public class PayWebTest {
         assertEquals(payUrl, shadowOf(web).getLastLoadedUrl());
         WebViewClient client = shadowOf(web).getWebViewClient();
         Object bridge = shadowOf(web).getJavascriptInterface("JSBridge");
-        client.onPageStarted(web, payUrl, null);
+        client.doUpdateVisitedHistory(web, payUrl, false);
         assertTrue(header(bridge).contains("\"userid\":\"" + o.userId + "\""));
-        client.onPageStarted(web, "https://pay.example/h5", null);   // another site gets no login
+        client.doUpdateVisitedHistory(web, "https://pay.example/h5", false);   // another site gets no login
         assertEquals("{}", header(bridge));
 
         String page = get(payUrl);

@@ -44,6 +44,9 @@ public class PayWebPresenter extends BasePresenter<PayView> {
 
     private String currentUrl = "";
 
+    // 已提交(当前显示)页面的地址
+    private volatile String committedUrl = "";
+
     public PayWebPresenter(Context context, PayView view) {
         super(context, view,true);
     }
@@ -95,7 +98,7 @@ public class PayWebPresenter extends BasePresenter<PayView> {
             @JavascriptInterface
             public String getHeader() {
                 JSONObject h = new JSONObject();
-                if (!isSameOriginAsStartPage(currentUrl)) {
+                if (!isSameOriginAsStartPage(committedUrl)) {
                     return h.toString();
                 }
                 try {
@@ -198,6 +201,8 @@ public class PayWebPresenter extends BasePresenter<PayView> {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.log("error " + e.getMessage());
+            showToast("无法启动支付应用");
+            dispatchPayResult(PAY_FAILURE_CODE);
         }
     }
 
@@ -234,6 +239,12 @@ public class PayWebPresenter extends BasePresenter<PayView> {
                 LogUtils.log("PAY_FAIL2==" + e.toString());
                 dispatchPayResult(PAY_FAILURE_CODE);
             }
+        }
+
+        @Override
+        public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
+            super.doUpdateVisitedHistory(view, url, isReload);
+            committedUrl = url;
         }
 
         @Override
