@@ -53,6 +53,7 @@ class BluetoothMap$1 extends IBluetoothStateChangeCallback.Stub
                     catch (Throwable throwable1)
                     {
                         Log.e("BtMap.BluetoothMap", "Error binding to connection", throwable1);
+                        map.bindState = 0;
                         Log.e("BtMap.BluetoothMap", "mConnection=" + String.valueOf(map.connection));
                         Log.e("BtMap.BluetoothMap", "mContext=" + String.valueOf(map.context));
                     }
