@@ -569,7 +569,7 @@ public class BodyCompositionCalculator implements BodyMetrics {
     }
 
     public int getBmiCategory() {
-        return getBmi() < 18.5d ? 1 : (getBmi() > 18.5d && getBmi() <= 24.99d) ? 2 : (getBmi() > 25.0d && getBmi() <= 28.0d) ? 4 : 3;
+        return getBmi() < 18.5d ? 1 : (getBmi() >= 18.5d && getBmi() < 25.0d) ? 2 : (getBmi() >= 25.0d && getBmi() <= 28.0d) ? 4 : 3;
     }
 
     // Grid of fat ratio (below low / between / above high) against BMI (<18.5, 18.5-24, >=24)
