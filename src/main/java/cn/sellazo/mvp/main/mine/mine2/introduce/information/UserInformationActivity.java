@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.widget.CardView;
 import android.view.View;
@@ -294,8 +295,8 @@ public class UserInformationActivity extends BaseActivity<IntroduceInfoPresenter
                 break;
             case 1:
                 if (PhotoUtils.hasSdCard()) {
-                    // If creating the file or launching the camera throws, the trace is printed
-                    // and no camera opens.
+                    // If creating the file or launching the camera throws, the trace is printed,
+                    // a message is shown and no camera opens.
                     try {
                         //判断当前版本是不是在Android 7.0以上版本
                         if (Build.VERSION.SDK_INT >= 24) {
@@ -315,6 +316,7 @@ public class UserInformationActivity extends BaseActivity<IntroduceInfoPresenter
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        presenter.showToast("无法打开相机");
                     }
                 } else {
                     presenter.showToast("请安装SD卡后使用");
@@ -347,6 +349,7 @@ public class UserInformationActivity extends BaseActivity<IntroduceInfoPresenter
                 } else {
                     uri = Uri.fromFile(imageFile);
                 }
+                filePath = uri.getPath();
                 try {
                     String path = uri.getPath();
                     bitmap = BitmapUtil.decodeFile(path);
@@ -377,8 +380,8 @@ public class UserInformationActivity extends BaseActivity<IntroduceInfoPresenter
             // 压缩保存本地
             if (bitmap != null) {
                 imagePath = PhotoUtils.createFileName();
-                // If saving fails, imagePath falls back to the album file. For camera results
-                // filePath is still "", so imagePath becomes "".
+                // If saving fails, imagePath falls back to the picked or captured file's own
+                // path.
                 try {
                     PhotoUtils.saveBitmap(bitmap, imageDir, imagePath);
                     imagePath = imageDir + imagePath;
@@ -391,6 +394,27 @@ public class UserInformationActivity extends BaseActivity<IntroduceInfoPresenter
             } else {
                 presenter.showToast("图片选取异常");
             }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imageUri", imageUri);
+        outState.putInt("photoType", photoType);
+        if (imageFile != null) {
+            outState.putString("imageFile", imageFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imageUri = savedInstanceState.getString("imageUri");
+        photoType = savedInstanceState.getInt("photoType");
+        String savedFile = savedInstanceState.getString("imageFile");
+        if (savedFile != null) {
+            imageFile = new File(savedFile);
         }
     }
 
