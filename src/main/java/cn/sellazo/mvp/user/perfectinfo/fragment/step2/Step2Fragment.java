@@ -25,6 +25,9 @@ public class Step2Fragment extends BaseFragment<Step2Presenter> implements Step2
     @InjectView(R.id.tvHeight)
     TextView tvHeight;
 
+    public Step2Fragment() {
+    }
+
     /**
      * navigator may be null. Next still saves in that case but stays on this step.
      */
