@@ -55,13 +55,14 @@ public class SearchPresenter extends BasePresenter<SearchView> implements Adapte
      */
     public void toggleFollow(final int position) {
         clickedPosition = position;
+        final String userId = ((FriendBean) adapter.getFriends().get(position)).getUserId();
         if ("1".equals(((FriendBean) adapter.getFriends().get(position)).getIsFollow())) {
             showDialog("关注取消中...");
             messageHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     netManager.appintegralremoveUserFollow(
-                            AppConfig.UserSession.getUserId(), ((FriendBean) adapter.getFriends().get(position)).getUserId(),
+                            AppConfig.UserSession.getUserId(), userId,
                             messageHandler);
                 }
             }, 1000);
@@ -73,7 +74,7 @@ public class SearchPresenter extends BasePresenter<SearchView> implements Adapte
                 public void run() {
                     netManager.appintegralfollowUser(
                             AppConfig.UserSession.getUserId(),
-                            ((FriendBean) adapter.getFriends().get(position)).getUserId(),
+                            userId,
                             messageHandler
                     );
                 }
