@@ -193,11 +193,16 @@ public class IntegralOrderFragmentPresenter extends BasePresenter<IntegralOrderF
                 // running.
                 view.getRefreshLayout().setRefreshing(false);
                 view.getRefreshLayout().setLoading(false);
-                // With no reply object the list is cleared and the network empty state shows, even
-                // on a later page.
+                // With no reply object on page 1 the list is cleared and the network empty state
+                // shows. A later page steps pageNo back and keeps the rows already loaded.
                 if(msg.obj==null){
-                    view.getNullDataView().setType(NullDataView.TYPE.NET).show();
-                    adapter.setOrders(null);
+                    if(pageNo==1){
+                        view.getNullDataView().setType(NullDataView.TYPE.NET).show();
+                        adapter.setOrders(null);
+                    }else{
+                        pageNo--;
+                        showToast("网络异常");
+                    }
                 }else{
                     BaseBean b = (BaseBean) msg.obj;
                     if("200".equals(b.getCode())){
@@ -217,11 +222,14 @@ public class IntegralOrderFragmentPresenter extends BasePresenter<IntegralOrderF
                             view.getNullDataView().setType(NullDataView.TYPE.ORDER).show();
                             adapter.setOrders(null);
                         }
-                    }else{
-                        // Any other code shows the server's message and clears the list.
+                    }else if(pageNo==1){
+                        // On page 1, any other code shows the server's message and clears the list.
                         view.getNullDataView().setMessage(b.getMessage()).show();
                         adapter.setOrders(null);
 
+                    }else{
+                        pageNo--;
+                        showToast(b.getMessage());
                     }
                 }
                 break;
