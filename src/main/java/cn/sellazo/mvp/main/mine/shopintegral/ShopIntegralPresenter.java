@@ -69,10 +69,15 @@ public class ShopIntegralPresenter extends BasePresenter<ShopIntegralView> imple
 				// Both indicators stop on every outcome, so neither one stays stuck.
 				view.getRefreshLayout().setRefreshing(false);
 				view.getRefreshLayout().setLoading(false);
-				// A null payload is treated as a network failure and empties the grid.
+				// A null payload is treated as a network failure and empties the grid on page 1. A
+				// later page steps pageIndex back and keeps the grid.
 				if (msg.obj == null){
 					showToast("网络异常");
-					adapter.setProducts(null);
+					if (pageIndex == 1){
+						adapter.setProducts(null);
+					}else{
+						pageIndex--;
+					}
 					break;
 				}
 				BaseBean baseBean = (BaseBean) msg.obj;
@@ -85,8 +90,11 @@ public class ShopIntegralPresenter extends BasePresenter<ShopIntegralView> imple
 				}else if ("402".equals(baseBean.getCode())){
 					if (pageIndex == 1)
 						adapter.setProducts(null);
-				}else{
+				}else if (pageIndex == 1){
 					adapter.setProducts(null);
+				}else{
+					pageIndex--;
+					showToast(baseBean.getMessage());
 				}
 				break;
 			// 当前积分
@@ -120,7 +128,7 @@ public class ShopIntegralPresenter extends BasePresenter<ShopIntegralView> imple
 
 	@Override
 	public void onLoading() {
-		// The page number advances before the request and is not rolled back if the request fails.
+		// The page number advances before the request and is stepped back if the request fails.
 		// The second page covers items 16–30.
 		pageIndex = pageIndex+1;
 		netManager.appqueryProductintegral(""+pageIndex,"15",messageHandler);
