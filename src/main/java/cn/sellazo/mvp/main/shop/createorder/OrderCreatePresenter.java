@@ -38,6 +38,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -68,6 +69,7 @@ public class OrderCreatePresenter extends BasePresenter<OrderCreateView> {
     private warehouseNoBean warehouse;
 
     private boolean flag = false;//设置默认地址的提示框显示中
+    private Subscription subscription;
 
     public OrderCreatePresenter(Context context, OrderCreateView view) {
         super(context, view);
@@ -96,7 +98,7 @@ public class OrderCreatePresenter extends BasePresenter<OrderCreateView> {
 
         // An address chosen on the address page comes back through this bus and goes through
         // showAddress, which restarts the freight chain.
-        RxBus.getInstance().toObservable(AddressShopBean.class).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        subscription = RxBus.getInstance().toObservable(AddressShopBean.class).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -402,5 +404,13 @@ public class OrderCreatePresenter extends BasePresenter<OrderCreateView> {
                 }
                 break;
         }
+    }
+
+    @Override
+    public void initData() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.initData();
     }
 }
