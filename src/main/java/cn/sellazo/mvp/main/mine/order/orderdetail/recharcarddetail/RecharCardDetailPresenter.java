@@ -19,6 +19,7 @@ import cn.sellazo.mvp.webview.kefu.KefuActivity;
 import cn.sellazo.mvp.webview.mixwebview.MixWebViewActivity;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -28,6 +29,7 @@ public class RecharCardDetailPresenter extends BasePresenter<RecharCardDetailVie
 
     private String orderNo;
     private IntegralOrderBean order;
+    private Subscription subscription;
 
     public RecharCardDetailPresenter(Context context, RecharCardDetailView view) {
         super(context, view);
@@ -42,7 +44,7 @@ public class RecharCardDetailPresenter extends BasePresenter<RecharCardDetailVie
         // Any IntegralOrderBean posted on RxBus triggers a fresh query of this screen's order, and
         // the posted bean itself is ignored. This presenter posts its own order after a successful
         // reply, which makes the screen reload.
-        RxBus.getInstance().toObservable(IntegralOrderBean.class).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        subscription = RxBus.getInstance().toObservable(IntegralOrderBean.class).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -208,5 +210,13 @@ public class RecharCardDetailPresenter extends BasePresenter<RecharCardDetailVie
         view.getCancelButton().setVisibility(View.GONE);
         view.getPayButton().setVisibility(View.GONE);
         view.getBuyAgainButton().setVisibility(View.GONE);
+    }
+
+    @Override
+    public void initData() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.initData();
     }
 }
