@@ -21,6 +21,7 @@ import cn.sellazo.mvp.main.mine.shopintegral.productdetail.ProductDetailActivity
 import cn.sellazo.mvp.webview.mixwebview.MixWebViewActivity;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -35,6 +36,7 @@ public class IntegralOrderDetailPresenter extends BasePresenter<IntegralOrderDet
     private IntegralOrderDetailAdapter adapter;
     private IntegralOrderBean orderBean;
     private String orderNo;
+    private Subscription subscription;
 
     public IntegralOrderDetailPresenter(Context context, IntegralOrderDetailView view) {
         super(context, view);
@@ -51,7 +53,7 @@ public class IntegralOrderDetailPresenter extends BasePresenter<IntegralOrderDet
         view.getListView().setAdapter(adapter);
 
         //订单刷新
-        RxBus.getInstance()
+        subscription = RxBus.getInstance()
                 .toObservable(IntegralOrderBean.class)
                 .subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Object>() {
 
@@ -300,5 +302,13 @@ public class IntegralOrderDetailPresenter extends BasePresenter<IntegralOrderDet
 
         view.getAddressLayout().setVisibility(View.GONE);
         view.getLogLayout().setVisibility(View.GONE);
+    }
+
+    @Override
+    public void initData() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.initData();
     }
 }
