@@ -22,6 +22,7 @@ import cn.sellazo.mvp.main.shop.rent.model.RentingBean;
 import cn.sellazo.mvp.webview.mixwebview.MixWebViewActivity;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -33,6 +34,7 @@ public class ReceivePresenter extends BasePresenter<ReceiveView> {
     private AddressShopBean addressBean;
     // true while the "no default address" dialog is showing, so it is not requested again
     private boolean awaitingAddressDialog = false;
+    private Subscription subscription;
 
     public ReceivePresenter(Context context, ReceiveView baseView) {
         super(context, baseView);
@@ -50,7 +52,7 @@ public class ReceivePresenter extends BasePresenter<ReceiveView> {
         // The quantity shown is always one.
         view.getQuantityView().setText("x1");
         // Receive the address picked on the address screen
-        RxBus.getInstance()
+        subscription = RxBus.getInstance()
                 .observe(AddressShopBean.class)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -182,5 +184,13 @@ public class ReceivePresenter extends BasePresenter<ReceiveView> {
                 }
                 break;
         }
+    }
+
+    @Override
+    public void initData() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.initData();
     }
 }
