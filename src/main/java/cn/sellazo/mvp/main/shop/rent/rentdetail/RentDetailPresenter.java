@@ -20,11 +20,13 @@ import cn.sellazo.mvp.main.shop.rent.rentdetail.progress.ProgressActivity;
 import cn.sellazo.mvp.webview.mixwebview.MixWebViewActivity;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 public class RentDetailPresenter extends BasePresenter<RentDetailView> {
 
 	private RentingBean rentingBean;
+	private Subscription subscription;
 
 	public RentDetailPresenter(Context context, RentDetailView view) {
 		super(context, view);
@@ -43,7 +45,7 @@ public class RentDetailPresenter extends BasePresenter<RentDetailView> {
 					messageHandler);
 		}
 		// Reload the order details whenever a refund event is posted
-		RxBus.getInstance()
+		subscription = RxBus.getInstance()
 				.toObservable(BackMoneyEvent.class)
 				.subscribeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Subscriber() {
@@ -158,5 +160,13 @@ public class RentDetailPresenter extends BasePresenter<RentDetailView> {
 			view.getBackMoneyButton().setText("退押金");
 		}
 
+	}
+
+	@Override
+	public void initData() {
+		if (subscription != null) {
+			subscription.unsubscribe();
+		}
+		super.initData();
 	}
 }
