@@ -25,11 +25,13 @@ import cn.sellazo.mvp.main.mine.shopintegral.model.ProductIntegralBean;
 import cn.sellazo.mvp.main.mine.shopintegral.model.PromotBean;
 import cn.sellazo.mvp.webview.mixwebview.MixWebViewActivity;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -55,6 +57,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderView> {
      */
     private double productAmount = 0, payableAmount = 0;
     private int totalIntegral = 0;
+    private Subscription subscription;
 
     public CreateOrderPresenter(Context context, CreateOrderView createOrderView) {
         super(context, createOrderView, true);
@@ -71,13 +74,13 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderView> {
         promotBean.setIntegral(productBean.getProductIntegral());
         promotList.add(promotBean);
         // For example, price "12.5" and quantity 2 give 25.0, and integral "100" gives 200.
-        // parseDouble and parseInt throw on non-numeric strings.
-        productAmount = Double.parseDouble(productBean.getProductPrice()) * productBean.getQuantity();
-        payableAmount = Double.parseDouble(productBean.getProductPrice()) * productBean.getQuantity();
+        // new BigDecimal and parseInt throw on non-numeric strings.
+        productAmount = new BigDecimal(productBean.getProductPrice().trim()).multiply(BigDecimal.valueOf(productBean.getQuantity())).doubleValue();
+        payableAmount = productAmount;
         totalIntegral = Integer.parseInt(productBean.getProductIntegral()) * productBean.getQuantity();
         // Addresses picked in AddressActivity arrive over RxBus. Each one replaces the current
         // address and repeats the warehouse lookup. Errors are ignored.
-        RxBus.getInstance().toObservable(AddressShopBean.class).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        subscription = RxBus.getInstance().toObservable(AddressShopBean.class).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -258,5 +261,13 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderView> {
 
                 break;
         }
+    }
+
+    @Override
+    public void initData() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.initData();
     }
 }
