@@ -42,9 +42,7 @@ public class RentDetailPresenter extends BasePresenter<ProductDetailView> {
         rentingBean = (RentingBean) intent.getSerializableExtra("rentBean");
         view.getProductNameView().setText(rentingBean.getProductName());
         view.getProductPriceView().setText("¥" + rentingBean.getProductPrice());
-        // setFlags replaces the paint's whole flag set with the strike-through bit rather than
-        // adding it.
-        view.getPriceView().getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        view.getPriceView().getPaint().setFlags(view.getPriceView().getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // The cast needs the image's parent to be a LinearLayout. Height follows screen width: a
         // 1080 px wide screen gives (int)(1080 / 2.2) = 490 px.
