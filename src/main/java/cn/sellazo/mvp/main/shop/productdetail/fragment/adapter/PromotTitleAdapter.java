@@ -85,11 +85,13 @@ public class PromotTitleAdapter extends BaseAdapter {
 			holder = (PromotTitleViewHolder) convertView.getTag();
 		}
 
-		// Only types "1" and "2" set the label; any other type leaves the label as it was.
+		// Types "1" and "2" set their label; any other type clears it.
 		if (promots.get(position).getPromotionType().equals("1")) {
 			holder.typeView.setText("满减");
 		} else if (promots.get(position).getPromotionType().equals("2")) {
 			holder.typeView.setText("满赠");
+		} else {
+			holder.typeView.setText("");
 		}
 		holder.detailView.setText(promots.get(position).getPromotionDetail());
 
