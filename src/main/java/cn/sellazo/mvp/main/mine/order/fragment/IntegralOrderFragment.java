@@ -1,5 +1,6 @@
 package cn.sellazo.mvp.main.mine.order.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
@@ -31,12 +32,28 @@ public class IntegralOrderFragment extends BaseFragment<IntegralOrderFragmentPre
      */
     private int orderType = 0 ;
 
+    private static final String KEY_ORDER_TYPE = "orderType";
+
     /**
      * Must be called before the fragment's views are built, because the presenter reads it on its
      * first load.
      */
     public void setOrderType(int orderType) {
         this.orderType = orderType;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            orderType = savedInstanceState.getInt(KEY_ORDER_TYPE, orderType);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_ORDER_TYPE, orderType);
     }
 
     @Override
