@@ -1,5 +1,6 @@
 package cn.sellazo.mvp.main.shop.order.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
@@ -31,9 +32,25 @@ public class OrderFragment extends BaseFragment<OrderFragmentPresenter> implemen
      */
     private int orderType = 0;
 
+    private static final String KEY_ORDER_TYPE = "orderType";
+
     /** 要在页面创建前设置，首次加载时读取 **/
     public void setOrderType(int orderType) {
         this.orderType = orderType;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            orderType = savedInstanceState.getInt(KEY_ORDER_TYPE, orderType);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_ORDER_TYPE, orderType);
     }
 
     @Override
