@@ -149,7 +149,12 @@ public class CommentPresenter extends BasePresenter<CommentView> implements Swip
                 view.getRefreshLayout().setRefreshing(false);
                 view.getRefreshLayout().setLoading(false);
                 if (msg.obj == null) {
-                    adapter.setComments(null);
+                    if (page > 1) {
+                        page--;
+                        showToast("网络异常");
+                    } else {
+                        adapter.setComments(null);
+                    }
                 } else {
                     BaseBean responseData = (BaseBean) msg.obj;
                     if ("200".equals(responseData.getCode())) {
@@ -171,6 +176,9 @@ public class CommentPresenter extends BasePresenter<CommentView> implements Swip
                         if (page == 1) {
                             adapter.setComments(null);
                         }
+                    } else if (page > 1) {
+                        page--;
+                        showToast(responseData.getMessage());
                     } else {
                         adapter.setComments(null);
                     }
