@@ -599,6 +599,7 @@ public class HealthFragment extends BaseFragment<HealthV3Presenter> implements H
                             // Set now, so the pending timeout check counts this scan as found and
                             // resets scanFailCount.
                             deviceFound = true;
+                            scanFailCount = 0;
                             LogCollector.getInstance().append("扫描设备 -- 设备已经被发现：" + device.getName());
                             // 建立连接
                             deviceAddress = device.getAddress();
