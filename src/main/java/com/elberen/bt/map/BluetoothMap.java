@@ -1,5 +1,6 @@
 package com.elberen.bt.map;
 
+import android.bluetooth.IBluetoothStateChangeCallback;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ServiceConnection;
@@ -10,7 +11,7 @@ import android.util.Log;
 import com.elberen.bt.BluetoothBinding;
 
 /**
- * Client of the MAP service (MapService). It is bound while Bluetooth is on (BluetoothMap$1 binds and
+ * Client of the MAP service (MapService). It is bound while Bluetooth is on (StateCallback binds and
  * unbinds as Bluetooth turns on and off); once bound, a session is open on the service: the client's
  * callback is registered there, and unregistered when the session closes.
  */
@@ -30,7 +31,7 @@ public class BluetoothMap
     {
         this.context = context;
         this.callback = callback;
-        BluetoothBinding.register(context, new BluetoothMap$1(this)::onBluetoothStateChange);
+        BluetoothBinding.register(context, new StateCallback(this)::onBluetoothStateChange);
     }
 
     /** Unregisters the client's callback from the service, if a session is open. */
@@ -97,6 +98,101 @@ public class BluetoothMap
             {
                 mapService = null;
                 sessionOpen = false;
+            }
+        }
+    }
+
+    /**
+     * Binds to MapService when Bluetooth turns on, and closes the session and unbinds when it turns
+     * off.
+     */
+    private static class StateCallback extends IBluetoothStateChangeCallback.Stub
+    {
+        final BluetoothMap map;
+
+        StateCallback(BluetoothMap map)
+        {
+            super();
+            this.map = map;
+        }
+
+        // bindState: 0 = unbound, 1 = binding, otherwise bound
+        public void onBluetoothStateChange(boolean isOn) throws RemoteException
+        {
+            if (isOn)
+            {
+                Log.d("BtMap.BluetoothMap", "onBluetoothStateChange(on)");
+                synchronized (map)
+                {
+                    // Binding or bound already; a second bindService would register the connection
+                    // twice.
+                    if (map.bindState != 0)
+                    {
+                        Log.d("BtMap.BluetoothMap", "onBluetoothStateChange(on): bind state is not  BIND_STATE_UNBOUND..Skipping bind...");
+                    }
+                    else
+                    {
+                        // Marked binding before bindService so a concurrent state change sees the bind
+                        // in progress.
+                        map.bindState = 1;
+                        Log.d("BtMap.BluetoothMap", "onBluetoothStateChange(on): binding to MapService...");
+                        Log.e("BtMap.BluetoothMap", "mConnection=" + String.valueOf(map.connection));
+                        try
+                        {
+                            if (!map.context.bindService(BluetoothBinding.serviceIntent(map.context, MapService.class.getName()), map.connection, 0))
+                            {
+                                // Back to unbound so the next on event tries again.
+                                map.bindState = 0;
+                                Log.e("BtMap.BluetoothMap", "Could not bind to Bluetooth Map Service");
+                            }
+                        }
+                        catch (Throwable throwable1)
+                        {
+                            Log.e("BtMap.BluetoothMap", "Error binding to connection", throwable1);
+                            map.bindState = 0;
+                            Log.e("BtMap.BluetoothMap", "mConnection=" + String.valueOf(map.connection));
+                            Log.e("BtMap.BluetoothMap", "mContext=" + String.valueOf(map.context));
+                        }
+                    }
+                }
+            }
+            else
+            {
+                Log.d("BtMap.BluetoothMap", "onBluetoothStateChange(off)...");
+                // Session is closed outside the lock, before the bind state changes.
+                map.closeSession();
+                synchronized (map)
+                {
+                    try
+                    {
+                        if (map.bindState == 0)
+                        {
+                            Log.d("BtMap.BluetoothMap", "onBluetoothStateChange(off): state = BIND_STATE_UNBOUND.. Skipping unbind..");
+                        }
+                        else if (map.bindState == 1)
+                        {
+                            Log.d("BtMap.BluetoothMap", "onBluetoothStateChange(off): state = BIND_STATE_BINDING.. Setting mPendingClose..");
+                            // Nothing is unbound while a bind is in progress; pendingClose records the
+                            // request.
+                            map.pendingClose = true;
+                        }
+                        else
+                        {
+                            // Reset before unbinding; mapService is cleared here because unbindService
+                            // does not call onServiceDisconnected.
+                            map.bindState = 0;
+                            map.context.unbindService(map.connection);
+                            map.mapService = null;
+                        }
+                    }
+                    catch (Throwable throwable3)
+                    {
+                        Log.e("BtMap.BluetoothMap", "Error unbinding from connection", throwable3);
+                        // After a failed unbind the state is set to 2, so the next off event tries to
+                        // unbind again.
+                        map.bindState = 2;
+                    }
+                }
             }
         }
     }
