@@ -146,9 +146,9 @@ public class BluetoothMap
                                 Log.e("BtMap.BluetoothMap", "Could not bind to Bluetooth Map Service");
                             }
                         }
-                        catch (Throwable throwable1)
+                        catch (Throwable e)
                         {
-                            Log.e("BtMap.BluetoothMap", "Error binding to connection", throwable1);
+                            Log.e("BtMap.BluetoothMap", "Error binding to connection", e);
                             map.bindState = 0;
                             Log.e("BtMap.BluetoothMap", "mConnection=" + String.valueOf(map.connection));
                             Log.e("BtMap.BluetoothMap", "mContext=" + String.valueOf(map.context));
@@ -185,9 +185,9 @@ public class BluetoothMap
                             map.mapService = null;
                         }
                     }
-                    catch (Throwable throwable3)
+                    catch (Throwable e)
                     {
-                        Log.e("BtMap.BluetoothMap", "Error unbinding from connection", throwable3);
+                        Log.e("BtMap.BluetoothMap", "Error unbinding from connection", e);
                         // After a failed unbind the state is set to 2, so the next off event tries to
                         // unbind again.
                         map.bindState = 2;
