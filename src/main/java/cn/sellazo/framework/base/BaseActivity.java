@@ -84,6 +84,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
         Intent intent = new Intent(this,SplashActivity.class);
         startActivity(intent);
         AppManager.getInstance().finishAll();
+        // This page was never added to AppManager, so finishAll does not close it.
+        finish();
     }
 
     /**

@@ -87,6 +87,8 @@ public abstract class BaseAppCompatActivity<T extends BasePresenter> extends App
         Intent intent = new Intent(this,SplashActivity.class);
         startActivity(intent);
         AppManager.getInstance().finishAll();
+        // This page was never added to AppManager, so finishAll does not close it.
+        finish();
     }
 
     /**
@@ -200,7 +202,10 @@ public abstract class BaseAppCompatActivity<T extends BasePresenter> extends App
             MobclickAgent.onPageStart(pageName);
         }
         MobclickAgent.onResume(this);
-        presenter.initExtras();
+        // presenter is unset after the -1 branch in onCreate.
+        if(presenter!=null){
+            presenter.initExtras();
+        }
     }
     @Override
     protected void onPause() {
@@ -209,15 +214,19 @@ public abstract class BaseAppCompatActivity<T extends BasePresenter> extends App
             MobclickAgent.onPageEnd(pageName);
         }
         MobclickAgent.onPause(this);
-        presenter.onPause2();
+        if(presenter!=null){
+            presenter.onPause2();
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Runs after super.onDestroy. BasePresenter.initData clears the dialog, queued messages
-        // and the context.
-        presenter.initData();
+        if(presenter!=null) {
+            // Runs after super.onDestroy. BasePresenter.initData clears the dialog, queued messages
+            // and the context.
+            presenter.initData();
+        }
     }
     /** 是否跳过页面统计 **/
     protected abstract boolean isSkipStatistics();
