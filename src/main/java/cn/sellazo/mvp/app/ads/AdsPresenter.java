@@ -40,6 +40,8 @@ public class AdsPresenter extends BasePresenter<AdsView> {
     }
 
     private CountDownTimer countDownTimer;
+    // 打开广告后倒计时暂停，回到本页时重新开始
+    private boolean adOpened;
     @Override
     public void onStart2() {
 
@@ -109,6 +111,14 @@ public class AdsPresenter extends BasePresenter<AdsView> {
         }
     }
     @Override
+    public void initExtras() {
+        if (adOpened) {
+            adOpened = false;
+            countDownTimer.start();
+        }
+    }
+
+    @Override
     protected void processMessage(Message msg) {
         switch (msg.what) {
             case 371://获取公告成功
@@ -139,6 +149,8 @@ public class AdsPresenter extends BasePresenter<AdsView> {
             bundle.putSerializable("url",notifyResp.getData().getArray().get(0).getLinkUrl());
             // Passes flag 2 along with the url to WebViewActivity.
             bundle.putInt("flag",2);
+            countDownTimer.cancel();
+            adOpened = true;
             jumpTo(WebViewActivity.class, bundle, AnimaType.LEFT);
 
         }
