@@ -106,7 +106,7 @@ public class AppUpdater {
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
             //如果已经存在
-            File apkPath = new File(Environment.getExternalStorageDirectory(), "android_" + fileName + ".apk");
+            File apkPath = new File(context.getExternalFilesDir(null), "android_" + fileName + ".apk");
             if (apkPath.isFile() && apkPath.exists()) {
                 apkPath.delete();
             }
@@ -117,7 +117,7 @@ public class AppUpdater {
             InputStream is = conn.getInputStream();
             FileOutputStream fos = null;
             try {
-                File file = new File(Environment.getExternalStorageDirectory(), "android_" + fileName + ".apk");
+                File file = new File(context.getExternalFilesDir(null), "android_" + fileName + ".apk");
                 fos = new FileOutputStream(file);
                 BufferedInputStream bis = new BufferedInputStream(is);
                 byte[] buffer = new byte[1024];
@@ -208,7 +208,7 @@ public class AppUpdater {
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
             //如果已经存在
-            File apkPath = new File(Environment.getExternalStorageDirectory(), "android_" + fileName + ".apk");
+            File apkPath = new File(context.getExternalFilesDir(null), "android_" + fileName + ".apk");
             if (apkPath.isFile() && apkPath.exists()) {
                 apkPath.delete();
             }
@@ -221,7 +221,7 @@ public class AppUpdater {
             InputStream is = conn.getInputStream();
             FileOutputStream fos = null;
             try {
-                File file = new File(Environment.getExternalStorageDirectory(), "android_" + fileName + ".apk");
+                File file = new File(context.getExternalFilesDir(null), "android_" + fileName + ".apk");
                 fos = new FileOutputStream(file);
                 BufferedInputStream bis = new BufferedInputStream(is);
                 byte[] buffer = new byte[1024];

@@ -74,6 +74,7 @@ public class MainActivityTest {
         Intent install = app.outside.get(0);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("cn.sellazo.provider", install.getData().getAuthority());
+        assertTrue(new java.io.File(app.app.getExternalFilesDir(null), install.getData().getLastPathSegment()).isFile());   // kept in the app's own folder
     }
 
     @Test
