@@ -117,6 +117,10 @@ public class PictureAdapter extends RecyclerView.Adapter {
                     if (pos != RecyclerView.NO_POSITION) {
                         mediaList.remove(pos);
                         notifyItemRemoved(pos);
+                        // A full grid had no add cell; it comes back after the last item.
+                        if (mediaList.size() == maxCount - 1) {
+                            notifyItemInserted(mediaList.size());
+                        }
                         notifyItemRangeChanged(pos, mediaList.size());
                     }
                 }
