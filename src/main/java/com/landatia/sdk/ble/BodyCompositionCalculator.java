@@ -652,11 +652,11 @@ public class BodyCompositionCalculator implements BodyMetrics {
         double resid = (getResidualA() / this.weightKg) * 100.0d;
         double fatScore;
         // Fat score peaks at 90 when fat is exactly 15 percent and falls linearly on either side.
-        // For example, 12 percent gives (2 / 5) * 30 + 73 = 85, and 35 percent gives 40.
+        // For example, 12 percent gives (2 / 5) * 17 + 73 = 79.8, and 35 percent gives 40.
         if (lowerWeight < 10.0d) {
             fatScore = (lowerWeight / 10.0d) * 73.0d;
         } else if (lowerWeight >= 10.0d && lowerWeight <= 20.0d) {
-            fatScore = lowerWeight == 15.0d ? 90.0d : (((lowerWeight < 15.0d ? lowerWeight - 10.0d : 20.0d - lowerWeight) / 5.0d) * 30.0d) + 73.0d;
+            fatScore = lowerWeight == 15.0d ? 90.0d : (((lowerWeight < 15.0d ? lowerWeight - 10.0d : 20.0d - lowerWeight) / 5.0d) * 17.0d) + 73.0d;
         } else if (lowerWeight > 20.0d && lowerWeight <= 35.0d) {
             fatScore = (((35.0d - lowerWeight) / 15.0d) * 40.0d) + 40.0d;
         } else {
