@@ -32,6 +32,7 @@ import java.util.List;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class MainPresenter extends BasePresenter<MainView> {
 
@@ -69,7 +70,7 @@ public class MainPresenter extends BasePresenter<MainView> {
                 }
             }
         }, 5000);
-        RxBus.getInstance()
+        subscriptions.add(RxBus.getInstance()
                 .toObservable(DynamicBean.class)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -86,9 +87,10 @@ public class MainPresenter extends BasePresenter<MainView> {
                     public void updateMsgTab(DynamicBean item) {
                         view.getMessageTab().setTabMsgStuts(item.getLastMsgTime());
                     }
-                });
+                }));
     }
 
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
     private DataBean<VersionBean> versionData;
 
     @Override
@@ -277,4 +279,10 @@ public class MainPresenter extends BasePresenter<MainView> {
         }
     }
 
+
+    @Override
+    public void initData() {
+        subscriptions.unsubscribe();
+        super.initData();
+    }
 }

@@ -46,6 +46,7 @@ import java.util.List;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the health home page. It handles the evaluation display and cache, person
@@ -54,6 +55,7 @@ import rx.android.schedulers.AndroidSchedulers;
 public class HealthPresenter extends BasePresenter<HealthPageView> implements SwipeRefreshLayout.OnRefreshListener, AdapterView.OnItemClickListener, UserSelectListener {
 
 
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
     private UserListPopup personAdapter;
     private PopupWindow userPopup;
     private PersionDao personDao;
@@ -132,7 +134,7 @@ public class HealthPresenter extends BasePresenter<HealthPageView> implements Sw
     private void subscribeToEvents() {
         // A person switch reloads the head image one second later on messageHandler. onItemClick
         // posts the same Persioner type, and errors are ignored.
-        RxBus.getInstance().observe(Persioner.class)
+        subscriptions.add(RxBus.getInstance().observe(Persioner.class)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override public void onCompleted() {
@@ -156,9 +158,9 @@ public class HealthPresenter extends BasePresenter<HealthPageView> implements Sw
 
                     }
 
-                });
+                }));
 
-        RxBus.getInstance().observe(ConnectTypeBean.class)
+        subscriptions.add(RxBus.getInstance().observe(ConnectTypeBean.class)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override public void onCompleted() {
@@ -186,7 +188,7 @@ public class HealthPresenter extends BasePresenter<HealthPageView> implements Sw
                         }
                     }
 
-                });
+                }));
 
     }
 
@@ -506,5 +508,11 @@ public class HealthPresenter extends BasePresenter<HealthPageView> implements Sw
                         netManager.appdeleteChild(selectedPerson.getSubId(),messageHandler);
                     }
                 });
+    }
+
+    @Override
+    public void initData() {
+        subscriptions.unsubscribe();
+        super.initData();
     }
 }

@@ -50,6 +50,7 @@ import java.util.List;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the health home screen. It fills the menu grid, reloads evaluation data on
@@ -59,6 +60,7 @@ import rx.android.schedulers.AndroidSchedulers;
 public class HealthV3Presenter extends BasePresenter<HealthV3Contract> implements SwipeRefreshLayout.OnRefreshListener, AdapterView.OnItemClickListener, UserSelectListener {
 
 
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
     private PopupWindow popupWindow;
     private UserListPopup popupHelper;
 
@@ -124,7 +126,7 @@ public class HealthV3Presenter extends BasePresenter<HealthV3Contract> implement
     }
 
     private void subscribeEvents() {
-        RxBus.getDefault()
+        subscriptions.add(RxBus.getDefault()
                 .toObservable(Persioner.class)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -156,8 +158,8 @@ public class HealthV3Presenter extends BasePresenter<HealthV3Contract> implement
                         }, 1000);
 
                     }
-                });
-        RxBus.getDefault()
+                }));
+        subscriptions.add(RxBus.getDefault()
                 .toObservable(ConnectTypeBean.class)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -190,7 +192,7 @@ public class HealthV3Presenter extends BasePresenter<HealthV3Contract> implement
                             view.setConnected(true);
                         }
                     }
-                });
+                }));
     }
 
     private void refreshHeadImage() {
@@ -515,5 +517,11 @@ public class HealthV3Presenter extends BasePresenter<HealthV3Contract> implement
     @Override
     public void onRefresh() {
         loadHomeData();
+    }
+
+    @Override
+    public void initData() {
+        subscriptions.unsubscribe();
+        super.initData();
     }
 }

@@ -44,6 +44,7 @@ import java.util.List;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the community article list. It loads pages of articles and keeps like, comment and
@@ -56,6 +57,7 @@ public class CommunityArticlePresenter extends BasePresenter<CommunityArticleVie
      * One-based page number. When a response arrives, 1 replaces the list and any higher value
      * appends to it.
      */
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
     private int page = 1;
     private ArticleAdapter adapter;
     /**
@@ -86,7 +88,7 @@ public class CommunityArticlePresenter extends BasePresenter<CommunityArticleVie
         adapter.setItemClickListener(this);
         view.getListView().setAdapter(adapter);
         // Any ArticleBean posted on the bus reloads the list from page 1, whatever its content.
-        RxBus.getDefault().toObservable(ArticleBean.class).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        subscriptions.add(RxBus.getDefault().toObservable(ArticleBean.class).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -103,8 +105,8 @@ public class CommunityArticlePresenter extends BasePresenter<CommunityArticleVie
             public void handleArticleEvent(ArticleBean dataChange) {
                 initDialog();
             }
-        });
-        RxBus.getDefault().toObservable(CommentNumEvent.class).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        }));
+        subscriptions.add(RxBus.getDefault().toObservable(CommentNumEvent.class).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -188,7 +190,7 @@ public class CommunityArticlePresenter extends BasePresenter<CommunityArticleVie
                     }
                 }
             }
-        });
+        }));
     }
 
     /**
@@ -548,4 +550,10 @@ public class CommunityArticlePresenter extends BasePresenter<CommunityArticleVie
     };
 
 
+
+    @Override
+    public void initData() {
+        subscriptions.unsubscribe();
+        super.initData();
+    }
 }

@@ -61,6 +61,7 @@ import java.util.List;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter of a user's home page: profile header, article list, follow and share actions.
@@ -68,6 +69,7 @@ import rx.android.schedulers.AndroidSchedulers;
 
 public class IntroducePresenter extends BasePresenter<IntroduceView> implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, AdapterView.OnItemClickListener, ItemClickListener, RefreshLayout.LoadingListener {
 
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
     private TextView nicknameText, registerDateText, reduceText, beforeWeightText, afterWeightText, introductionText, attentButton;
     private ImageView headerImage, vipImage, fatBeforeImage, fatAfterImage, fatBeforeImage2, fatAfterImage2;
     private ImageView sexImage, introductionImage, backgroundImage;
@@ -147,7 +149,7 @@ public class IntroducePresenter extends BasePresenter<IntroduceView> implements 
 
         // Any IntroduceBean posted on the bus reloads the page from page 1. The event's contents
         // are not used.
-        RxBus.getInstance().toObservable(IntroduceBean.class).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        subscriptions.add(RxBus.getInstance().toObservable(IntroduceBean.class).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -167,10 +169,10 @@ public class IntroducePresenter extends BasePresenter<IntroduceView> implements 
                 view.getRefreshLayout().showRefreshing();
                 onRefresh();
             }
-        });
+        }));
 
         // Any ArticleBean posted on the bus also reloads from page 1.
-        RxBus.getInstance().toObservable(ArticleBean.class).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        subscriptions.add(RxBus.getInstance().toObservable(ArticleBean.class).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -190,9 +192,9 @@ public class IntroducePresenter extends BasePresenter<IntroduceView> implements 
                 view.getRefreshLayout().showRefreshing();
                 onRefresh();
             }
-        });
+        }));
 
-        RxBus.getInstance().toObservable(CommentNumEvent.class).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        subscriptions.add(RxBus.getInstance().toObservable(CommentNumEvent.class).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -267,7 +269,7 @@ public class IntroducePresenter extends BasePresenter<IntroduceView> implements 
                     }
                 }
             }
-        });
+        }));
     }
 
     private void initHeaderView() {
@@ -1014,5 +1016,11 @@ public class IntroducePresenter extends BasePresenter<IntroduceView> implements 
             bundle.putSerializable("article", articleAdapter.getArticles().get(currentItem));
             jumpTo(CommentActivity.class, bundle, AnimaType.LEFT);
         }
+    }
+
+    @Override
+    public void initData() {
+        subscriptions.unsubscribe();
+        super.initData();
     }
 }

@@ -43,6 +43,7 @@ import java.util.List;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the user's own article list. It loads pages of 15 and keeps like and comment
@@ -51,6 +52,7 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class MyMsgPresenter extends BasePresenter<MsgView> implements SwipeRefreshLayout.OnRefreshListener, AdapterView.OnItemClickListener,ItemClickListener,RefreshLayout.LoadingListener {
 
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
     private CircleAdapter adapter; //数据适配器
 
     private int page = 1; //页码
@@ -71,7 +73,7 @@ public class MyMsgPresenter extends BasePresenter<MsgView> implements SwipeRefre
 
         // Any ArticleBean posted on RxBus reloads the list from page 1. The event's fields are
         // never read.
-        RxBus.getInstance().observe(ArticleBean.class).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        subscriptions.add(RxBus.getInstance().observe(ArticleBean.class).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -95,9 +97,9 @@ public class MyMsgPresenter extends BasePresenter<MsgView> implements SwipeRefre
                 ((MsgView) view).getRefreshLayout().showRefreshing();
                 onRefresh();
             }
-        });
+        }));
 
-        RxBus.getInstance().observe(CommentNumEvent.class).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        subscriptions.add(RxBus.getInstance().observe(CommentNumEvent.class).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -173,7 +175,7 @@ public class MyMsgPresenter extends BasePresenter<MsgView> implements SwipeRefre
                     }
                 }
             }
-        });
+        }));
 
         //进入页面自动刷新
         view.getRefreshLayout().showRefreshing();
@@ -477,5 +479,11 @@ public class MyMsgPresenter extends BasePresenter<MsgView> implements SwipeRefre
         Bundle b = new Bundle();
         b.putSerializable("article", adapter.getArticles().get(position));
         jumpTo(CommentActivity.class, b, AnimaType.LEFT);
+    }
+
+    @Override
+    public void initData() {
+        subscriptions.unsubscribe();
+        super.initData();
     }
 }

@@ -26,6 +26,7 @@ import cn.sellazo.mvp.webview.mixwebview.MixWebViewActivity;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads pages of 15 orders for one fragment and runs the cancel, pay and receipt actions started
@@ -33,6 +34,7 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class IntegralOrderFragmentPresenter extends BasePresenter<IntegralOrderFragmentView> implements SwipeRefreshLayout.OnRefreshListener,AdapterView.OnItemClickListener, RefreshLayout.LoadingListener {
 
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
     private IntegralOrderAdapter adapter;
     /**
      * Row of the last cancel, pay or receipt action. Its reply updates this row.
@@ -58,7 +60,7 @@ public class IntegralOrderFragmentPresenter extends BasePresenter<IntegralOrderF
 
         // Any IntegralOrderBean posted on RxBus reloads this list from page 1, and the bean itself
         // is not read. Every fragment subscribes, so all five lists reload.
-        RxBus.getInstance().toObservable(IntegralOrderBean.class).
+        subscriptions.add(RxBus.getInstance().toObservable(IntegralOrderBean.class).
                 subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<IntegralOrderBean>() {
             @Override
             public void onCompleted() {
@@ -80,7 +82,7 @@ public class IntegralOrderFragmentPresenter extends BasePresenter<IntegralOrderF
             public void onOrderEvent(final IntegralOrderBean orderBean){
                 initDialog();
             }
-        });
+        }));
         // First load, once the views and adapter are wired.
         initDialog();
     }
@@ -297,5 +299,11 @@ public class IntegralOrderFragmentPresenter extends BasePresenter<IntegralOrderF
         // reply.
         pageNo = pageNo+1;
         loadOrders();
+    }
+
+    @Override
+    public void initData() {
+        subscriptions.unsubscribe();
+        super.initData();
     }
 }

@@ -54,6 +54,7 @@ import java.util.List;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Drives the hot article list: paged loading at 15 per page, follow, like, share, report and
@@ -64,6 +65,7 @@ public class HotFragmentPresenter extends BasePresenter<HotFragmentView> impleme
      * Page counter starting at 1. onRefresh resets it and onLoading advances it, and the 389 reply
      * uses it to choose between replacing and appending.
      */
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
     private int page = 1;
 
     private ArticleAdapter articleAdapter;
@@ -109,7 +111,7 @@ public class HotFragmentPresenter extends BasePresenter<HotFragmentView> impleme
 
         // Any ArticleBean posted on the bus reloads the whole list from page 1. The bean's
         // contents are not used.
-        RxBus.getInstance().toObservable(ArticleBean.class)
+        subscriptions.add(RxBus.getInstance().toObservable(ArticleBean.class)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
@@ -129,10 +131,10 @@ public class HotFragmentPresenter extends BasePresenter<HotFragmentView> impleme
 
                     public void handleArticle(ArticleBean mArticleBean) {
                         initDialog();
-                    }});
+                    }}));
 
         //评论数量、点赞、关注状态变化
-        RxBus.getInstance().toObservable(CommentNumEvent.class)
+        subscriptions.add(RxBus.getInstance().toObservable(CommentNumEvent.class)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
@@ -219,7 +221,7 @@ public class HotFragmentPresenter extends BasePresenter<HotFragmentView> impleme
                             }
                         }
                     }
-                });
+                }));
 
         initDialog();
     }
@@ -691,5 +693,11 @@ public class HotFragmentPresenter extends BasePresenter<HotFragmentView> impleme
             return;
         }
         JCVideoPlayer.releaseAllVideos();
+    }
+
+    @Override
+    public void initData() {
+        subscriptions.unsubscribe();
+        super.initData();
     }
 }

@@ -62,12 +62,14 @@ import java.util.List;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * The presenter for the user's own zone page. It fills a list header with profile data, pages
  * through the user's articles 15 at a time, and handles likes, deletion, reporting and sharing.
  */
 public class ZonePresenter extends BasePresenter<ZoneView> implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, AdapterView.OnItemClickListener, ItemClickListener, RefreshLayout.LoadingListener {
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
     private ImageView headerImage, vipImage, fatBeforeImage, fatAfterImage, fatBeforeImage2, fatAfterImage2, sexImage, introductionImage, bgImage;
     private JCVideoPlayerStandard videoPlayer;//视频播发
     private TextView nicknameText, attentButton, registerDateText, reduceText, beforeWeightText, afterWeightText, introductionText, standardWeightText, ageText, heightText, locationText, gradeText;
@@ -118,7 +120,7 @@ public class ZonePresenter extends BasePresenter<ZoneView> implements SwipeRefre
         articleAdapter.setOnItemClickListener(this);
         view.getListView().setAdapter(articleAdapter);
         //收到事件后重新加载
-        RxBus.getInstance().toObservable(IntroduceBean.class).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        subscriptions.add(RxBus.getInstance().toObservable(IntroduceBean.class).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -136,9 +138,9 @@ public class ZonePresenter extends BasePresenter<ZoneView> implements SwipeRefre
                 view.getRefreshLayout().showRefreshing();
                 onRefresh();
             }
-        });
+        }));
         //收到事件后重新加载
-        RxBus.getInstance().toObservable(ArticleBean.class).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        subscriptions.add(RxBus.getInstance().toObservable(ArticleBean.class).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -156,9 +158,9 @@ public class ZonePresenter extends BasePresenter<ZoneView> implements SwipeRefre
                 view.getRefreshLayout().showRefreshing();
                 onRefresh();
             }
-        });
+        }));
         //评论数或点赞状态变化
-        RxBus.getInstance().toObservable(CommentNumEvent.class).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        subscriptions.add(RxBus.getInstance().toObservable(CommentNumEvent.class).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -218,7 +220,7 @@ public class ZonePresenter extends BasePresenter<ZoneView> implements SwipeRefre
                     }
                 }
             }
-        });
+        }));
     }
 
     /**
@@ -782,4 +784,10 @@ public class ZonePresenter extends BasePresenter<ZoneView> implements SwipeRefre
 
     };
 
+
+    @Override
+    public void initData() {
+        subscriptions.unsubscribe();
+        super.initData();
+    }
 }
