@@ -1,29 +1,39 @@
 package cn.sellazo.mvp.app;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.KeyEvent;
 import android.widget.ImageView;
 
 import cn.sellazo.AppDriver;
 import cn.sellazo.Backend;
 import cn.sellazo.R;
+import cn.sellazo.framework.base.status.AppStatus;
 import cn.sellazo.framework.utils.SpUtils;
 import cn.sellazo.mvp.app.ads.AdverticementActivity;
 import cn.sellazo.mvp.app.guide.GuideActivity;
+import cn.sellazo.mvp.main.MainActivity;
+import cn.sellazo.mvp.main.mine.mine2.setting.SettingActivity;
 import cn.sellazo.mvp.webview.WebViewActivity;
 
 import me.weyye.hipermission.PermissionRequestActivity;
 
+import java.util.Arrays;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -89,6 +99,22 @@ public class StartTest {
 
         WebViewActivity web = app.until(WebViewActivity.class, 1000);
         assertTrue(web.getIntent().getStringExtra("url").endsWith("files/ad_start.html"));
+        app.run(6000);   // the countdown waits while the ad is read
+        assertFalse(web.isFinishing());
+        web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        app.until(AdverticementActivity.class, 1000);
+        app.until(GuideActivity.class, 7000);
+    }
+
+    @Test
+    public void aScreenRestoredAfterTheProcessWasKilledClosesAndTheAppStartsAgain() {
+        AppStatus.getInstance().setStatus(-1);   // a new process, as Android makes to restore the task
+        for (Class<? extends Activity> screen : Arrays.asList(MainActivity.class, SettingActivity.class)) {
+            ActivityController<? extends Activity> restored = Robolectric.buildActivity(screen).create();
+            assertTrue(restored.get().isFinishing());
+            restored.destroy();   // as Android does with a screen that finishes in onCreate
+            assertEquals(SplashActivity.class.getName(), shadowOf(app.app).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
