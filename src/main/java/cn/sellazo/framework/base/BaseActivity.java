@@ -64,8 +64,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
                 AppManager.getInstance().addActivity(this);
                 //初始化布局注解框架
                 ButterKnife.inject(this);
-                // Until this runs, and always on the -1 path, pageName is still "BaseActivity",
-                // and that is the name onResume/onPause report.
+                // Until this runs, pageName is still "BaseActivity". The -1 path finishes the page
+                // in onCreate, so onResume/onPause never report it.
                 pageName = getClass().getSimpleName();
                 app = (MainApplication) getApplication();
                 // The hook order is fixed: global config, then views, listeners and finally data,
@@ -203,7 +203,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends FragmentActi
             MobclickAgent.onPageStart(pageName);
         }
         MobclickAgent.onResume(this);
-        // presenter can be unset here, for example after the -1 branch in onCreate.
+        // presenter can be unset here, for example when a page makes none.
         if(presenter!=null){
             presenter.initExtras();
         }

@@ -67,8 +67,8 @@ public abstract class BaseAppCompatActivity<T extends BasePresenter> extends App
                 AppManager.getInstance().addActivity(this);
                 //初始化布局注解框架
                 ButterKnife.inject(this);
-                // pageName becomes the concrete class name only here, so statistics on the -1 path
-                // use the default "BaseActivity".
+                // pageName becomes the concrete class name only here. The -1 path finishes the page
+                // in onCreate, before any statistics.
                 pageName = getClass().getSimpleName();
                 app = (MainApplication) getApplication();
                 // Config is injected before initViews, initListeners and initData, in that fixed
@@ -202,7 +202,7 @@ public abstract class BaseAppCompatActivity<T extends BasePresenter> extends App
             MobclickAgent.onPageStart(pageName);
         }
         MobclickAgent.onResume(this);
-        // presenter is unset after the -1 branch in onCreate.
+        // presenter can be unset here, for example when a page makes none.
         if(presenter!=null){
             presenter.initExtras();
         }
