@@ -530,4 +530,15 @@ public class AppDriver {
         }
         return run(100);
     }
+
+    /** Turns the phone: the screen saves its state, is destroyed and is made again from that state. */
+    public AppDriver recreate() {
+        for (org.robolectric.android.controller.ActivityController<? extends Activity> c : shown) {
+            if (c.get() == current) {
+                current = c.recreate().get();
+                break;
+            }
+        }
+        return run(100);
+    }
 }

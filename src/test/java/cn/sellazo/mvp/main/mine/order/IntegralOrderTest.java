@@ -152,6 +152,7 @@ public class IntegralOrderTest {
         order("1", "1", 100, 0);
         order("10", "1", 100, 0);
         toOrders();
+        app.recreate();   // turned: the tabs reload the pages that the screen kept
         app.click(R.id.activity_shop_order_tab3_r);
 
         ViewPager pager = app.view(R.id.activity_shop_order_vp);

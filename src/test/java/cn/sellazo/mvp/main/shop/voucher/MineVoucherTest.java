@@ -55,6 +55,9 @@ public class MineVoucherTest {
         app.start(new Intent(app.app, DebugActivity.class));
         app.click(R.id.activity_debug_shop_mine).until(MineVoucherActivity.class, 2000);
         assertTrue(app.await(() -> app.texts().containsAll(Arrays.asList("待使用(2)", "已使用(1)", "已过期(1)", "体脂秤专享券")), 5000));
+        // turned: the screen is made again with the pages that it kept, and its tabs still reload them
+        app.recreate().click(R.id.activity_shop_voucher_center_mine_tab2_r).click(R.id.activity_shop_voucher_center_mine_tab1_r);
+        assertTrue(app.await(() -> app.texts().containsAll(Arrays.asList("待使用(2)", "体脂秤专享券")), 5000));
 
         use("体脂秤专享券");
         app.until(ProductDetailActivity.class, 2000);
