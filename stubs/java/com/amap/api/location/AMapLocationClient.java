@@ -1,5 +1,5 @@
-/* Stand-in for AMap location's AMapLocationClient: the real constructor and setters plus the obfuscated a()
-   (start) the app calls, which the served jar lacks. No network: a() takes the newest last-known location from
+/* Stand-in for AMap location's AMapLocationClient: the real constructor, setters and onDestroy() plus the
+   obfuscated a() (start) the app calls, which the served jar lacks. No network: a() takes the newest last-known location from
    android.location.LocationManager (when a location permission is granted and a provider has one) and reports it
    once, on the main thread, as an AMapLocation with error code 0, or a nonzero code when there is none. */
 package com.amap.api.location;
@@ -39,6 +39,11 @@ public class AMapLocationClient {
                 if (listener != null) listener.onLocationChanged(location);
             }
         });
+    }
+
+    /** Stops locating and releases the client: a report not yet delivered is dropped. */
+    public void onDestroy() {
+        listener = null;
     }
 
     private AMapLocation locate() {

@@ -137,6 +137,17 @@ public class SplashPresenter extends BasePresenter<SplashView> {
         locationClient.a();
     }
 
+    /**
+     * The client locates every second, so it is destroyed with the splash screen that started it.
+     */
+    @Override
+    public void initData() {
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
+        super.initData();
+    }
+
     //高德定位结束
     /**
      * 显示消息通知
