@@ -157,6 +157,9 @@ public class Persioner extends SerModel {
 
     public void setWeight(String weight) {
         this.weight = weight;
+        if (userInfoBean != null) {
+            userInfoBean.getmBodyInfo().setmWeight(weight);
+        }
     }
 
     public String getTargetWeight() {
@@ -226,23 +229,25 @@ public class Persioner extends SerModel {
     public AppLoginBean getUserInfoBean() {
         if (userInfoBean == null) {
             userInfoBean = new AppLoginBean();
-            userInfoBean.setId(subId);
-            userInfoBean.setUserId(userId);
-            userInfoBean.setParentId(parentId);
-            userInfoBean.setUserName(name);
-            userInfoBean.setNickName(nickName);
-            userInfoBean.setSex(gender);
-            userInfoBean.setBirthday(birthday);
-            userInfoBean.setHeigth(height);
-            userInfoBean.setHeadimgurl(headUrl);
-            userInfoBean.setPhone(phone);
-            userInfoBean.setToken(token);
-            userInfoBean.setUserType(userType);
-            userInfoBean.setIsAttest(isAttest);
             BodyInfoBean bodyInfo = new BodyInfoBean();
             bodyInfo.setmWeight(weight);
             userInfoBean.setmBodyInfo(bodyInfo);
         }
+        // The body data is kept, because a measurement fills it in place; the other fields follow
+        // the local ones on every call.
+        userInfoBean.setId(subId);
+        userInfoBean.setUserId(userId);
+        userInfoBean.setParentId(parentId);
+        userInfoBean.setUserName(name);
+        userInfoBean.setNickName(nickName);
+        userInfoBean.setSex(gender);
+        userInfoBean.setBirthday(birthday);
+        userInfoBean.setHeigth(height);
+        userInfoBean.setHeadimgurl(headUrl);
+        userInfoBean.setPhone(phone);
+        userInfoBean.setToken(token);
+        userInfoBean.setUserType(userType);
+        userInfoBean.setIsAttest(isAttest);
         return userInfoBean;
     }
 }
